@@ -1,0 +1,22 @@
+package app.agreement;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+public final class PrivacyToggleListener implements View.OnClickListener {
+    public final AgreementDialog dialog;
+    public final CheckBox cb;
+
+    public PrivacyToggleListener(AgreementDialog agreementDialog, CheckBox checkBox) {
+        dialog = agreementDialog;
+        cb = checkBox;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The toggle reads the stored flag, not the view. PrivacyCheckListener then updates that
+        // flag from the new state.
+        if (!dialog.privacyChecked) cb.setChecked(true);
+        else cb.setChecked(false);
+    }
+}

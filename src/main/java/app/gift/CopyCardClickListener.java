@@ -1,0 +1,33 @@
+package app.gift;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.sysavia.broccoli_real.base.BaseDialog;
+
+import org.json.JSONObject;
+
+public final class CopyCardClickListener implements View.OnClickListener {
+    public final GiftPanel panel;
+    public final JSONObject giftInfo;
+
+    public CopyCardClickListener(GiftPanel panel, JSONObject giftInfo) {
+        this.panel = panel;
+        this.giftInfo = giftInfo;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Nothing happens when the panel has no dialog.
+        BaseDialog dlg = panel.adapter;
+        if (dlg != null) {
+            String giftNo = giftInfo.optString("gift_no");
+            dlg.show();
+            if (giftNo != null) {
+                TextUtils.isEmpty(giftNo);
+            }
+            // The number is copied after the dialog is shown; a missing gift_no copies empty text.
+            GiftPanel.copyToClipboard(panel.context, giftInfo.optString("gift_no"));
+        }
+    }
+}

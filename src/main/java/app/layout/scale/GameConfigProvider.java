@@ -1,0 +1,11 @@
+package app.layout.scale;
+
+public abstract class GameConfigProvider {
+
+    /**
+     * Scales a size through the shared DimensionHelper instance.
+     */
+    public static int toDimension(int i) {
+        return DimensionHelper.getInstance().scaleSize(i);
+    }
+}

@@ -1,0 +1,233 @@
+package app.layout.scale;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Provides the recursive layout-scaling logic.
+ */
+public abstract class LayoutScaler {
+
+    // Recursively reads each child's type and applies the appropriate scale routine
+    public static void scaleChildren(View rootView) {
+        // Only descendants are resized, never rootView itself. A non-group view has no children,
+        // so the call returns at once.
+        if (rootView instanceof ViewGroup) {
+            ViewGroup parentGroup = (ViewGroup) rootView;
+
+            for (int i = 0; i < parentGroup.getChildCount(); i++) {
+                View childView = parentGroup.getChildAt(i);
+                // ViewMarginInfo captures the child's stored sizes, margins, text size and layout
+                // type code.
+                ViewMarginInfo viewInfo = new ViewMarginInfo(childView);
+
+                // Current padding is saved before scaling. Left goes to spareFieldFour, top to
+                // Three, right to Two and bottom to One, so padding (8, 4, 6, 2) gives Four=8,
+                // Three=4, Two=6, One=2.
+                viewInfo.spareFieldFour = childView.getPaddingLeft();
+                viewInfo.spareFieldThree = childView.getPaddingTop();
+                viewInfo.spareFieldTwo = childView.getPaddingRight();
+                viewInfo.spareFieldOne = childView.getPaddingBottom();
+
+                // Dispatch to the appropriate layout-specific routine
+                String type = viewInfo.layoutType;
+                // The code must match the parent's LayoutParams class or the cast throws
+                // ClassCastException. 0 is LinearLayout, 1 is RelativeLayout, 2 is FrameLayout,
+                // and 3 is plain params without margins.
+                switch (type) {
+                    case "0":
+                        int width = viewInfo.width;
+                        int height = viewInfo.height;
+                        int topMargin = viewInfo.topMargin;
+                        int bottomMargin = viewInfo.bottomMargin;
+                        int leftMargin = viewInfo.leftMargin;
+                        int rightMargin = viewInfo.rightMargin;
+
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) childView.getLayoutParams();
+                        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. They are kept as is, because
+                        // scaling them would turn them into fixed pixel sizes.
+                        if (width == -1 || width == -2 || width == -1) {
+                            layoutParams.width = width;
+                        } else {
+                            // Horizontal values (width, left and right margins and padding) go
+                            // through DimensionScaler. Vertical ones go through DimensionFacade,
+                            // and bottom padding goes through DimensionHelper.scale.
+                            layoutParams.width = DimensionScaler.scaleValue(width);
+                        }
+                        if (height == -1 || height == -2 || height == -1) {
+                            layoutParams.height = height;
+                        } else {
+                            layoutParams.height = DimensionFacade.toDimension(height);
+                        }
+                        layoutParams.topMargin = DimensionFacade.toDimension(topMargin);
+                        layoutParams.bottomMargin = DimensionFacade.toDimension(bottomMargin);
+                        layoutParams.leftMargin = DimensionScaler.scaleValue(leftMargin);
+                        layoutParams.rightMargin = DimensionScaler.scaleValue(rightMargin);
+                        // Reassigning the params makes the view request a new layout with the
+                        // scaled values.
+                        childView.setLayoutParams(layoutParams);
+
+                        int padTop = viewInfo.spareFieldThree;
+                        int padBottom = viewInfo.spareFieldOne;
+                        int padLeft = viewInfo.spareFieldFour;
+                        int padRight = viewInfo.spareFieldTwo;
+                        DimensionHelper.getInstance();
+                        // Padding comes from the view's current values, so running this twice over
+                        // the same tree scales padding twice. The setPadding order is left, top,
+                        // right, bottom.
+                        childView.setPadding(
+                                DimensionScaler.scaleValue(padLeft),
+                                DimensionFacade.toDimension(padTop),
+                                DimensionScaler.scaleValue(padRight),
+                                DimensionHelper.scale(padBottom));
+
+                        // The class-name match covers subclasses whose names contain TextView, but
+                        // not Button or EditText, even though both extend TextView.
+                        if (childView.getClass().getName().contains("TextView")) {
+                            int textSize = viewInfo.textSize;
+                            // A text size of zero or less leaves the current size unchanged. Unit
+                            // 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is applied as
+                            // raw pixels.
+                            if (textSize > 0) {
+                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize));
+                            }
+                        }
+                        break;
+                    // Same steps as code 0, applied to RelativeLayout params.
+                    case "1":
+                        int width1 = viewInfo.width;
+                        int height1 = viewInfo.height;
+                        int topMargin1 = viewInfo.topMargin;
+                        int bottomMargin1 = viewInfo.bottomMargin;
+                        int leftMargin1 = viewInfo.leftMargin;
+                        int rightMargin1 = viewInfo.rightMargin;
+                        RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) childView.getLayoutParams();
+                        if (width1 == -1 || width1 == -2 || width1 == -1) {
+                            relativeLayoutParams.width = width1;
+                        } else {
+                            relativeLayoutParams.width = DimensionScaler.scaleValue(width1);
+                        }
+                        if (height1 == -1 || height1 == -2 || height1 == -1) {
+                            relativeLayoutParams.height = height1;
+                        } else {
+                            relativeLayoutParams.height = DimensionFacade.toDimension(height1);
+                        }
+                        relativeLayoutParams.topMargin = DimensionFacade.toDimension(topMargin1);
+                        relativeLayoutParams.bottomMargin = DimensionFacade.toDimension(bottomMargin1);
+                        relativeLayoutParams.leftMargin = DimensionScaler.scaleValue(leftMargin1);
+                        relativeLayoutParams.rightMargin = DimensionScaler.scaleValue(rightMargin1);
+                        childView.setLayoutParams(relativeLayoutParams);
+
+                        int padTop1 = viewInfo.spareFieldThree;
+                        int padBottom1 = viewInfo.spareFieldOne;
+                        int padLeft1 = viewInfo.spareFieldFour;
+                        int padRight1 = viewInfo.spareFieldTwo;
+                        DimensionHelper.getInstance();
+                        childView.setPadding(
+                                DimensionScaler.scaleValue(padLeft1),
+                                DimensionFacade.toDimension(padTop1),
+                                DimensionScaler.scaleValue(padRight1),
+                                DimensionHelper.scale(padBottom1));
+
+                        if (childView.getClass().getName().contains("TextView")) {
+                            int textSize1 = viewInfo.textSize;
+                            if (textSize1 > 0) {
+                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize1));
+                            }
+                        }
+                        break;
+                    // Same steps as code 0, applied to FrameLayout params.
+                    case "2":
+                        int width2 = viewInfo.width;
+                        int height2 = viewInfo.height;
+                        int topMargin2 = viewInfo.topMargin;
+                        int bottomMargin2 = viewInfo.bottomMargin;
+                        int leftMargin2 = viewInfo.leftMargin;
+                        int rightMargin2 = viewInfo.rightMargin;
+                        FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) childView.getLayoutParams();
+                        if (width2 == -1 || width2 == -2 || width2 == -1) {
+                            frameLayoutParams.width = width2;
+                        } else {
+                            frameLayoutParams.width = DimensionScaler.scaleValue(width2);
+                        }
+                        if (height2 == -1 || height2 == -2 || height2 == -1) {
+                            frameLayoutParams.height = height2;
+                        } else {
+                            frameLayoutParams.height = DimensionFacade.toDimension(height2);
+                        }
+                        frameLayoutParams.topMargin = DimensionFacade.toDimension(topMargin2);
+                        frameLayoutParams.bottomMargin = DimensionFacade.toDimension(bottomMargin2);
+                        frameLayoutParams.leftMargin = DimensionScaler.scaleValue(leftMargin2);
+                        frameLayoutParams.rightMargin = DimensionScaler.scaleValue(rightMargin2);
+                        childView.setLayoutParams(frameLayoutParams);
+
+                        int padTop2 = viewInfo.spareFieldThree;
+                        int padBottom2 = viewInfo.spareFieldOne;
+                        int padLeft2 = viewInfo.spareFieldFour;
+                        int padRight2 = viewInfo.spareFieldTwo;
+                        DimensionHelper.getInstance();
+                        childView.setPadding(
+                                DimensionScaler.scaleValue(padLeft2),
+                                DimensionFacade.toDimension(padTop2),
+                                DimensionScaler.scaleValue(padRight2),
+                                DimensionHelper.scale(padBottom2));
+
+                        if (childView.getClass().getName().contains("TextView")) {
+                            int textSize2 = viewInfo.textSize;
+                            if (textSize2 > 0) {
+                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize2));
+                            }
+                        }
+                        break;
+                    // Only width and height are scaled here, because base ViewGroup.LayoutParams
+                    // carries no margins. Padding and text size are still handled.
+                    case "3":
+                        int width3 = viewInfo.width;
+                        int height3 = viewInfo.height;
+                        ViewGroup.LayoutParams rawParams = childView.getLayoutParams();
+                        if (width3 == -1 || width3 == -2 || width3 == -1) {
+                            rawParams.width = width3;
+                        } else {
+                            rawParams.width = DimensionScaler.scaleValue(width3);
+                        }
+                        if (height3 == -1 || height3 == -2 || height3 == -1) {
+                            rawParams.height = height3;
+                        } else {
+                            rawParams.height = DimensionFacade.toDimension(height3);
+                        }
+                        childView.setLayoutParams(rawParams);
+
+                        int padTop3 = viewInfo.spareFieldThree;
+                        int padBottom3 = viewInfo.spareFieldOne;
+                        int padLeft3 = viewInfo.spareFieldFour;
+                        int padRight3 = viewInfo.spareFieldTwo;
+                        DimensionHelper.getInstance();
+                        childView.setPadding(
+                                DimensionScaler.scaleValue(padLeft3),
+                                DimensionFacade.toDimension(padTop3),
+                                DimensionScaler.scaleValue(padRight3),
+                                DimensionHelper.scale(padBottom3));
+
+                        if (childView.getClass().getName().contains("TextView")) {
+                            int textSize3 = viewInfo.textSize;
+                            if (textSize3 > 0) {
+                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize3));
+                            }
+                        }
+                        break;
+                    // An unknown code leaves this child unscaled, but its descendants are still
+                    // visited by the recursive call below.
+                    default:
+                        break;
+                }
+
+                // Recursively process the child's descendants
+                scaleChildren(childView);
+            }
+        }
+    }
+}

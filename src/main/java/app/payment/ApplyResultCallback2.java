@@ -1,0 +1,55 @@
+package app.payment;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.sysavia.broccoli_real.basics.base.HttpFactory;
+import com.sysavia.broccoli_real.superutil.Constant;
+
+import okhttp3.Request;
+
+import org.json.JSONObject;
+
+import sdk.bridge.LogUtils;
+
+public final class ApplyResultCallback2 extends HttpFactory.ResultCallback {
+    public final PaymentDialog2 webDialog;
+
+    public ApplyResultCallback2(PaymentDialog2 superUserWebDialog) {
+        this.webDialog = superUserWebDialog;
+    }
+
+
+    /**
+     * Acts only on code "APPLY_SUCCESS": empty data reports success to the page, otherwise
+     * data.redirectUrl opens in a viewer activity; either way the dialog closes.
+     */
+    @Override
+    public void onResponse(Object o) {
+        LogUtils.logError(Constant.tagError, ((String) o));
+        try {
+            JSONObject jSONObject = new JSONObject((String) o);
+            if (jSONObject.getString("code").equals("APPLY_SUCCESS")) {
+                // An object-valued data reads as its JSON text, so it never equals "" and takes
+                // the redirect branch.
+                if (jSONObject.getString("data").equals("")) {
+                    this.webDialog.h5Status.H5ShowSuccess();
+                    this.webDialog.dismiss();
+                } else {
+                    String string = jSONObject.getJSONObject("data").getString("redirectUrl");
+                    this.webDialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                    this.webDialog.dismiss();
+                }
+                LogUtils.logError(Constant.tagError, "googleplay支付成功回调服务器成功");
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Request request, Exception e) {
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package app.payment;
+
+import android.util.Log;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+public final class FileChooserChromeClient extends WebChromeClient {
+    public final SuperUserWebDialog host;
+
+    public FileChooserChromeClient(SuperUserWebDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int progress) {
+        super.onProgressChanged(view, progress);
+        this.host.getClass();
+    }
+
+    @Override
+    public final boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, FileChooserParams fileChooserParams) {
+        int flag = SuperUserWebDialog.DEFAULT_FLAG;
+        Log.e("DaKHA", "打开系统图库");
+        return true;
+    }
+}

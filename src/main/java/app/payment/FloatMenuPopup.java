@@ -1,0 +1,23 @@
+package app.payment;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.sysavia.broccoli_real.base.BaseDialog;
+
+public final class FloatMenuPopup extends BaseDialog {
+
+    public FloatMenuPopup(Activity activity) {
+        super(activity);
+    }
+
+    /**
+     * Only the view with the named close id dismisses; other clicks are ignored.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (view.getId() == resUtil.getIdByName("f_broccoli_layout_253_60", "id")) {
+            dismiss();
+        }
+    }
+}

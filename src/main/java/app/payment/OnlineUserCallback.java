@@ -1,0 +1,53 @@
+package app.payment;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sysavia.broccoli_real.basics.base.HttpFactory;
+import com.sysavia.broccoli_real.basics.base.JsonFactory;
+import com.sysavia.broccoli_real.common.bean.OnlineUserParentBean;
+import com.sysavia.broccoli_real.presenter.SuperHelper;
+
+import okhttp3.Request;
+
+import org.json.JSONObject;
+
+public final class OnlineUserCallback extends HttpFactory.ResultCallback {
+    public final OnlinePlayerDialog userList;
+
+    public OnlineUserCallback(OnlinePlayerDialog sdkFloatMenu) {
+        this.userList = sdkFloatMenu;
+    }
+
+    @Override
+    public void onError(Request request, Exception e) {
+        Log.i("Api", "sss:" + e.getMessage());
+    }
+
+    /**
+     * Only code 200 updates the list and title; other codes are ignored, and any parse or cast
+     * exception is swallowed.
+     */
+    @Override
+    public void onResponse(Object o) {
+        String str = (String) o;
+        Log.i("Api", "sss:" + str);
+        try {
+            if (new JSONObject(str).getInt("code") == 200) {
+                OnlineUserParentBean bean = (OnlineUserParentBean) JsonFactory.getInstance().jsonToObject(str, OnlineUserParentBean.class);
+                // Cleared before the data check, so an empty or missing data array shows zero
+                // users instead of the previous list.
+                this.userList.list.clear();
+                if (bean.getData() != null && bean.getData().size() > 0) {
+                    this.userList.list.addAll(bean.getData());
+                    this.userList.adapter.notifyDataSetChanged();
+                    this.userList.titleView.setText("当前在线人数:" + this.userList.list.size());
+                } else {
+                    Toast.makeText(SuperHelper.geApi().getActivity(), "当前在线人数0人", 0).show();
+                    this.userList.titleView.setText("当前在线人数:" + this.userList.list.size());
+                }
+            }
+        } catch (Exception ee) {
+        }
+    }
+}

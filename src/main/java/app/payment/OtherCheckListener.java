@@ -1,0 +1,26 @@
+package app.payment;
+
+import android.widget.CompoundButton;
+
+/**
+ * Switch handler for the "other" payment method in PaymentDialog2.
+ * Checks this option and clears the Google option.
+ */
+public final class OtherCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final PaymentDialog2 panel;
+
+    public OtherCheckListener(PaymentDialog2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton btn, boolean state) {
+        if (state && btn.getText().equals("other")) {
+            panel.pointSwitch.setChecked(true);
+            panel.fullSwitch.setChecked(false);
+            panel.pointSwitch.postInvalidate();
+            panel.fullSwitch.postInvalidate();
+        }
+    }
+}

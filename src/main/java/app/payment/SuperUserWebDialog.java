@@ -1,0 +1,159 @@
+package app.payment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import app.payment.MessageSink;
+import app.resourcehelper.ResourceLookup;
+import app.payment.ViewBinder;
+
+import com.sysavia.broccoli_real.presenter.SuperHelper;
+
+import org.json.JSONObject;
+
+/**
+ * Super用户WebView对话框
+ */
+public final class SuperUserWebDialog {
+    public final android.content.Context context;
+    public final android.app.Activity activity;
+    public final String index;
+    public android.webkit.WebView webView;
+    public String url;
+    public String initialUrl;
+    public String callbackIndex;
+    public final android.app.Dialog dialog;
+    public final View rootView;
+
+    public static final int DEFAULT_FLAG = 0;
+    public final PayMessageHandler messageHandler;
+    public final WebMessageSender javascriptBridge;
+
+    public SuperUserWebDialog(android.app.Activity activity, String index, String url) {
+        this.url = "";
+        this.initialUrl = "";
+        this.messageHandler = new PayMessageHandler(this);
+        this.javascriptBridge = new WebMessageSender(this);
+        this.context = activity;
+        this.initialUrl = url;
+        this.index = index;
+        this.activity = activity;
+        this.dialog = new android.app.Dialog(activity, 
+            ResourceLookup.getIdByName(activity, "style", "broccoli__style_117"));
+        
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        android.view.Window window = dialog.getWindow();
+        if (window != null) {
+            android.view.WindowManager.LayoutParams params = window.getAttributes();
+            params.width = metrics.widthPixels;
+            params.height = metrics.heightPixels;
+            window.setAttributes(params);
+        }
+        
+        this.rootView = LayoutInflater.from(activity)
+            .inflate(ResourceLookup.getIdByName(activity, "layout", "f_broccoli_layout_300"), null, false);
+        
+        ViewBinder.adapt(activity).bind(rootView);
+        dialog.setContentView(rootView);
+        
+        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(DEFAULT_FLAG));
+        dialog.getWindow().setLayout(-1, -1);
+        
+        initWebView();
+        android.util.Log.i("DaKHA", "index:" + index);
+        
+        dialog.setOnDismissListener(new EmptyDismissListener());
+    }
+
+    public final void initWebView() {
+        this.webView = rootView.findViewById(
+            ResourceLookup.getIdByName(activity, "id", "f_broccoli_layout_300_298"));
+        
+        webView.setWebViewClient(new DialogWebViewClient());
+        webView.setBackgroundColor(android.graphics.Color.parseColor("#00000000"));
+        webView.setWebChromeClient(new FileChooserChromeClient(this));
+        
+        android.webkit.WebSettings settings = webView.getSettings();
+        settings.setUseWideViewPort(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setAllowFileAccess(true);
+        settings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
+        
+        MessageSink jsInterface = 
+            new MessageSink(javascriptBridge);
+        webView.addJavascriptInterface(jsInterface, "superapi");
+        
+        android.content.res.Configuration config = context.getResources().getConfiguration();
+        int orientation = config.orientation;
+        if (orientation == 1) {
+            url = initialUrl;
+        } else {
+            url = initialUrl;
+        }
+        
+        if (url != null && "" != url) {
+            webView.loadUrl(url);
+            android.util.Log.e("DaKHA", "loadUrl:" + url);
+        }
+    }
+
+    public final String buildUserInfoRequest() {
+        String remark = SuperHelper.geApi().getGameHandle().getRemark();
+        JSONObject authFromIntent;
+        try {
+            authFromIntent = new JSONObject(remark);
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
+        
+        com.sysavia.broccoli_real.common.BasePopRequest request = new com.sysavia.broccoli_real.common.BasePopRequest();
+        request.setGameId(Integer.parseInt(SuperHelper.geApi().getGame_id()));
+        request.setPlatformId(Integer.parseInt(SuperHelper.geApi().getPlatform()));
+        request.setServiceId(SuperHelper.geApi().getGameInfor().getService_id());
+        request.setServiceName(SuperHelper.geApi().getGameInfor().getService_name());
+        request.setUserId(authFromIntent.optString("super_user_id"));
+        request.setRoleIdPublish(authFromIntent.optString("super_role_id"));
+        request.setRoleId(authFromIntent.optString("cp_role_id"));
+        request.setRoleName(SuperHelper.geApi().getGameInfor().getRole_name());
+        request.setPackageName(activity.getPackageName());
+        request.setDevicesInfo(com.sysavia.broccoli_real.superutil.SuperUtil.getUTDID(activity));
+        request.setSdkVersion("v.1.2.0");
+        request.setDeviceName(android.os.Build.DEVICE);
+        request.setOsType("1");
+        request.setSystemVersion(android.os.Build.VERSION.CODENAME);
+        request.setMD5(com.sysavia.broccoli_real.superutil.SuperUtil.getMD5Signature(activity));
+        
+        String json = com.sysavia.broccoli_real.basics.base.JsonFactory.getInstance().toJson(request);
+        android.util.Log.w(com.sysavia.broccoli_real.superutil.Constant.tagWarn, "action:" + json);
+        
+        com.sysavia.broccoli_real.superutil.EncryptedDataHolder dataHolder = 
+            com.sysavia.broccoli_real.superutil.EncryptedDataHolder.getInstance(activity);
+        String encodedData = dataHolder.encode(json);
+        
+        String builder = "{\"action\":\"getSuperUserInfo\",\"data\":\"" 
+            + encodedData + "\",\"gameId\":\"" 
+            + SuperHelper.geApi().getGame_id() 
+            + "\",\"index\":\"" + callbackIndex + "\"}";
+        
+        return android.util.Base64.encodeToString(
+            builder.getBytes(java.nio.charset.StandardCharsets.UTF_8), 2);
+    }
+
+    public final void callJs(String data) {
+        android.util.Log.w(com.sysavia.broccoli_real.superutil.Constant.tagWarn, 
+            "javascript:CallbackFromAndroid('" + data + "')");
+        
+        int sdkInt = android.os.Build.VERSION.SDK_INT;
+        if (sdkInt < 19) {
+            webView.loadUrl("javascript:CallbackFromAndroid('" + data + "')");
+        } else {
+            webView.evaluateJavascript(
+                "javascript:CallbackFromAndroid('" + data + "')", 
+                new EmptyValueCallback());
+        }
+    }
+}

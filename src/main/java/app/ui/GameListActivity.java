@@ -1,0 +1,117 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.gift.GiftListAdapter;
+import app.gift.GiftPanel;
+import app.gift.HostCallback;
+import app.payment.RechargeDialog;
+
+import com.sysavia.broccoli_real.base.BaseFragment;
+import com.sysavia.broccoli_real.presenter.SuperHelper;
+
+import java.util.ArrayList;
+
+import sdk.bridge.AppMetaReader;
+import sdk.bridge.ResUtils;
+import sdk.bridge.ResourceIds;
+
+/**
+ * 列表页面
+ */
+public final class GameListActivity extends BaseFragment implements HostCallback {
+    public Activity activity;
+    public ImageView backButton;
+    public TextView titleView;
+    public ListView gameListView;
+    public final ArrayList gameList;
+
+    public GameListActivity() {
+        AppMetaReader.getInstance(getContext()).getMetaData("Super_Game_ID");
+        this.gameList = new ArrayList<>();
+    }
+
+    @Override
+    public final void initView() {
+        backButton = (ImageView) findViewByName("f_broccoli_layout_270_192");
+        titleView = (TextView) findViewByName("f_broccoli_layout_270_193");
+        gameListView = (ListView) findViewByName("f_broccoli_layout_256_62");
+       LinearLayout recharge1Text = (LinearLayout) findViewByName("f_broccoli_layout_256_63");
+       RechargeDialog rechargeDialog = new RechargeDialog(activity);
+
+
+    }
+
+    @Override
+    public final void lazyLoad() {
+        titleView.setText(activity.getString(ResourceIds.getInstance().getStringId("broccoli__string_79", "string")));
+        final GiftPanel giftPanel = new GiftPanel(activity, ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_266"), gameList);
+        gameListView.setAdapter(giftPanel);
+        GiftListAdapter giftListAdapter = new GiftListAdapter();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SuperHelper.geApi().getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        giftListAdapter.host = this;
+
+
+    }
+
+
+
+    @Override
+    public final void initData() {
+        backButton.setOnClickListener(this);
+        titleView.setOnClickListener(this);
+
+    }
+
+    @Override
+    public final int getLayoutId() {
+        activity = GameListActivity.this.getActivity();
+        return ResUtils.getIdByName(SuperHelper.geApi().getContext(), "layout", "f_broccoli_layout_256");
+    }
+
+    @Override
+    public final void onViewClick(View v) {
+        if (v.getId() == getResId("f_broccoli_layout_270_192") || v.getId() == getResId("f_broccoli_layout_270_193")) {
+            //关闭当前Activity
+            GameListActivity.this.getActivity().finish();
+        }
+    }
+    //启动应用
+    public final void launchApp(String game_name, String package_name) {
+        if ((package_name != null && TextUtils.equals("", package_name)) || (game_name != null && TextUtils.equals("", game_name))) {
+            Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", Toast.LENGTH_SHORT).show();
+        } else {
+            Context context = SuperHelper.geApi().getContext();
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = null;
+            try {
+                packageInfo = packageManager.getPackageInfo(package_name, 0);
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+            boolean flg = packageInfo != null;
+            if (flg) {
+                Intent intent = packageManager.getLaunchIntentForPackage(package_name);
+                context.startActivity(intent);
+
+            } else {
+                int str = ResUtils.getIdByName(context, "string", "broccoli__string_95");
+                String res = context.getString(str);
+                Toast.makeText(context, res+game_name, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

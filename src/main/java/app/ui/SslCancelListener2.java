@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+public final class SslCancelListener2 implements DialogInterface.OnClickListener {
+
+    public final SslErrorHandler handler;
+
+    public SslCancelListener2(SslErrorHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        handler.cancel();
+    }
+}

@@ -1,0 +1,5 @@
+package com.quaberio.quaberio_real.base;
+
+public interface IGmTopupListen {
+    void onTopupClick();
+}

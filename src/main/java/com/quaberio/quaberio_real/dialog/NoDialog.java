@@ -1,0 +1,63 @@
+package com.quaberio.quaberio_real.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quaberio.quaberio_real.util.MResource;
+import com.quaberio.quaberio_real.util.adaptation.UIUtils;
+
+public class NoDialog extends Dialog {
+
+    private Activity activity;
+    private View view;
+
+    private TextView timeTextView;
+
+    public NoDialog(Activity context) {
+        super(context, MResource.getIdByName(context, "style", "quaberio_style_405"));
+        activity = context;
+        init();
+    }
+
+    private void init() {
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+        getWindow().setDimAmount(0);
+        getWindow().setGravity(Gravity.TOP);
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        view = View.inflate(activity, MResource.getIdByName(activity, "layout", "f_quaberio_layout_51"), null);
+        setContentView(view);
+        UIUtils.getInstance(activity).register(view);
+
+        ImageView close = (ImageView) findViewById(MResource.getIdByName(activity, "id", "layout_res_broccoli_id_21"));
+
+        close.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void hide() {
+        dismiss();
+    }
+
+    public void destory() {
+        hide();
+    }
+
+
+}

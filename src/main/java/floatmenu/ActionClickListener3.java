@@ -1,0 +1,39 @@
+package floatmenu;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final FloatMenuView owner;
+
+    public ActionClickListener3(FloatMenuView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Action 10 opens targetUrl through sendBroadcastData. If targetUrl is empty it falls back
+        // to goKefu with serviceUrl. targetUrl must not be null here.
+        if (owner.menuAction == 10) {
+            if (owner.targetUrl.length() == 0) {
+                owner.toggleMenu();
+                owner.menuClickListener.goKefu(owner.serviceUrl);
+            } else {
+                owner.toggleMenu();
+                owner.sendBroadcastData(owner.jsonData, owner.targetUrl, owner.requestParams);
+            }
+        } else if (owner.menuAction == 99) {
+            owner.toggleMenu();
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(owner.targetUrl));
+            owner.hostActivity.startActivity(intent);
+            owner.serviceUrl = "";
+            owner.bubbleText.setVisibility(View.GONE);
+            owner.menuPanel.setVisibility(View.GONE);
+            owner.menuAction = 0;
+        } else {
+            owner.toggleMenu();
+            owner.menuClickListener.goKefu(owner.serviceUrl);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package floatmenu;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Ignores the end of the animation.
+ */
+public final class AnimationEndListener2 extends AnimatorListenerAdapter {
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+    }
+}

@@ -1,0 +1,128 @@
+package floatmenu;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.WindowManager;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Drives the ball: 0 arms the tuck timer, 1 tucks it, 2 steps towards an edge, 3 toggles the
+ * panel.
+ */
+public final class AnimationHandler extends Handler {
+    public final FloatBallView owner;
+
+    public AnimationHandler(FloatBallView ball) {
+        super();
+        owner = ball;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        int what = message.what;
+        if (what != 0) {
+            if (what != 1) {
+                if (what != 2) {
+                    if (what == 3) {
+                        this.owner.toggleExpandPanel();
+                    }
+                } else {
+                    // Move the ball one step towards the nearer screen edge and repeat
+                    int position = message.arg1;
+                    FloatBallView ball = this.owner;
+                    int screenWidth = ball.screenWidth;
+                    int half = screenWidth / 2;
+                    int target = 0;
+                    int limit;
+                    if (half > position) {
+                        ball.atRight = false;
+                        limit = position - ball.snapThreshold;
+                        if (limit >= 0) {
+                            // A negative step leaves target at 0, which ends the loop below.
+                            target = limit;
+                        }
+                    } else {
+                        ball.atRight = true;
+                        target = position + ball.snapThreshold;
+                        limit = screenWidth - ball.ballWidth;
+                        if (target > limit) {
+                            target = limit;
+                        }
+                    }
+                    // Stops at either edge. With width 1080, ball 120, step 50, a ball at 300
+                    // becomes 250 and repeats every 18 ms.
+                    if (target >= screenWidth - ball.ballWidth) {
+                        return;
+                    }
+                    if (target == 0) {
+                        return;
+                    }
+                    Message next = new Message();
+                    next.what = 2;
+                    next.arg1 = target;
+                    next.arg2 = message.arg2;
+                    next.obj = message.obj;
+                    // The same arg2 and obj are carried along unchanged to every step.
+                    this.owner.dragHandler.sendMessageDelayed(next, 18L);
+                }
+            } else {
+                // Tuck the ball half behind the edge it is on
+                FloatBallView ball = this.owner;
+                // Clears the two-second timer that sent this message, so a tuck runs once per arm.
+                Timer dismissTimer = ball.dismissTimer;
+                if (dismissTimer != null) {
+                    dismissTimer.cancel();
+                    ball.dismissTimer = null;
+                }
+                TimerTask pendingTask = ball.pendingTask;
+                if (pendingTask != null) {
+                    pendingTask.cancel();
+                    ball.pendingTask = null;
+                }
+                FloatBallView ball1 = this.owner;
+                if (ball1.atRight) {
+                    // Half the ball stays visible: width 1080 and ball 120 give x = 1020.
+                    int x = ball1.screenWidth - ball1.ballWidth / 2;
+                    WindowManager.LayoutParams params = ball1.layoutParams;
+                    params.x = x;
+                    ball1.windowManager.updateViewLayout(ball1, params);
+                    ball1.snapToEdge = true;
+                } else {
+                    // Shifts left by half the ball width: ball 120 gives x = -60.
+                    int x = -ball1.ballWidth / 2;
+                    WindowManager.LayoutParams params = ball1.layoutParams;
+                    params.x = x;
+                    ball1.windowManager.updateViewLayout(ball1, params);
+                    ball1.snapToEdge = true;
+                }
+            }
+        } else {
+            // Switch the icon and schedule the tuck-away after two seconds
+            FloatBallView ball = this.owner;
+            ball.ballIcon.setImageResource(ball.pressedIconRes);
+            FloatBallView ball1 = this.owner;
+            // Cancels any pending auto-hide so it cannot interfere with the tuck.
+            Timer hideDelayTimer = ball1.hideDelayTimer;
+            if (hideDelayTimer != null) {
+                hideDelayTimer.cancel();
+                ball1.hideDelayTimer = null;
+            }
+            TimerTask hideTask = ball1.hideTask;
+            if (hideTask != null) {
+                hideTask.cancel();
+                ball1.hideTask = null;
+            }
+            FloatBallView ball2 = this.owner;
+            ball2.getClass();
+            // A new Timer is created on each message 0; the previous one was cancelled just
+            // before.
+            ball2.dismissTimer = new Timer();
+            DelayedMessageTask task = ball2.pendingTask = new DelayedMessageTask(ball2);
+            // Sends message 1 from the timer thread after 2000 ms.
+            ball2.dismissTimer.schedule(task, 2000L);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package floatmenu;
+
+import android.view.View;
+
+/** 确认点击 → dismiss + callback.onMain() + 关闭回调 */
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final FloatMenuPopup dialog;
+    public final AppContextHolder callback;
+    public ConfirmClickListener(FloatMenuPopup d, AppContextHolder cb) { dialog = d; callback = cb; }
+    /**
+     * Dismisses first, then runs the main action, then notifies the close callback.
+     */
+    @Override public final void onClick(View v) {
+        dialog.dismiss();
+        callback.onMain();
+        dialog.menuDismissListener.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package floatmenu;
+
+import java.util.TimerTask;
+
+/**
+ * Sent from a Timer thread; the handler runs message 1 on its own thread.
+ */
+public final class DelayedMessageTask extends TimerTask {
+    public final FloatBallView owner;
+
+    public DelayedMessageTask(FloatBallView ball) {
+        super();
+        owner = ball;
+    }
+
+    @Override
+    public final void run() {
+        owner.dragHandler.sendEmptyMessage(1);
+    }
+}

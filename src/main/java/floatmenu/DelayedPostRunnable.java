@@ -1,0 +1,15 @@
+package floatmenu;
+
+public final class DelayedPostRunnable implements Runnable  {
+
+	public final ServiceCallbackImpl callback;
+
+	public DelayedPostRunnable(ServiceCallbackImpl serviceCallback) {
+		callback = serviceCallback;
+	}
+
+	@Override
+	public final void run() {
+		callback.parent.host.target.post(new LogoutTask(this));
+	}
+}

@@ -1,0 +1,90 @@
+package floatmenu;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import java.util.Timer;
+
+/**
+ * This popup is added straight to the WindowManager, not to a view hierarchy. It removes itself
+ * through dismiss().
+ */
+public final class FloatingPopupView extends LinearLayout {
+    public final Activity activity;
+    public final WindowManager windowManager;
+    public final PopupHandler handler = new PopupHandler(this);
+    public Timer timer;
+    public HandlerPingTask timerTask;
+    public ActionCallback menuDismissListener;
+
+    public FloatingPopupView(int position, FloatBallCallback callback, Activity activity, WindowManager windowManager, WindowManager.LayoutParams params) {
+        super(activity);
+        this.activity = activity;
+        // The layout is looked up by resource name at runtime rather than by R constant.
+        View view = View.inflate(activity, PreferenceHelper.ResourceHelper.getResourceId(activity, "layout", "f_broccoli_layout_280"), null);
+        // The view must be added before bindButtons, because its last lookup searches this
+        // container rather than the inflated view.
+        addView(view);
+        bindButtons(view, callback);
+        this.windowManager = windowManager;
+        // position only sets the horizontal offset. The other fields of params are used as the
+        // caller gave them.
+        params.x = position;
+        windowManager.addView(this, params);
+        // The timer starts only after the view is attached, so it never fires before there is a
+        // window to remove.
+        startTimer();
+    }
+    // Auto-dismiss the popup after three seconds
+    public final void startTimer() {
+        this.timer = new Timer();
+        this.timerTask = new HandlerPingTask(this);
+        this.timer.schedule(this.timerTask, 3000L);
+    }
+    public final void dismiss() {
+        // Timers are cancelled first so nothing scheduled fires after the view has left the
+        // window.
+        cancelTimers();
+        windowManager.removeView(this);
+    }
+    /**
+     * This must be set before the handler receives a message, because handleMessage calls
+     * menuDismissListener.dismiss() without a null check.
+     */
+    public void setMenuDismiss(ActionCallback callback) {
+        menuDismissListener = callback;
+    }
+    public final void bindButtons(View v, FloatBallCallback listener) {
+        LinearLayout linearLayout = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_288_258"));
+        LinearLayout linearLayout2 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_drawable_228_248"));
+        LinearLayout linearLayout3 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout linearLayout4 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout linearLayout5 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_284_250"));
+        LinearLayout linearLayout6 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_286_252"));
+        LinearLayout linearLayout7 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_drawable_229_254"));
+        // Each row gets its own listener, which holds both this popup and the caller's callback.
+        linearLayout.setOnClickListener(new ConfirmClickListener(this, listener));
+        linearLayout4.setOnClickListener(new CloseClickListener(this, listener));
+        linearLayout2.setOnClickListener(new MenuExitListener(this, listener));
+        linearLayout3.setOnClickListener(new MenuItemClickListener(this, listener));
+        linearLayout5.setOnClickListener(new CloseAndHomeClickListener(this, listener));
+        linearLayout6.setOnClickListener(new PopupActionListener(this, listener));
+        linearLayout7.setOnClickListener(new LogoutClickListener(this, listener));
+
+        findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_272_199")).setOnClickListener(new CloseMenuClickListener(this));
+    }
+    public final void cancelTimers() {
+        // Both fields are set to null after cancelling, so repeated calls, as from the handler
+        // followed by dismiss(), do nothing.
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        if (this.timerTask != null) {
+            this.timerTask.cancel();
+            this.timerTask = null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package floatmenu;
+
+/**
+ * Hides the icon with INVISIBLE (4), so it keeps its layout space.
+ */
+public final class HideViewRunnable implements Runnable {
+    public final FloatMenuView2 owner;
+
+    public HideViewRunnable(FloatMenuView2 menu) {
+        owner = menu;
+    }
+
+    @Override
+    public final void run() {
+        owner.iconView.setVisibility(4);
+    }
+}

@@ -1,0 +1,22 @@
+package floatmenu;
+
+import android.view.View;
+
+/**
+ * Restarts the auto-hide delay and collapses both views with GONE (8), which frees their layout
+ * space.
+ */
+public final class HideViewsClickListener2 implements View.OnClickListener {
+    public final FloatBallView owner;
+
+    public HideViewsClickListener2(FloatBallView ball) {
+        owner = ball;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.scheduleAutoHide();
+        owner.bottomLayout.setVisibility(8);
+        owner.bubbleText.setVisibility(8);
+    }
+}

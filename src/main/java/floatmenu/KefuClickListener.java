@@ -1,0 +1,21 @@
+package floatmenu;
+
+import android.view.View;
+
+/**
+ * Collapses the panel and opens customer service with the ball's current status text.
+ */
+public final class KefuClickListener implements View.OnClickListener {
+    public final FloatBallView owner;
+
+    public KefuClickListener(FloatBallView ball) {
+        owner = ball;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.toggleExpandPanel();
+        FloatBallView ball = this.owner;
+        ball.menuCallback.goKefu(ball.statusText);
+    }
+}

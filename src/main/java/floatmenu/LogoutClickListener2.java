@@ -1,0 +1,18 @@
+package floatmenu;
+
+import android.view.View;
+
+public final class LogoutClickListener2 implements View.OnClickListener {
+    public final FloatBallView owner;
+
+    public LogoutClickListener2(FloatBallView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The panel is toggled before the logout callback runs.
+        owner.toggleExpandPanel();
+        owner.menuCallback.logout_();
+    }
+}

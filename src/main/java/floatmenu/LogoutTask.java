@@ -1,0 +1,23 @@
+package floatmenu;
+
+import android.util.Log;
+
+import com.sysavia.broccoli_real.presenter.SuperHelper;
+
+/**
+ * Closes the host reached through the owner chain first, then asks the API to log out.
+ */
+public final class LogoutTask implements Runnable {
+    public final DelayedPostRunnable owner;
+
+    public LogoutTask(DelayedPostRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.owner.parent.host.dismiss();
+        SuperHelper.geApi().logout();
+        Log.e("Api", "cesssss");
+    }
+}

@@ -1,0 +1,18 @@
+package floatmenu;
+
+import android.view.View;
+
+public final class MenuClickListener implements android.view.View.OnClickListener {
+
+	public final FloatBallView owner;
+
+	public MenuClickListener(FloatBallView floatball) {
+		owner = floatball;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		owner.toggleExpandPanel();
+		owner.menuCallback.onAcitivty();
+	}
+}

@@ -1,0 +1,19 @@
+package floatmenu;
+
+import android.view.View;
+
+public final class MenuHideClickListener implements View.OnClickListener {
+    public final FloatMenuView2 owner;
+
+    public MenuHideClickListener(FloatMenuView2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // scheduleAutoHide is called before the menu and bubble text are hidden.
+        owner.scheduleAutoHide();
+        owner.menuLayout.setVisibility(View.GONE);
+        owner.bubbleText.setVisibility(View.GONE);
+    }
+}

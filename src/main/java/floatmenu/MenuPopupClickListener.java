@@ -1,0 +1,20 @@
+package floatmenu;
+
+import android.view.View;
+
+public final class MenuPopupClickListener implements View.OnClickListener {
+
+    public final FloatMenuPopup menu;
+
+    public MenuPopupClickListener(FloatMenuPopup menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Timers stop before the popup is dismissed. The dismiss listener is told only after both.
+        this.menu.cancelTimers();
+        this.menu.dismiss();
+        this.menu.menuDismissListener.onDismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package floatmenu;
+
+import android.view.View;
+
+/**
+ * Sets isLoading before toggling, so the flag is already true during toggleMenu.
+ */
+public final class NewsClickListener3 implements View.OnClickListener {
+    public final FloatMenuView owner;
+
+    public NewsClickListener3(FloatMenuView menu) {
+        owner = menu;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FloatMenuView menu = this.owner;
+        menu.isLoading = true;
+        menu.toggleMenu();
+        this.owner.menuClickListener.goKefu("news");
+    }
+}

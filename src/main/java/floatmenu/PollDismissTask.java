@@ -1,0 +1,20 @@
+package floatmenu;
+
+import java.util.TimerTask;
+
+public final class PollDismissTask extends TimerTask {
+    public final FloatMenuView2 owner;
+
+    public PollDismissTask(FloatMenuView2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // This runs on the Timer thread. Message 0 goes to the handler only while no drag is in
+        // progress.
+        if (!owner.dragging) {
+            owner.handler.sendEmptyMessage(0);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package floatmenu;
+
+import android.view.View;
+
+public final class TogglePopupListener implements View.OnClickListener {
+    public final FloatMenuView2 owner;
+
+    public TogglePopupListener(FloatMenuView2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is created once and reused afterwards. On each click it is dismissed if it is
+        // showing, then re-prepared and shown again.
+        if (owner.menuEvents != null) {
+            if (owner.menuEvents.dialog.isShowing()) {
+                owner.menuEvents.dialog.dismiss();
+            }
+            owner.menuEvents.prepare();
+            owner.menuEvents.dialog.show();
+            return;
+        }
+
+        owner.menuEvents = new MenuDialog.MenuEventsDialog();
+        owner.menuEvents.prepare();
+        owner.menuEvents.dialog.show();
+    }
+}

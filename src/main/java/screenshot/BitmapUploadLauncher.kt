@@ -1,0 +1,14 @@
+package screenshot
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class BitmapUploadLauncher(val host: ScreenshotFragment) {
+    fun uploadBitmap(bitmap: Bitmap) {
+        // Shows the bitmap through ScreenShotDisplayLambda on the main dispatcher and returns
+        // immediately.
+        CoroutineScope(Dispatchers.Main).launch(block = ScreenShotDisplayLambda(bitmap,  host))
+    }
+}

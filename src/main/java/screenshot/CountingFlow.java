@@ -1,0 +1,28 @@
+package screenshot;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Each upstream value passes through ExistingFileCollector2 before it reaches the given collector.
+ */
+@SuppressWarnings("unchecked")
+public final class CountingFlow implements Flow {
+    public final Flow upstream;
+
+    public CountingFlow(Flow sourceFlow) {
+        this.upstream = sourceFlow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Object collectResult = upstream.collect(new ExistingFileCollector2(collector), continuation);
+        // The suspension marker is passed back unchanged so the caller stays suspended; otherwise
+        // Unit.
+        return collectResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collectResult : Unit.INSTANCE;
+    }
+}

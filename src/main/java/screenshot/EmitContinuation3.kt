@@ -1,0 +1,11 @@
+package screenshot
+
+class EmitContinuation3(
+    private val collector: ExistingFileFilter2
+) {
+
+    suspend fun invokeSuspend() {
+        // Emits a null item, so downstream collectors must handle null.
+        collector.emit(null)
+    }
+}

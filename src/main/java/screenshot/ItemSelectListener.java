@@ -1,0 +1,27 @@
+package screenshot;
+
+import android.view.View;
+
+/**
+ * Reports a click on the select image for the row position captured at bind time.
+ */
+public final class ItemSelectListener implements View.OnClickListener {
+
+    public final ImageListAdapter adapter;
+    public final int position;
+
+    public ItemSelectListener(ImageListAdapter imageListAdapter, int position) {
+        this.adapter = imageListAdapter;
+        this.position = position;
+    }
+
+    public void onClick(View view) {
+        // The listener is read at click time, so one set later still applies; a null listener
+        // ignores the click.
+        ImageActionCallback imageActionCallback = this.adapter.listener;
+        if (imageActionCallback != null) {
+            imageActionCallback.onImageClick(this.position);
+        }
+    }
+
+}

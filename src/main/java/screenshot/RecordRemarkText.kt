@@ -1,0 +1,14 @@
+package screenshot
+
+import android.util.Log
+
+class RecordRemarkText(
+    private val url: String,
+    private val dialog: UploadDialog
+) {
+    suspend operator fun invoke() {
+        Log.i("Api", "picUrl" + url)
+        // Sends the uploaded URL together with the dialog's current remark text.
+        dialog.sendDataFromDialog(url, dialog.getInputText()?.text.toString())
+    }
+}

@@ -1,0 +1,22 @@
+package screenshot
+
+import android.util.Log
+import android.view.View
+import kotlinx.coroutines.flow.count
+
+internal class ScreenShotCountLambda(
+    private val screenshotFragment: ScreenshotFragment,
+    private val payContext: PayContext
+) {
+    suspend fun invokeSuspend() {
+        // count() collects the whole fileFlow, so this waits for it to finish; exactly four files
+        // restores the window instead of capturing again.
+        if (WrappedFileFlow(screenshotFragment.fileFlow).count() == 4) {
+            screenshotFragment.requireActivity().window.decorView.visibility = View.VISIBLE
+        } else {
+            screenshotFragment.callback = payContext
+            Log.d("ScreenShotFragment", "newScreenShot")
+            screenshotFragment.requestScreenCapture()
+        }
+    }
+}

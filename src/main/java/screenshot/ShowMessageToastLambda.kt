@@ -1,0 +1,16 @@
+package screenshot
+
+import android.widget.Toast
+
+import org.json.JSONObject
+
+class ShowMessageToastLambda(
+    private val dialog: UploadDialog2,
+    private val response: JSONObject
+) {
+
+    fun invokeSuspend() {
+        // getString throws JSONException if the response has no "msg" key.
+        Toast.makeText(dialog.activity, "" + response.getString("msg"), Toast.LENGTH_SHORT).show()
+    }
+}

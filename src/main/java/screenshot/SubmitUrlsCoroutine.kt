@@ -1,0 +1,23 @@
+package screenshot
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+class SubmitUrlsCoroutine(
+    private val fragment: ScreenshotFragment
+) {
+    suspend operator fun invoke() {
+
+        val urlS = fragment.getUploadUrls().joinToString(",")
+        Log.i("Api", "uploadUrl:$urlS")
+        
+        val remarksInput = fragment.etRemarks
+        
+        // Only the prefs flow runs on IO; collection stays on the caller's dispatcher.
+        fragment.createPrefsFlow(urlS, remarksInput.text.toString())
+            .flowOn(Dispatchers.IO)
+            .collect(MainDispatchCollector(fragment))
+
+    }
+}

@@ -1,0 +1,16 @@
+package screenshot
+
+import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
+
+							internal class UploadFailedDialogLambda(private val activity: MediaProjectionActivity) {
+	operator fun invoke() {
+		// Same as the second dialog's failure path, but for this dialog's imageAdapter.
+		activity.mScreenShotShowDialog?.run {
+			uploadStates = activity.mUploadPicUrlState
+			imageAdapter?.let { it.picStates = activity.mUploadPicUrlState; it.notifyDataSetChanged() }
+		}
+		activity.showToast(AppContextHolder.getGameActivity2(), "图片上传失败")
+		// Runs after the state refresh so the dialog shows the failure.
+		activity.mScreenShotShowDialog?.setUploadDone(false)
+	}
+}

@@ -1,0 +1,31 @@
+package screenshot
+
+import com.sysavia.broccoli_real.hkscreenshot.UploadPicStateBean
+
+internal class UploadListListener(private val mUploadDialog: UploadDialog) : ImageActionCallback {
+    override fun onStateClick(position: Int) {
+        // The state at this position must be an UploadPicStateBean, or the cast throws.
+        val uploadFile = (mUploadDialog.uploadStates[position] as UploadPicStateBean).getUploadFile()
+        mUploadDialog.uploadImage(uploadFile, position)
+    }
+
+    override fun onImageClick(position: Int) {
+        // Each list is bounds-checked on its own because they may differ in length; removing the
+        // same index keeps them aligned.
+        if (mUploadDialog.pictures.size - 1 >= position) {
+            mUploadDialog.pictures.removeAt(position)
+            if (mUploadDialog.uploadUrls.size - 1 >= position) {
+                mUploadDialog.uploadUrls.removeAt(position)
+            }
+            if (mUploadDialog.uploadStates.size - 1 >= position) {
+                mUploadDialog.uploadStates.removeAt(position)
+            }
+            mUploadDialog.imageAdapter?.notifyDataSetChanged()
+            // Removing the last picture closes the dialog and finishes the activity.
+            if (mUploadDialog.pictures.size == 0) {
+                mUploadDialog.dialogInstance?.dismiss()
+                mUploadDialog.activity!!.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package screenshot
+
+import android.widget.Toast
+
+class UploadSuccessClearCoroutine(private val dialog: UploadDialog2) {
+    fun execute() {
+        dialog.pictures.clear()
+        dialog.uploadUrls.clear()
+        dialog.uploadStates.clear()
+        dialog.adapter?.notifyDataSetChanged()
+        // True right after the clears, so success closes the dialog and finishes the activity.
+        if (dialog.pictures.size == 0) {
+            dialog.dialog?.dismiss()
+            dialog.activity!!.finish()
+        }
+        Toast.makeText(dialog.activity, "信息上传成功", Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,28 @@
+package screenshot;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Each upstream value passes through ExistingFileFilter before it reaches the given collector.
+ */
+@SuppressWarnings("unchecked")
+public final class WrappedFlow implements Flow {
+    public final Flow upstream;
+
+    public WrappedFlow(Flow upstreamFlow) {
+        this.upstream = upstreamFlow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Object collect = upstream.collect(new ExistingFileFilter(collector), continuation);
+        // The suspension marker is passed back unchanged so the caller stays suspended; otherwise
+        // Unit.
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package sdk.bridge;
+
+public final class PlatformInfo {
+    public String platform;
+}

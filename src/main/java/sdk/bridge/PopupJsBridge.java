@@ -1,0 +1,109 @@
+package sdk.bridge;
+
+import android.os.Message;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import app.payment.BackActionTask;
+import app.payment.SuperUserWebDialog;
+import app.payment.WebMessageSender;
+
+import com.sysavia.broccoli_real.common.listen.PopIndexListen;
+import com.sysavia.broccoli_real.presenter.SuperHelper;
+import com.sysavia.broccoli_real.superutil.SuperUtil;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public final class PopupJsBridge {
+    public final ActionSink target;
+
+    public PopupJsBridge(ActionSink target) {
+        this.target = target;
+    }
+
+    @JavascriptInterface
+    public void callAndroidFunction(String paramsJson) {
+        Log.e("Jdoe", "callAndroidFunction:" + paramsJson);
+        try {
+            JSONObject json = new JSONObject(paramsJson);
+            String functionName = json.optString("action");
+            switch (functionName) {
+                case "get_user_info"://获取用户关联的游戏登录数据（token、用户uid、游戏ID、平台ID、角色ID）
+                    String remark1 = SuperHelper.geApi().getGameHandle().getRemark();
+                    JSONObject dataJson1 = new JSONObject(remark1);
+                    JSONObject json_login1 = new JSONObject();
+                    json_login1.put("super_user_token", dataJson1.optString("super_token")); //游戏token
+                    json_login1.put("super_user_id", dataJson1.optString("super_user_id"));//平台用户ID
+                    json_login1.put("game_id", SuperHelper.geApi().getGame_id());//游戏id
+                    json_login1.put("channel_id", SuperHelper.geApi().getPlatform());//平台id
+                    json_login1.put("super_role_id", dataJson1.optString("super_role_id"));//平台角色ID
+                    ((WebMessageSender) target).sendUserInfo(json_login1.toString());//发送json给web
+                    break;
+                case "openPopup":
+                    ((WebMessageSender) target).sendOpenPopup();
+                    break;
+                case "go_to_index_action":
+                    String index = json.optString("index");
+                    String url = json.optString("url");
+                    String _params = json.optString("params");
+                    if (index.equals("25")) {
+                        _params = json.optString("payParams");
+                    }
+
+                    HashMap<String, Serializable> map = new HashMap<>();
+                    map.put("json", index);
+                    map.put("url", url);
+                    map.put("params", _params);
+                    SuperUtil.send_broadcast(PopIndexListen.ACTION_SUCCESS, map);
+                    ((WebMessageSender) target).owner.dialog.dismiss();
+                    break;
+                case "get_pay_action"://支付信息
+                    String remark = SuperHelper.geApi().getGameHandle().getRemark();
+                    ((WebMessageSender) target).sendUserInfo(remark);
+                    break;
+                case "game_switch_logout"://切换账号
+                    ((WebMessageSender) target).sendUserInfo("game_switch_logout");
+                    break;
+                case "message_reply":
+                    Log.e("Api", "message_reply2");
+                    ((WebMessageSender) target).sendUserInfo("message_reply");
+                    break;
+                case "webActiveId":
+                    ((WebMessageSender) target).sendUserInfo("game_activte");
+                    break;
+                case "webDidLoad":
+                    String webDidLoad = json.optString("data");
+                    SuperUserWebDialog owner = ((WebMessageSender) target).owner;
+                    owner.webIndex = webDidLoad;
+                    Message message = Message.obtain();
+                    message.obj = owner.buildUserInfoRequest();
+                    message.arg1 = 0;
+                    owner.handler.sendMessage(message);
+                    break;
+                case "openGMRecharge":
+                    break;
+                case "back_action":
+                    int showState = SuperUserWebDialog.showState;
+                    Log.i("DaKHA", "消失");
+                    ((WebMessageSender) target).owner.mainHandler.post(new BackActionTask((WebMessageSender) target));
+                    break;
+                case "pay_action":
+                    String gameHandlGT = json.optString("data");
+                    JSONObject dataJson = new JSONObject(gameHandlGT);
+                    String goodId = dataJson.optString("goodId");//商品ID
+                    String menuId = dataJson.optString("menuId");//商品ID对应菜单标题
+                    String goodName = dataJson.optString("goodName");//商品名称
+                    String remark2 = dataJson.optString("remark");//商品备注信息
+                    String money = dataJson.optString("money");//商品金额
+                    String payState = dataJson.optString("payState");//支付状态
+                    Log.i("ces", "" + goodId);
+                    break;
+            }
+        } catch (Exception e) {
+            Log.e("Jdoe", e.getMessage());
+        }
+    }
+}
