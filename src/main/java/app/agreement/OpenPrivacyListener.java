@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.sysavia.broccoli_real.superutil.SuperUtil;
+
 public final class OpenPrivacyListener
         implements View.OnClickListener
 {
@@ -23,7 +25,7 @@ public final class OpenPrivacyListener
         Context context = dialog.context;
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("https://api-v1.example/html/Privacy.html"));
+        intent.setData(Uri.parse(SuperUtil.getManifest("Super_Web_Host") + "html/Privacy.html"));
         // When a browser resolves, a chooser lets the user pick one. Otherwise the plain intent is
         // started anyway, and startActivity throws ActivityNotFoundException if nothing handles
         // it.
@@ -35,7 +37,7 @@ public final class OpenPrivacyListener
         {
             Intent fallbackIntent = new Intent();
             fallbackIntent.setAction(Intent.ACTION_VIEW);
-            fallbackIntent.setData(Uri.parse("https://api-v1.example/html/Privacy.html"));
+            fallbackIntent.setData(Uri.parse(SuperUtil.getManifest("Super_Web_Host") + "html/Privacy.html"));
             context.startActivity(fallbackIntent);
         }
 

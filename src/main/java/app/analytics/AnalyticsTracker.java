@@ -5,6 +5,7 @@ import sdk.bridge.SpUtils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -228,7 +229,7 @@ public final class AnalyticsTracker {
             logFirebaseEvent(str,value);
         }
     }
-    public final void trackFirstOpen(Activity activity) {
+    public final void trackFirstOpen(Context activity) {
         // The "isOpen" flag in the "af" preferences limits this report to the first call per
         // install, as long as the stored flag is kept.
         if (!SpUtils.getInstance(activity, "af").preferences.getBoolean("isOpen", false)) {

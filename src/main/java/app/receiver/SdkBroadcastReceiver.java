@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.sysavia.broccoli_real.basics.base.FileUtils;
-import com.sysavia.broccoli_real.basics.utils.SuperUtil;
+import com.sysavia.broccoli_real.superutil.SuperUtil;
 import com.sysavia.broccoli_real.common.listen.GameInforListen;
 import com.sysavia.broccoli_real.common.listen.LoginListen;
 import com.sysavia.broccoli_real.common.listen.LogoutListen;

@@ -8,10 +8,10 @@ import java.util.HashMap;
 public final class SpUtils {
     public static Context appContext;
     public static final HashMap<String, SpUtils> instances = new HashMap<>();
-    public final SharedPreferences prefs;
+    public final SharedPreferences preferences;
 
     public SpUtils(String name) {
-        prefs = appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
+        preferences = appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static SpUtils getInstance(Context context, String name) {
@@ -33,10 +33,10 @@ public final class SpUtils {
     }
 
     public final void markFirstTipsShown() {
-        prefs.edit().putBoolean("firsttips", true).apply();
+        preferences.edit().putBoolean("firsttips", true).apply();
     }
 
-    public final void putBoolean2(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+    public final void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
     }
 }

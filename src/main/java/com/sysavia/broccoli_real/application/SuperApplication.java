@@ -18,6 +18,7 @@ public class SuperApplication extends BaseApplication {
         super.onCreate();
         helper = SuperHelper.init(this);
         helper.setChannel( SuperUtil.getManifest("Super_Channe_ID"),new NewGooglePlayDo());
+        AnalyticsTracker.getInstance().init(this);
         AnalyticsTracker.getInstance().trackFirstOpen(this);
     }
 

@@ -1,6 +1,6 @@
 package com.sysavia.broccoli_real.presenter;
 
-import receiver.GameConfigProvider;
+import app.receiver.DebugBroadcastReceiver;
 
 import sdk.bridge.ResUtils;
 
@@ -88,7 +88,7 @@ public class EndDialog extends DialogFragment implements View.OnClickListener {
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 
-        GameConfigProvider receiver = new GameConfigProvider();
+        DebugBroadcastReceiver receiver = new DebugBroadcastReceiver();
         //广播注册
         IntentFilter info = new IntentFilter();
         info.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY); // 消息队列中最高级别

@@ -21,7 +21,7 @@ public class Constant {
     public static String tagError = "sperroring";
     public static String tagWarn = "spwarning";
 
-    private static final String HOST = "https://api-v1.sdk-host.example/";
+    private static final String HOST = SuperUtil.getManifest("Super_Api_Host");
 
     public static final String GAME_MESSAGE = HOST + "game/index";
     public static final String GET_MESSAGE = HOST + "game/news";

@@ -9,8 +9,6 @@ import android.util.Log;
 
 import com.sysavia.broccoli_real.basics.base.HttpFactory;
 
-import djSaywEAgRkzDO.AbstractHolder;
-
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -95,7 +93,7 @@ public class EncryptedDataHolder {
     }
 
     public void requestKeys() {
-        String URL = "https://api-v1.sdk-host.example/index/getSecretKey?gameId=" + SuperUtil.getManifest("Super_Game_ID");//api服务器地址
+        String URL = SuperUtil.getManifest("Super_Api_Host") + "index/getSecretKey?gameId=" + SuperUtil.getManifest("Super_Game_ID");//api服务器地址
         Log.e(EncryptedDataHolder.class.getName(), "request Keys ，Now！");
         HttpFactory.getDataAsync(URL, new KeyRequestCallback(this));
     }
@@ -151,7 +149,7 @@ public class EncryptedDataHolder {
             byte[] op = cipher.doFinal(Base64.decode(str, Base64.NO_WRAP));
             outStr = new String(op, encoding);
         } catch (Exception e) {
-            Log.e(AbstractHolder.class.getName(), "DesCbcUtil decode error : {}" + e.getMessage());
+            Log.e(EncryptedDataHolder.class.getName(), "DesCbcUtil decode error : {}" + e.getMessage());
         }
         return outStr;
     }

@@ -1,0 +1,10 @@
+package com.quaberio.quaberio_real.constant;
+
+/**
+ * The stores that the GM module opens.
+ */
+public enum FunctionType {
+    GMStore,
+    ResourcesStore,
+    SuperDiscount
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Adjust SDK (not served here): the members this app calls, recording what it is given.
+package com.adjust.sdk;
+
+public final class AdjustSessionSuccess {
+}

@@ -1,0 +1,138 @@
+// Part of the host stand-in: what Android does around the app under Robolectric. It starts
+// activities as the system would, passes the time, delivers a user's taps and permission answers.
+package stubhost;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class Device {
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    /** Runs the main thread until condition holds (work on other threads, such as HTTP, included). */
+    public void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets ms pass, running the main thread meanwhile. */
+    public void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitUntil("time to pass", () -> System.currentTimeMillis() >= end);
+    }
+
+    /** The launcher activity of the app's manifest, started as the home screen starts it. */
+    public Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the activity that intent resolves to in this app. */
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (info == null) {
+            throw new AssertionError("nothing resolves " + intent);
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts what from asked to start next, or fails when it asked for nothing. */
+    public Activity startNext(Activity from) {
+        return start(nextStarted(from));
+    }
+
+    /** The next activity that from asked the system for, past its permission requests. */
+    public Intent nextStarted(Activity from) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+            }
+        } while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
+    }
+
+    public int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    public View find(Dialog dialog, String idName) {
+        View view = dialog.getWindow().getDecorView().findViewById(id(idName));
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " in " + dialog);
+        }
+        return view;
+    }
+
+    public void tap(Dialog dialog, String idName) {
+        find(dialog, idName).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public void type(Dialog dialog, String idName, String text) {
+        ((EditText) find(dialog, idName)).setText(text);
+    }
+
+    /** The dialog shown last that is still showing. */
+    public Dialog topDialog() {
+        java.util.List<Dialog> shown = Screens.shownDialogs();
+        if (shown.isEmpty()) {
+            throw new AssertionError("no dialog is showing");
+        }
+        return shown.get(shown.size() - 1);
+    }
+
+    /** Answers the activity's last permission request: granted, or each one denied. */
+    public void answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            throw new AssertionError("no permission was requested");
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (grant) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        ShadowLooper.idleMainLooper();
+    }
+}

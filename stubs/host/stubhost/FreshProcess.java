@@ -1,0 +1,57 @@
+// Part of the host stand-in: each Robolectric test starts the app as a device starts it, in a
+// fresh process with the SDK's server up. Robolectric keeps one class loader for many tests, so
+// the SDK's singletons are cleared here before the Application is created.
+package stubhost;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
+    /** class, static field: each set back to null (a map or list is emptied). */
+    static final String[][] STATICS = {
+            {"com.sysavia.broccoli_real.presenter.SuperHelper", "instance"},
+            {"com.sysavia.broccoli_real.superutil.SuperUtil", "context"},
+            {"com.sysavia.broccoli_real.superutil.SuperUtil", "utdid"},
+            {"com.sysavia.broccoli_real.superutil.EncryptedDataHolder", "sInstance"},
+            {"sdk.bridge.AppMetaReader", "instance"},
+            {"sdk.bridge.ResourceIds", "instance"},
+            {"sdk.bridge.SpUtils", "appContext"},
+            {"sdk.bridge.SpUtils", "instances"},
+            {"app.analytics.AnalyticsTracker", "instance"},
+            {"com.quaberio.quaberio_real.base.GMHelper", "instance"},
+            {"com.google.firebase.analytics.FirebaseAnalytics", "instance"},
+            {"com.adjust.sdk.Adjust", "config"},
+            {"com.adjust.sdk.Adjust", "events"},
+            {"com.pellalix.channelagent.Accessor", "received"},
+            {"com.pellalix.nativeaccess.LocalNotification.locaNotificationAdapter", "finished"},
+    };
+
+    @Override
+    public void onSetupApplicationState() {
+        SdkServer.get();
+        for (String[] entry : STATICS) {
+            clear(entry[0], entry[1]);
+        }
+    }
+
+    static void clear(String className, String fieldName) {
+        try {
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            Object value = field.get(null);
+            if (value instanceof Map) {
+                ((Map<?, ?>) value).clear();
+            } else if (value instanceof java.util.Collection) {
+                ((java.util.Collection<?>) value).clear();
+            } else if (field.getType() == boolean.class) {
+                field.setBoolean(null, false);
+            } else {
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot clear " + className + "." + fieldName, e);
+        }
+    }
+}
