@@ -4,7 +4,7 @@
 Usage: resources.py <project dir> <build dir> <aapt> <framework-res.apk>
 
 The committed R classes put anim at type 0x01 and attr at type 0x03, but aapt insists that attr is
-type 0x01. So res/ is handed to aapt with those two type ids swapped in its public.xml, and types
+type 0x01. So res/ is handed to aapt with those two type ids swapped in its values/public*.xml, and types
 0x01 and 0x03 are swapped back afterwards in everything aapt wrote: the resource table, the compiled
 XML files and the generated R classes. In the end every resource has the id the committed R gives it.
 """
@@ -124,12 +124,13 @@ def main(project, build, aapt, framework):
     res = os.path.join(build, 'res')
     shutil.rmtree(res, ignore_errors=True)
     shutil.copytree(os.path.join(project, 'src/main/res'), res)
-    public = os.path.join(res, 'values/public.xml')
-    if os.path.exists(public):
-        with open(public, encoding='utf-8') as f:
-            text = swap_text(f.read())
-        with open(public, 'w', encoding='utf-8') as f:
-            f.write(text)
+    for name in os.listdir(os.path.join(res, 'values')):
+        if name.startswith('public'):
+            public = os.path.join(res, 'values', name)
+            with open(public, encoding='utf-8') as f:
+                text = swap_text(f.read())
+            with open(public, 'w', encoding='utf-8') as f:
+                f.write(text)
 
     args = [aapt, 'package', '-m', '-f', '--auto-add-overlay', '-M', os.path.join(project, 'src/main/AndroidManifest.xml'),
             '-S', res]

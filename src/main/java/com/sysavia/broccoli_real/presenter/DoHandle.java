@@ -187,6 +187,19 @@ public abstract class DoHandle {
         return gameInfor;
     }
 
+    /** The channel's pages: manifest settings. */
+    public String getHomePageUrl() {
+        return SuperUtil.getManifest("Super_HomePage_Url");
+    }
+
+    public String getBbsUrl() {
+        return SuperUtil.getManifest("Super_Bbs_Url");
+    }
+
+    public String getKefuUrl() {
+        return SuperUtil.getManifest("Super_Kefu_Url");
+    }
+
     public void send_login_listen_success(String json) {
         send(LoginListen.ACTION_SUCCESS, json);
     }

@@ -192,6 +192,31 @@ public class SuperHelper {
         return context.getPackageName();
     }
 
+    /** The SDK's servers: manifest settings. */
+    public String getBubbleApi() {
+        return SuperUtil.getManifest("Super_Bubble_Api");
+    }
+
+    public String getPropShopApi() {
+        return SuperUtil.getManifest("Super_PropShop_Api");
+    }
+
+    public String getChatCheckApi() {
+        return SuperUtil.getManifest("Super_ChatCheck_Api");
+    }
+
+    public String getNewApi() {
+        return SuperUtil.getManifest("Super_New_Api");
+    }
+
+    public String getNewApi2() {
+        return SuperUtil.getManifest("Super_New_Api2");
+    }
+
+    public String getPropApi() {
+        return SuperUtil.getManifest("Super_Prop_Api");
+    }
+
     /** The platform id from META-INF/platform.txt. */
     public String getPlatform() {
         if (platform == null) {
