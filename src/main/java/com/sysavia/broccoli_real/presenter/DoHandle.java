@@ -200,6 +200,23 @@ public abstract class DoHandle {
         return SuperUtil.getManifest("Super_Kefu_Url");
     }
 
+    /** The floating ball over the game: hides it for now. */
+    public void dismissKoreaFloatView() {
+    }
+
+    /** Starts the ball's auto-hide (the user centre's box, auth_hide_<game id>). */
+    public void startAuthHide() {
+    }
+
+    /** Stops the ball's auto-hide; true when the user is then told how the ball comes back. */
+    public boolean cancelAuthHide() {
+        return false;
+    }
+
+    /** Tells the user about the hidden ball (presenter.FloatViewDialog). */
+    public void showKoreaFloatDialog() {
+    }
+
     public void send_login_listen_success(String json) {
         send(LoginListen.ACTION_SUCCESS, json);
     }
