@@ -106,6 +106,17 @@ public final class Device {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the button showing text in activity. */
+    public void tapButton(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) {
+            throw new AssertionError("no button " + text);
+        }
+        found.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public void type(Dialog dialog, String idName, String text) {
         ((EditText) find(dialog, idName)).setText(text);
     }

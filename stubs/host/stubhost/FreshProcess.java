@@ -1,5 +1,5 @@
 // Part of the host stand-in: each Robolectric test starts the app as a device starts it, in a
-// fresh process with the SDK's server up. Robolectric keeps one class loader for many tests, so
+// fresh process with the SDK's server up (and its state empty). Robolectric keeps one class loader for many tests, so
 // the SDK's singletons are cleared here before the Application is created.
 package stubhost;
 
@@ -21,6 +21,11 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             {"sdk.bridge.SpUtils", "instances"},
             {"app.analytics.AnalyticsTracker", "instance"},
             {"com.quaberio.quaberio_real.base.GMHelper", "instance"},
+            {"com.sysavia.broccoli_real.presenter.GoogleBillingUtil", "instance"},
+            {"com.sysavia.broccoli_real.presenter.GoogleBillingUtil", "billingClient"},
+            {"com.android.billingclient.api.BillingClient", "catalog"},
+            {"com.android.billingclient.api.BillingClient", "owned"},
+            {"com.android.billingclient.api.BillingClient", "approveNext"},
             {"com.google.firebase.analytics.FirebaseAnalytics", "instance"},
             {"com.adjust.sdk.Adjust", "config"},
             {"com.adjust.sdk.Adjust", "events"},
@@ -30,7 +35,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
-        SdkServer.get();
+        SdkServer.fresh();
         for (String[] entry : STATICS) {
             clear(entry[0], entry[1]);
         }

@@ -84,6 +84,7 @@ public final class SdkServer {
         http.createContext("/", this::handle);
         http.start();
         CoreRoutes.install(this);
+        PayRoutes.install(this);
     }
 
     /** The server for this run, started on first use. */
@@ -96,6 +97,15 @@ public final class SdkServer {
             }
         }
         return instance;
+    }
+
+    /** A new server in place of the one before: each test starts with the server's state empty. */
+    public static synchronized SdkServer fresh() {
+        if (instance != null) {
+            instance.http.stop(0);
+            instance = null;
+        }
+        return get();
     }
 
     /** A meta-data value of the app's manifest. */
@@ -112,8 +122,9 @@ public final class SdkServer {
         }
     }
 
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Serves path with route; returns the route it served before. */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     /** The calls made to path so far. */

@@ -1,0 +1,233 @@
+package com.zalrelor.njcqkr0;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.adjust.sdk.Adjust;
+import com.android.billingclient.api.BillingClient;
+import com.pellalix.MainActivity;
+import com.pellalix.channelagent.Accessor;
+import com.pellalix.channelagent.MaiRequest;
+import com.pellalix.nativeaccess.LocalNotification.locaNotificationAdapter;
+import com.sysavia.broccoli_real.presenter.DoHandle;
+import com.sysavia.broccoli_real.presenter.SuperHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubhost.Device;
+import stubhost.SdkServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The game's calls through MainAgent, as the stand-in game makes them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainAgentTest {
+    final Device device = new Device();
+    final SdkServer server = SdkServer.get();
+    MainActivity game;
+    DoHandle handle;
+
+    @Before
+    public void startGame() {
+        game = (MainActivity) device.start(new Intent("com.super.sdk.MAIN"));
+        handle = SuperHelper.geApi().getGameHandle();
+        server.addAccount("alice", "secret1");
+    }
+
+    void login(String name, String password) {
+        device.tapButton(game, "Login");
+        Dialog dialog = device.topDialog();
+        device.type(dialog, "f_broccoli_layout_282_239", name);
+        device.type(dialog, "f_broccoli_layout_282_240", password);
+        device.tap(dialog, "f_broccoli_layout_282_241");
+    }
+
+    void loggedInWithRole() {
+        login("alice", "secret1");
+        device.waitUntil("login", () -> !Accessor.received.isEmpty());
+        device.tapButton(game, "OnUserInfoGet");
+        device.tapButton(game, "CreateRole");
+        device.waitUntil("role answer", () -> logged("角色上报"));
+    }
+
+    static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("sdklog")) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void loginGivesTheGameTheAccountAndKeepsTheSession() throws Exception {
+        login("alice", "secret1");
+        device.waitUntil("login", () -> !Accessor.received.isEmpty());
+        String userId = server.userIds.get("alice");
+        assertEquals("LoginCallBack account=" + userId + " token=" + server.tokens.get(userId) + " {CurrencyType=3}", Accessor.received.get(0));
+        JSONObject remark = new JSONObject(handle.getRemark());
+        assertEquals(userId, remark.getString("super_user_id"));
+        assertEquals(server.tokens.get(userId), remark.getString("super_token"));
+        assertTrue(stubhost.Screens.shownDialogs().isEmpty());
+        assertEquals("a first login is tracked as a sign-up", "evcusr", Adjust.events.get(Adjust.events.size() - 1).eventToken);
+    }
+
+    @Test
+    public void refusedLoginsReachNoCallback() {
+        login("alice", "wrong");
+        device.waitUntil("login answer", () -> logged("아이디 또는 비밀번호가 틀렸습니다"));
+        login("", "");
+        device.pause(300);
+        assertTrue(Accessor.received.isEmpty());
+        assertNull(handle.super_user_id);
+    }
+
+    @Test
+    public void aLoginReplyWithoutAKeyReachesNoCallback() {
+        SdkServer.Route real = server.route("/login/index", call -> SdkServer.reply(200, "ok",
+                new JSONObject().put("super_user_id", "1").put("token", "t").put("auth", 1)));
+        try {
+            login("alice", "secret1");
+            device.waitUntil("login answer", () -> logged("\"token\":\"t\""));
+        } finally {
+            server.route("/login/index", real);
+        }
+        assertTrue(Accessor.received.isEmpty());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndAnSdkLogoutReachesTheGame() {
+        login("alice", "secret1");
+        device.waitUntil("login", () -> !Accessor.received.isEmpty());
+        device.tapButton(game, "Logout");
+        assertNull(handle.super_user_id);
+        assertTrue(logged("super_user_id"));
+        assertEquals(1, Accessor.received.size());
+
+        login("alice", "secret1");
+        device.waitUntil("second login", () -> Accessor.received.size() == 2);
+        SuperHelper.geApi().logout();
+        device.idle();
+        assertEquals("LogoutCallBack 0", Accessor.received.get(2));
+    }
+
+    @Test
+    public void roleReportIsKeptAndSentToTheServer() throws Exception {
+        loggedInWithRole();
+        assertTrue(logged("角色上报成功"));
+        JSONObject role = server.roles.get(server.userIds.get("alice"));
+        assertEquals("createrole", role.getString("role_type"));
+        assertEquals("Hero", SuperHelper.geApi().getGameInfor().getRole_name());
+        assertEquals("100200", new JSONObject(handle.getRemark()).getString("cp_role_id"));
+    }
+
+    @Test
+    public void aRoleReportWithoutLoginIsRefused() {
+        device.tapButton(game, "OnUserInfoGet");
+        device.tapButton(game, "LevelUp");
+        device.waitUntil("role answer", () -> logged("角色上报失败"));
+        assertTrue(server.roles.isEmpty());
+    }
+
+    @Test
+    public void aPaidPurchaseConfirmsTheOrderAndReachesTheGame() throws Exception {
+        loggedInWithRole();
+        BillingClient.catalog.put("com.bsz.vip.30", "30000");
+        BillingClient.approveNextPurchase();
+        device.tapButton(game, "Mai");
+        device.waitUntil("pay answer", () -> logged("支付上报"));
+        assertTrue(logged("支付上报成功"));
+        JSONObject order = server.orders.values().iterator().next();
+        assertEquals("paid", order.getString("status"));
+        assertEquals("1001_3_100200_20261216_0001_x_1_2_end", order.getString("game_order_sn"));
+        assertTrue(BillingClient.owned.isEmpty());
+        assertEquals("evpusr", Adjust.events.get(Adjust.events.size() - 1).eventToken);
+        assertEquals(0.024, Adjust.events.get(Adjust.events.size() - 2).revenue, 0.001);
+    }
+
+    @Test
+    public void anUnpaidPurchaseIsADefeatAndTheOrderStaysOpen() throws Exception {
+        loggedInWithRole();
+        BillingClient.catalog.put("com.bsz.vip.30", "30000");
+        device.tapButton(game, "Mai");
+        device.waitUntil("pay answer", () -> logged("支付上报"));
+        assertTrue(logged("支付上报失败"));
+        assertEquals("created", server.orders.values().iterator().next().getString("status"));
+    }
+
+    @Test
+    public void payBeforeLoginOnlyTellsTheUser() {
+        device.tapButton(game, "OnUserInfoGet");
+        device.tapButton(game, "Mai");
+        assertEquals(device.app.getString(device.app.getResources().getIdentifier("broccoli__string_60", "string", device.app.getPackageName())),
+                ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(device.id("f_broccoli_layout_295_279"))).getText());
+        assertTrue(server.orders.isEmpty());
+    }
+
+    @Test
+    public void theGoodIdComesFromTheOrderIdsFields() throws Exception {
+        loggedInWithRole();
+        String[][] cases = {{"0", "x", "com.bsz"}, {"1", "1", "com.bsz.gift"}, {"1", "2", "com.bsz.vip"}, {"1", "3", "com.bsz.card"},
+                {"1", "5", "com.bsz.gift2"}, {"1", "9", "com.bsz"}, {"1", "7", game.getPackageName()}, {"2", "1", game.getPackageName()}};
+        List<String> expected = new ArrayList<>();
+        for (String[] c : cases) {
+            game.agent.Mai(new MaiRequest(1, "a_b_c_d_e_f_" + c[0] + "_" + c[1], 50, "pack"));
+            expected.add(c[2] + ".50");
+        }
+        device.waitUntil("orders", () -> server.orders.size() == cases.length);
+        List<String> goods = new ArrayList<>();
+        for (int i = 1; i <= cases.length; i++) {
+            goods.add(server.orders.get("SO" + (5000 + i)).getString("good_id"));
+        }
+        java.util.Collections.sort(goods);
+        java.util.Collections.sort(expected);
+        assertEquals(expected, goods);
+    }
+
+    @Test
+    public void exitConfirmEndsTheGameAndCancelKeepsIt() {
+        game.onBackPressed();
+        device.idle();
+        Dialog prompt = device.topDialog();
+        device.tap(prompt, "f_broccoli_layout_298_284");
+        assertFalse(prompt.isShowing());
+        assertFalse(game.isFinishing());
+        assertFalse(locaNotificationAdapter.finished);
+
+        game.onBackPressed();
+        device.idle();
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            device.tap(device.topDialog(), "f_broccoli_layout_271_196");
+            throw new AssertionError("the game did not end");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(locaNotificationAdapter.finished);
+    }
+}

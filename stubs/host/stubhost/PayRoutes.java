@@ -1,0 +1,43 @@
+// Part of the SDK server stand-in: the orders of the pay flow.
+package stubhost;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
+
+final class PayRoutes {
+    static void install(SdkServer server) {
+        String gameId = SdkServer.setting("Super_Game_ID");
+        AtomicInteger next = new AtomicInteger(5000);
+
+        // A new order, signed with the SDK's key.
+        server.route("/order/index", call -> {
+            String user = call.param("super_user_id");
+            String sign = SdkServer.md5(user + call.param("platform_id") + call.param("game_order_sn") + call.param("game_id")
+                    + call.param("random") + server.signKey);
+            if (!sign.equals(call.param("sign"))) {
+                return SdkServer.reply(403, "서명이 올바르지 않습니다", null);
+            }
+            if (!gameId.equals(call.param("game_id")) || !server.userIds.containsValue(user)) {
+                return SdkServer.reply(400, "주문을 만들 수 없습니다", null);
+            }
+            String orderId = "SO" + next.incrementAndGet();
+            server.orders.put(orderId, new JSONObject(call.params).put("status", "created"));
+            return SdkServer.reply(200, "ok", new JSONObject().put("order_id", orderId));
+        });
+
+        // Google Play's purchase of an order's good: the order is paid (once, by one token).
+        server.route("/pay/status", call -> {
+            JSONObject order = server.orders.get(String.valueOf(call.param("order_id")));
+            String token = call.param("purchase_token");
+            if (order == null || !order.getString("super_user_id").equals(call.param("super_user_id"))
+                    || !order.getString("good_id").equals(call.param("product_id"))
+                    || (order.has("purchase_token") && !order.getString("purchase_token").equals(token))) {
+                return SdkServer.reply(400, "결제를 확인할 수 없습니다", null);
+            }
+            order.put("status", "paid").put("purchase_token", token);
+            return SdkServer.reply(200, "ok", new JSONObject().put("order_id", call.param("order_id"))
+                    .put("game_order_sn", order.getString("game_order_sn")));
+        });
+    }
+}
