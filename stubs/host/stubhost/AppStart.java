@@ -24,6 +24,7 @@ public class AppStart {
 
     static final Tour[] TOURS = {
             new LaunchTour(),
+            new NotificationTour(),
     };
 
     @Test

@@ -5,16 +5,23 @@ package stubhost;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public final class Device {
     public final Application app = RuntimeEnvironment.getApplication();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     /** Runs the main thread until condition holds (work on other threads, such as HTTP, included). */
     public void waitUntil(String what, BooleanSupplier condition) {
@@ -72,6 +80,28 @@ public final class Device {
         }
     }
 
+    /** Runs each service start the app asked for, as the system does: a service is created once, then
+     *  handed each start. Returns the last service started. */
+    @SuppressWarnings("unchecked")
+    public Service runStartedServices() {
+        Service last = null;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(name)).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(name, service);
+            }
+            last = service.withIntent(intent).startCommand(0, 1).get();
+        }
+        ShadowLooper.idleMainLooper();
+        return last;
+    }
+
     /** Starts what from asked to start next, or fails when it asked for nothing. */
     public Activity startNext(Activity from) {
         return start(nextStarted(from));
@@ -104,6 +134,30 @@ public final class Device {
     public void tap(Dialog dialog, String idName) {
         find(dialog, idName).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls to the button showing text in activity's window and taps it. */
+    public void tapButton(Activity activity, String text) {
+        View button = findButton(activity.getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("no button " + text + " in " + activity);
+        }
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findButton(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void type(Dialog dialog, String idName, String text) {

@@ -1,6 +1,6 @@
 // Stand-in for the game that embeds this SDK (a host, not rebuilt): the game's main activity. It
 // creates the channel agent, hands it the activity's lifecycle, offers the calls a game makes into
-// the agent as plain buttons, and shows what comes back.
+// the agent (and its notification plugin) as plain buttons, and shows what comes back.
 package com.pellalix;
 
 import android.app.Activity;
@@ -13,9 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.pellalix.channelagent.Accessor;
 import com.pellalix.channelagent.MaiRequest;
 import com.pellalix.channelagent.UserInfo;
+import com.pellalix.nativeaccess.LocalNotification.MyData;
+import com.pellalix.nativeaccess.LocalNotification.locaNotificationAdapter;
 import com.zalrelor.njcqkr0.MainAgent;
 
 public class MainActivity extends Activity {
@@ -37,6 +41,15 @@ public class MainActivity extends Activity {
         return new MaiRequest(1, "1001_3_100200_20261216_0001_x_1_2_end", 30, "VIP pack");
     }
 
+    /** Two sample notifications: one in an hour, and a daily one from two hours on. */
+    public static ArrayList<MyData> sampleNotifications(String packageName) {
+        long now = System.currentTimeMillis();
+        ArrayList<MyData> data = new ArrayList<>();
+        data.add(new MyData("Daily reward", "Your daily reward is waiting", "everyDay", packageName, now + 2 * 3600000L));
+        data.add(new MyData("Energy full", "Your energy is full again", "once", packageName, now + 3600000L));
+        return data;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,6 +66,7 @@ public class MainActivity extends Activity {
         addButton(column, "GMStore", v -> agent.FacebookActive("GMStore"));
         addButton(column, "ResourcesStore", v -> agent.FacebookActive("ResourcesStore"));
         addButton(column, "SuperDiscount", v -> agent.FacebookActive("SuperDiscount"));
+        addButton(column, "Notifications", v -> locaNotificationAdapter.schedule(this, sampleNotifications(getPackageName())));
         received = new TextView(this);
         column.addView(received);
         ScrollView scroll = new ScrollView(this);

@@ -2,6 +2,7 @@ package com.pellalix.nativeaccess.LocalNotification;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -108,8 +109,9 @@ public class LocalNotificationServer extends Service {
 			// both showing and rescheduling.
 			if (title != null && body != null && type != null && id != 0 && packageName != null) {
 				showNotification(title, body, type, packageName, id);
+				code++;
 				sort(data);
-				if (data.size() >= 1) {
+				if (data != null && data.size() >= 1) {
 					pushNext(data.get(0));
 				}
 			}
@@ -169,7 +171,11 @@ public class LocalNotificationServer extends Service {
 		}
 		// The alarm is armed before the timestamp is advanced, so the list keeps the following
 		// occurrence, not the armed one. Unknown types are dropped like "once".
+		long armed = d.timestamp;
 		sendPendingIntentRepead(d);
+		if (d.timestamp != armed) {
+			return;// a stale entry was already moved to its next time there
+		}
 
 		String t = d.type;
 		switch (t) {
@@ -233,7 +239,7 @@ public class LocalNotificationServer extends Service {
 		intent.putExtra("package", d.pacageName);
 		// The fixed request code with FLAG_CANCEL_CURRENT keeps at most one pending alarm, and
 		// each call replaces the previous one.
-		PendingIntent pintet = PendingIntent.getService(context, 1314, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent pintet = PendingIntent.getService(context, 1314, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			alarmManager.setExact(AlarmManager.RTC, d.timestamp, pintet);
@@ -277,7 +283,7 @@ public class LocalNotificationServer extends Service {
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
 		// The notification id is the request code, so each notification gets its own
 		// PendingIntent. FLAG_ONE_SHOT lets it fire once.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 		Notification.Builder mBuilder = new Notification.Builder(getApplicationContext());
 		mBuilder.setContentIntent(pendingIntent);
 		mBuilder.setContentTitle(title);
@@ -288,6 +294,10 @@ public class LocalNotificationServer extends Service {
 			mBuilder.setPriority(Notification.PRIORITY_MAX);
 		}
 		mBuilder.setDefaults(Notification.DEFAULT_SOUND);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			notificationManager.createNotificationChannel(new NotificationChannel("localnoti", "Notifications", NotificationManager.IMPORTANCE_HIGH));
+			mBuilder.setChannelId("localnoti");
+		}
 		//icon
 		Resources res = context.getResources();
 		// A drawable named "app_icon" is preferred. Otherwise the application icon is used, and if
