@@ -25,6 +25,7 @@ public class AppStart {
     static final Tour[] TOURS = {
             new LaunchTour(),
             new SdkCallsTour(),
+            new NotificationTour(),
     };
 
     @Test
