@@ -26,6 +26,7 @@ public class AppStart {
             new LaunchTour(),
             new SdkCallsTour(),
             new NotificationTour(),
+            new PaymentTour(),
     };
 
     @Test

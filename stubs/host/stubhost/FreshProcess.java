@@ -31,6 +31,9 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             {"com.adjust.sdk.Adjust", "events"},
             {"com.pellalix.channelagent.Accessor", "received"},
             {"com.pellalix.nativeaccess.LocalNotification.locaNotificationAdapter", "finished"},
+            {"app.payment.ViewBinder", "instance"},
+            {"app.layout.scale.DimensionHelper", "instance"},
+            {"app.payment.SuperUserWebDialog", "fileCallback"},
     };
 
     @Override

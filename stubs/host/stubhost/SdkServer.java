@@ -85,6 +85,7 @@ public final class SdkServer {
         http.start();
         CoreRoutes.install(this);
         PayRoutes.install(this);
+        PaymentRoutes.install(this);
     }
 
     /** The server for this run, started on first use. */

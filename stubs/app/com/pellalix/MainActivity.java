@@ -4,7 +4,10 @@
 package com.pellalix;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +23,7 @@ import com.pellalix.channelagent.MaiRequest;
 import com.pellalix.channelagent.UserInfo;
 import com.pellalix.nativeaccess.LocalNotification.MyData;
 import com.pellalix.nativeaccess.LocalNotification.locaNotificationAdapter;
+import com.sysavia.broccoli_real.common.listen.PopIndexListen;
 import com.zalrelor.njcqkr0.MainAgent;
 
 public class MainActivity extends Activity {
@@ -73,6 +77,14 @@ public class MainActivity extends Activity {
         scroll.addView(column);
         setContentView(scroll);
         Accessor.onReceived = this::showReceived;
+        // The SDK asks the game to open one of its pages: the page index, its url and params.
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Accessor.report("PopIndexListen " + intent.getStringExtra("json") + " " + intent.getStringExtra("url")
+                        + (intent.hasExtra("params") ? " " + intent.getStringExtra("params") : ""));
+            }
+        }, new IntentFilter(PopIndexListen.ACTION_SUCCESS), RECEIVER_NOT_EXPORTED);
         agent = new MainAgent();
         agent.onCreate(savedInstanceState);
     }

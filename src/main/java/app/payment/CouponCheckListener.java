@@ -23,8 +23,8 @@ public final class CouponCheckListener implements CompoundButton.OnCheckedChange
         PaymentDialog2 session = panel;
 
         if (session.extraAmount == 0.0f) {
-            session.halfSwitch.setChecked(false);
-            session.halfSwitch.setFocusable(false);
+            session.discountSwitch.setChecked(false);
+            session.discountSwitch.setFocusable(false);
             Toast.makeText(session.context, "현재 할인쿠폰 부족하여 할인할 수 없습니다", 0).show();
             return;
         }
@@ -33,8 +33,8 @@ public final class CouponCheckListener implements CompoundButton.OnCheckedChange
             float halved = session.payAmount / 2.0f;
             if (halved > session.extraAmount) {
                 Toast.makeText(session.context, "현재 할인쿠폰 부족하여 할인할 수 없습니다", 0).show();
-                session.halfSwitch.setChecked(false);
-                session.halfSwitch.setFocusable(false);
+                session.discountSwitch.setChecked(false);
+                session.discountSwitch.setFocusable(false);
                 return;
             }
         }
@@ -49,17 +49,17 @@ public final class CouponCheckListener implements CompoundButton.OnCheckedChange
                 }
                 s.payAmountText.setText("₩" + panel.payAmount);
                 panel.couponText.setText("₩" + panel.limitAmount);
-                panel.halfSwitch.setChecked(false);
+                panel.discountSwitch.setChecked(false);
                 panel.offsetText.setText("-0");
-                panel.halfSwitch.postInvalidate();
+                panel.discountSwitch.postInvalidate();
                 panel.couponSwitch.postInvalidate();
             }
             return;
         }
 
-        panel.halfSwitch.setChecked(true);
+        panel.discountSwitch.setChecked(true);
         panel.couponSwitch.setChecked(false);
-        panel.halfSwitch.postInvalidate();
+        panel.discountSwitch.postInvalidate();
         panel.couponSwitch.postInvalidate();
         panel.discountText.setText("-0");
 

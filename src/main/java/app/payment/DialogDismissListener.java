@@ -3,14 +3,14 @@ package app.payment;
 import android.view.View;
 
 /**
- * Click handler that dismisses the {@link ServicePopup} dialog
+ * Click handler that dismisses the {@link ServiceListDialog} dialog
  * and forwards the click to the popup's listener, if one is set.
  */
 public final class DialogDismissListener implements View.OnClickListener {
 
-    public final ServicePopup popup;
+    public final ServiceListDialog popup;
 
-    public DialogDismissListener(ServicePopup popup) {
+    public DialogDismissListener(ServiceListDialog popup) {
         this.popup = popup;
     }
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -22,6 +24,8 @@ public final class FileChooserChromeClient extends WebChromeClient {
     public final boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, FileChooserParams fileChooserParams) {
         int flag = SuperUserWebDialog.DEFAULT_FLAG;
         Log.e("DaKHA", "打开系统图库");
+        SuperUserWebDialog.fileCallback = valueCallback;
+        host.activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), flag);
         return true;
     }
 }

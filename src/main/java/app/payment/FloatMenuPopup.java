@@ -16,7 +16,7 @@ public final class FloatMenuPopup extends BaseDialog {
      */
     @Override
     public final void onClick(View view) {
-        if (view.getId() == resUtil.getIdByName("f_broccoli_layout_253_60", "id")) {
+        if (view.getId() == resUtil.getResId("f_broccoli_layout_253_60", "id")) {
             dismiss();
         }
     }

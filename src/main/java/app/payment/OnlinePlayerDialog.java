@@ -2,7 +2,7 @@ package app.payment;
 
 import android.view.LayoutInflater;
 
-import app.resourcehelper.ResourceLookup;
+import sdk.bridge.ResUtils;
 import app.payment.ViewBinder;
 
 import com.sysavia.broccoli_real.common.bean.GameInfor;
@@ -19,17 +19,17 @@ public final class OnlinePlayerDialog {
 
     public OnlinePlayerDialog() {
         this.dialog = new android.app.Dialog(SuperHelper.geApi().getActivity(),
-                ResourceLookup.getIdByName(SuperHelper.geApi().getActivity(), "style", "broccoli__style_117"));
+                ResUtils.getIdByName(SuperHelper.geApi().getActivity(), "style", "broccoli__style_117"));
         
         this.dialog.setCancelable(true);
         
         android.view.View root = LayoutInflater.from(SuperHelper.geApi().getActivity())
-                .inflate(ResourceLookup.getIdByName(SuperHelper.geApi().getActivity(), "layout", "f_broccoli_layout_267"), null, false);
+                .inflate(ResUtils.getIdByName(SuperHelper.geApi().getActivity(), "layout", "f_broccoli_layout_267"), null, false);
         
         this.list = new java.util.ArrayList();
-        android.widget.ListView listView = root.findViewById(ResourceLookup.getIdByName(SuperHelper.geApi().getActivity(), "id", "f_broccoli_layout_267_188"));
-        android.widget.ImageView closeBtn = root.findViewById(ResourceLookup.getIdByName(SuperHelper.geApi().getActivity(), "id", "f_broccoli_layout_261_165"));
-        this.titleView = root.findViewById(ResourceLookup.getIdByName(SuperHelper.geApi().getActivity(), "id", "f_broccoli_layout_252_54"));
+        android.widget.ListView listView = root.findViewById(ResUtils.getIdByName(SuperHelper.geApi().getActivity(), "id", "f_broccoli_layout_267_188"));
+        android.widget.ImageView closeBtn = root.findViewById(ResUtils.getIdByName(SuperHelper.geApi().getActivity(), "id", "f_broccoli_layout_261_165"));
+        this.titleView = root.findViewById(ResUtils.getIdByName(SuperHelper.geApi().getActivity(), "id", "f_broccoli_layout_252_54"));
         
         loadPlayerOnline();
         closeBtn.setOnClickListener(new DismissClickListener(this));

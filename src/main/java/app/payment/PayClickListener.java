@@ -53,7 +53,7 @@ public final class PayClickListener implements View.OnClickListener {
                 }
                 // The amount is sent as the raw gmCode string, not the parsed float.
                 String totalAmount = "" + this.payData.gmCode;
-                SupersdkPay payBean = this.payData.payBean;
+                SupersdkPay payBean = this.payData.payData;
                 String userId = jSONObject.optString("super_user_id");
                 String orderId = this.payData.payloadJson;
                 HashMap hashMap = new HashMap();
@@ -69,18 +69,18 @@ public final class PayClickListener implements View.OnClickListener {
                 hashMap.put("voucherType", "0");
                 String json = JsonFactory.getInstance().toJson(hashMap);
                 // The JSON body is encoded by EncryptedDataHolder before posting;
-                // PayerMaxPayCallback handles the reply.
+                // ApplyResultCallback handles the reply.
                 HttpFactory.postDataAsyncNoSign(SuperHelper.geApi().getPropShopApi() + "korea-api/payerMax/pay",
                         EncryptedDataHolder.getInstance(SuperHelper.geApi().getContext()).encode(json),
-                        new PayerMaxPayCallback(this.payData), "application/json");
+                        new ApplyResultCallback(this.payData), "application/json");
             } else {
                 HttpFactory.getDataAsyncNoSign(SuperHelper.geApi().getPropShopApi() + "korea-api/propMall/pay?orderId="
-                        + this.payData.payloadJson, new PropMallPayCallback(this.payData));
+                        + this.payData.payloadJson, new PropResultCallback(this.payData));
             }
         } else {
             // The order id is appended to the query string as it is, without URL encoding.
             HttpFactory.getDataAsyncNoSign(SuperHelper.geApi().getPropShopApi() + "korea-api/propMall/pay?orderId="
-                    + this.payData.payloadJson, new PropMallPayCallback(this.payData));
+                    + this.payData.payloadJson, new PropResultCallback(this.payData));
         }
     }
 

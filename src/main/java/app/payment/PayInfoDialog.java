@@ -18,7 +18,7 @@ import android.widget.TextView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.payment.ResourceHelper;
+import sdk.bridge.ResUtils;
 import app.payment.ViewBinder;
 
 /**
@@ -37,10 +37,10 @@ public final class PayInfoDialog {
     public PayInfoDialog(Activity ctx, View.OnClickListener onClose) {
         this.context = ctx;
         this.closeListener = onClose;
-        this.dialog = new Dialog(ctx, ResourceHelper.getResIdByName(ctx, "style", "broccoli__style_117"));
+        this.dialog = new Dialog(ctx, ResUtils.getIdByName(ctx, "style", "broccoli__style_117"));
         this.dialog.setCancelable(true);
         this.rootView = LayoutInflater.from(ctx)
-            .inflate(ResourceHelper.getResIdByName(ctx, "layout", "f_broccoli_layout_303"), null, false);
+            .inflate(ResUtils.getIdByName(ctx, "layout", "f_broccoli_layout_303"), null, false);
 
         // Both dimensions are set to MATCH_PARENT so the dialog fills the screen whatever size the
         // style gives it.
@@ -64,10 +64,10 @@ public final class PayInfoDialog {
      */
     public final void initViews() {
         // 关闭按钮
-        TextView closeBtn = this.rootView.findViewById(ResourceHelper.getResIdByName(context, "id", "f_broccoli_layout_302_308"));
-        contentText = this.rootView.findViewById(ResourceHelper.getResIdByName(context, "id", "f_broccoli_layout_290_266"));
-        webView = this.rootView.findViewById(ResourceHelper.getResIdByName(context, "id", "f_broccoli_layout_290_265"));
-        titleText = this.rootView.findViewById(ResourceHelper.getResIdByName(context, "id", "f_broccoli_layout_301_299"));
+        TextView closeBtn = this.rootView.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_302_308"));
+        contentText = this.rootView.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_290_266"));
+        webView = this.rootView.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_290_265"));
+        titleText = this.rootView.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_301_299"));
 
         // Lets long plain text scroll. Mode 3 later replaces this so the link span can receive
         // taps.

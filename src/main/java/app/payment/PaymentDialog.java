@@ -78,6 +78,7 @@ public final class PaymentDialog {
         priceText = (TextView) contentView.findViewById(
                 ResUtils.getIdByName(context, "id", "f_broccoli_layout_301_305"));
         gmCoinLabel.setText("상품 소모 GM 코인:" + gmCode);
+        closeButton.setOnClickListener(v -> dialog.dismiss());
 
         TextView voucherLink = (TextView) contentView.findViewById(
                 ResUtils.getIdByName(context, "id", "f_broccoli_layout_301_303"));

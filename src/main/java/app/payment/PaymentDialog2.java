@@ -144,7 +144,7 @@ public final class PaymentDialog2 extends Dialog implements View.OnClickListener
         this.pointSwitch.setOnCheckedChangeListener(new OtherCheckListener(this));
         this.couponSwitch.setOnCheckedChangeListener(new DiscountCheckedListener(this));
         this.discountSwitch.setOnCheckedChangeListener(new CouponCheckListener(this));
-        this.closeImage.setOnClickListener(new CloseClickListener(this));
+        this.closeImage.setOnClickListener(new CancelClickListener(this));
         this.confirmLayout.setOnClickListener(new ExchangeClickListener(this));
     }
 

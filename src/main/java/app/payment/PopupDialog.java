@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import sdk.bridge.ResourceLookup;
+import sdk.bridge.ResUtils;
 import app.payment.ViewBinder;
 
 /**
@@ -27,12 +27,12 @@ public final class PopupDialog {
     public PopupDialog(Activity activity, View.OnClickListener listener) {
         this.context = activity;
         this.confirmListener = listener;
-        this.dialog = new Dialog(activity, ResourceLookup.getIdByName(activity, "style", "broccoli__style_117"));
+        this.dialog = new Dialog(activity, ResUtils.getIdByName(activity, "style", "broccoli__style_117"));
         this.dialog.setCancelable(true);
         // Inflated with a null parent, so the layout root's size params are not applied; the
         // window attributes below set the size instead.
         this.contentView = LayoutInflater.from(activity)
-                .inflate(ResourceLookup.getIdByName(activity, "layout", "f_broccoli_layout_302"), null, false);
+                .inflate(ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_302"), null, false);
         Window window = this.dialog.getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
         // Both dimensions are MATCH_PARENT so the dialog covers the whole window rather than
@@ -50,8 +50,8 @@ public final class PopupDialog {
 
     public final void bindViews() {
         // 获取控件
-        TextView dismissBtn = contentView.findViewById(ResourceLookup.getIdByName(context, "id", "f_broccoli_layout_302_308"));
-        contentText = contentView.findViewById(ResourceLookup.getIdByName(context, "id", "f_broccoli_layout_290_266"));
+        TextView dismissBtn = contentView.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_302_308"));
+        contentText = contentView.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_290_266"));
 
         // 关闭按钮点击
         dismissBtn.setOnClickListener(new DismissClickListener3(this));

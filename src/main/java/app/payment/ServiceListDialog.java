@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resourcehelper.ResourceLookup;
+import sdk.bridge.ResUtils;
 import app.payment.ViewBinder;
 
 import com.sysavia.broccoli_real.basics.base.ImageFactory;
@@ -36,11 +36,11 @@ public final class ServiceListDialog {
         this.activity = activity;
         this.clickListener = null;
         this.dialog = new Dialog(activity, 
-            ResourceLookup.getIdByName(activity, "style", "broccoli__style_111"));
+            ResUtils.getIdByName(activity, "style", "broccoli__style_111"));
         this.dialog.setCancelable(true);
         
         this.contentView = LayoutInflater.from(activity)
-            .inflate(ResourceLookup.getIdByName(activity, "layout", "f_broccoli_layout_293"), null, false);
+            .inflate(ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_293"), null, false);
         
         android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -62,21 +62,21 @@ public final class ServiceListDialog {
 
     public final void bindViews() {
         ImageView closeBtn = contentView.findViewById(
-            ResourceLookup.getIdByName(activity, "id", "f_broccoli_layout_290_267"));
+            ResUtils.getIdByName(activity, "id", "f_broccoli_layout_290_267"));
         iconView = contentView.findViewById(
-            ResourceLookup.getIdByName(activity, "id", "f_broccoli_layout_293_270"));
+            ResUtils.getIdByName(activity, "id", "f_broccoli_layout_293_270"));
         secondLayout = contentView.findViewById(
-            ResourceLookup.getIdByName(activity, "id", "f_broccoli_layout_293_271"));
+            ResUtils.getIdByName(activity, "id", "f_broccoli_layout_293_271"));
         firstLayout = contentView.findViewById(
-            ResourceLookup.getIdByName(activity, "id", "f_broccoli_layout_293_274"));
+            ResUtils.getIdByName(activity, "id", "f_broccoli_layout_293_274"));
         secondServiceName = contentView.findViewById(
-            ResourceLookup.getIdByName(activity, "id", "f_broccoli_layout_293_272"));
+            ResUtils.getIdByName(activity, "id", "f_broccoli_layout_293_272"));
         firstServiceName = contentView.findViewById(
-            ResourceLookup.getIdByName(activity, "id", "f_broccoli_layout_293_275"));
+            ResUtils.getIdByName(activity, "id", "f_broccoli_layout_293_275"));
         secondServiceTime = contentView.findViewById(
-            ResourceLookup.getIdByName(activity, "id", "f_broccoli_layout_293_273"));
+            ResUtils.getIdByName(activity, "id", "f_broccoli_layout_293_273"));
         firstServiceTime = contentView.findViewById(
-            ResourceLookup.getIdByName(activity, "id", "f_broccoli_layout_293_276"));
+            ResUtils.getIdByName(activity, "id", "f_broccoli_layout_293_276"));
         
         closeBtn.setOnClickListener(new DialogDismissListener(this));
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import app.payment.MessageSink;
-import app.resourcehelper.ResourceLookup;
+import sdk.bridge.PopupJsBridge;
+import sdk.bridge.ResUtils;
 import app.payment.ViewBinder;
 
 import com.sysavia.broccoli_real.presenter.SuperHelper;
@@ -27,6 +27,8 @@ public final class SuperUserWebDialog {
     public final View rootView;
 
     public static final int DEFAULT_FLAG = 0;
+    /** The page's file input, waiting for the gallery's answer to the game's activity. */
+    public static android.webkit.ValueCallback fileCallback;
     public final PayMessageHandler messageHandler;
     public final WebMessageSender javascriptBridge;
 
@@ -40,7 +42,7 @@ public final class SuperUserWebDialog {
         this.index = index;
         this.activity = activity;
         this.dialog = new android.app.Dialog(activity, 
-            ResourceLookup.getIdByName(activity, "style", "broccoli__style_117"));
+            ResUtils.getIdByName(activity, "style", "broccoli__style_117"));
         
         android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -54,7 +56,7 @@ public final class SuperUserWebDialog {
         }
         
         this.rootView = LayoutInflater.from(activity)
-            .inflate(ResourceLookup.getIdByName(activity, "layout", "f_broccoli_layout_300"), null, false);
+            .inflate(ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_300"), null, false);
         
         ViewBinder.adapt(activity).bind(rootView);
         dialog.setContentView(rootView);
@@ -70,9 +72,9 @@ public final class SuperUserWebDialog {
 
     public final void initWebView() {
         this.webView = rootView.findViewById(
-            ResourceLookup.getIdByName(activity, "id", "f_broccoli_layout_300_298"));
+            ResUtils.getIdByName(activity, "id", "f_broccoli_layout_300_298"));
         
-        webView.setWebViewClient(new DialogWebViewClient());
+        webView.setWebViewClient(new SslWebViewClient());
         webView.setBackgroundColor(android.graphics.Color.parseColor("#00000000"));
         webView.setWebChromeClient(new FileChooserChromeClient(this));
         
@@ -83,8 +85,8 @@ public final class SuperUserWebDialog {
         settings.setAllowFileAccess(true);
         settings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
         
-        MessageSink jsInterface = 
-            new MessageSink(javascriptBridge);
+        PopupJsBridge jsInterface = 
+            new PopupJsBridge(javascriptBridge);
         webView.addJavascriptInterface(jsInterface, "superapi");
         
         android.content.res.Configuration config = context.getResources().getConfiguration();
@@ -99,6 +101,16 @@ public final class SuperUserWebDialog {
             webView.loadUrl(url);
             android.util.Log.e("DaKHA", "loadUrl:" + url);
         }
+    }
+
+    /** The game activity's result: the picked picture (or none) goes to the waiting file input. */
+    public static void onFileChosen(int requestCode, int resultCode, android.content.Intent data) {
+        if (requestCode != DEFAULT_FLAG || fileCallback == null) {
+            return;
+        }
+        android.net.Uri picked = resultCode == android.app.Activity.RESULT_OK && data != null ? data.getData() : null;
+        fileCallback.onReceiveValue(picked == null ? null : new android.net.Uri[]{picked});
+        fileCallback = null;
     }
 
     public final String buildUserInfoRequest() {

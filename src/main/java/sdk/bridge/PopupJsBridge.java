@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import app.payment.BackActionTask;
+import app.payment.WebBackRunnable;
 import app.payment.SuperUserWebDialog;
 import app.payment.WebMessageSender;
 
@@ -58,7 +58,7 @@ public final class PopupJsBridge {
                     map.put("url", url);
                     map.put("params", _params);
                     SuperUtil.send_broadcast(PopIndexListen.ACTION_SUCCESS, map);
-                    ((WebMessageSender) target).owner.dialog.dismiss();
+                    ((WebMessageSender) target).bridge.dialog.dismiss();
                     break;
                 case "get_pay_action"://支付信息
                     String remark = SuperHelper.geApi().getGameHandle().getRemark();
@@ -76,19 +76,18 @@ public final class PopupJsBridge {
                     break;
                 case "webDidLoad":
                     String webDidLoad = json.optString("data");
-                    SuperUserWebDialog owner = ((WebMessageSender) target).owner;
-                    owner.webIndex = webDidLoad;
+                    SuperUserWebDialog owner = ((WebMessageSender) target).bridge;
+                    owner.callbackIndex = webDidLoad;
                     Message message = Message.obtain();
                     message.obj = owner.buildUserInfoRequest();
                     message.arg1 = 0;
-                    owner.handler.sendMessage(message);
+                    owner.messageHandler.sendMessage(message);
                     break;
                 case "openGMRecharge":
                     break;
                 case "back_action":
-                    int showState = SuperUserWebDialog.showState;
                     Log.i("DaKHA", "消失");
-                    ((WebMessageSender) target).owner.mainHandler.post(new BackActionTask((WebMessageSender) target));
+                    ((WebMessageSender) target).bridge.messageHandler.post(new WebBackRunnable((WebMessageSender) target));
                     break;
                 case "pay_action":
                     String gameHandlGT = json.optString("data");

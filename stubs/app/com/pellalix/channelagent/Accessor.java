@@ -32,7 +32,7 @@ public class Accessor {
         report("LogoutCallBack " + code);
     }
 
-    private static void report(String what) {
+    public static void report(String what) {
         received.add(what);
         if (onReceived != null) {
             onReceived.run();

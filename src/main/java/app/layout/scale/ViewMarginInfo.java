@@ -22,6 +22,11 @@ public final class ViewMarginInfo {
     public int scaledTopMargin;
     public int scaledRightMargin;
     public int scaledBottomMargin;
+    // The padding as it was before scaling: bottom, right, top, left (LayoutScaler fills them).
+    public int spareFieldOne;
+    public int spareFieldTwo;
+    public int spareFieldThree;
+    public int spareFieldFour;
     // "0" = LinearLayout, "1" = RelativeLayout, "2" = FrameLayout, "3" = ViewGroup margin params
     public String layoutType;
     public final int width;

@@ -12,6 +12,8 @@ import com.sysavia.broccoli_real.superutil.Constant;
 import com.sysavia.broccoli_real.superutil.MD5;
 import com.sysavia.broccoli_real.superutil.SuperUtil;
 
+import app.payment.PaymentDialog;
+
 import billing.ProductQuery;
 
 import com.android.billingclient.api.BillingClient;
@@ -185,7 +187,11 @@ public class NewGooglePlayDo extends DoHandle implements GoogleBillingUtil.Billi
                     if (joPay.getInt("code") == 200) {
                         order_id = joPay.getJSONObject("data").getString("order_id");
                         currentPay = superpay;
-                        buy(superpay.getGood_id(), order_id, response);
+                        if (joPay.getJSONObject("data").has("gm_code")) {
+                            payWithCoins(superpay, joPay.getJSONObject("data").getString("gm_code"), response);
+                        } else {
+                            buy(superpay.getGood_id(), order_id, response);
+                        }
                     } else {
                         new WarnDialog(activity, isOpen, "결제 주문 실패\n" + joPay.getString("msg")).show(activity.getFragmentManager(), "warnDialog");
                         send_pay_listen_defeat(response);
@@ -202,6 +208,23 @@ public class NewGooglePlayDo extends DoHandle implements GoogleBillingUtil.Billi
                 send_pay_listen_not_network(Constant.NOT_WEB);
             }
         });
+    }
+
+    /** A good the server sells for GM coins (the order's gm_code): the coin dialog, whose result reaches the game. */
+    private void payWithCoins(SupersdkPay superpay, String gmCode, final String order) {
+        PaymentDialog dialog = new PaymentDialog(activity, order_id, gmCode, superpay);
+        dialog.h5Status = new H5ShowInterfaceStatus() {
+            @Override
+            public void H5ShowSuccess() {
+                send_pay_listen_success(order);
+            }
+
+            @Override
+            public void H5ShowFail() {
+                send_pay_listen_defeat(order);
+            }
+        };
+        dialog.dialog.show();
     }
 
     private void buy(String goodId, final String orderId, final String receipt) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import app.payment.SuperUserWebDialog;
 import app.receiver.SdkBroadcastReceiver;
 
 import com.sysavia.broccoli_real.basics.base.FileUtils;
@@ -109,6 +110,7 @@ public class SuperHelper {
     }
 
     public void activity_Result(int requestCode, int resultCode, Intent data) {
+        SuperUserWebDialog.onFileChosen(requestCode, resultCode, data);
         gameHandle.activity_Result(requestCode, resultCode, data);
     }
 

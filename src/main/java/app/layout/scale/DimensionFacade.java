@@ -1,6 +1,6 @@
 package app.layout.scale;
 
-public abstract class GameConfigProvider {
+public abstract class DimensionFacade {
 
     /**
      * Scales a size through the shared DimensionHelper instance.
