@@ -11,6 +11,8 @@ import org.json.JSONObject;
 public final class PaymentRoutes {
     /** The goods sold for GM coins (good_id: coins); their orders carry that price (gm_code). */
     public static final Map<String, Float> coinGoods = new ConcurrentHashMap<>();
+    /** The goods that vouchers may pay for: their orders say so (voucher). */
+    public static final java.util.Set<String> voucherGoods = ConcurrentHashMap.newKeySet();
     /** By super_user_id: GM coins, recharge sum, vouchers (used whole) and special vouchers (half). */
     public static final Map<String, Float> coins = new ConcurrentHashMap<>();
     public static final Map<String, Float> sums = new ConcurrentHashMap<>();
@@ -23,6 +25,7 @@ public final class PaymentRoutes {
         for (Map<String, Float> state : java.util.List.of(coinGoods, coins, sums, vouchers, specialVouchers)) {
             state.clear();
         }
+        voucherGoods.clear();
 
         SdkServer.Route[] makeOrder = new SdkServer.Route[1];
         makeOrder[0] = server.route("/order/index", call -> {
@@ -31,6 +34,8 @@ public final class PaymentRoutes {
             if (reply.getInt("code") == 200 && price != null) {
                 reply.getJSONObject("data").put("gm_code", amount(price));
                 server.orders.get(reply.getJSONObject("data").getString("order_id")).put("gm_code", price);
+            } else if (reply.getInt("code") == 200 && voucherGoods.contains(String.valueOf(call.param("good_id")))) {
+                reply.getJSONObject("data").put("voucher", true);
             }
             return reply.toString();
         });

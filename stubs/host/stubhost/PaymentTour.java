@@ -13,11 +13,8 @@ import app.payment.ServiceListDialog;
 import app.payment.SuperUserWebDialog;
 
 import com.pellalix.MainActivity;
-import com.pellalix.channelagent.Accessor;
 import com.sysavia.broccoli_real.basics.base.JsonFactory;
 import com.sysavia.broccoli_real.common.bean.ServiceBean;
-import com.sysavia.broccoli_real.common.bean.SupersdkPay;
-import com.sysavia.broccoli_real.presenter.H5ShowInterfaceStatus;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
 import org.json.JSONObject;
@@ -52,24 +49,14 @@ final class PaymentTour implements AppStart.Tour {
         device.waitUntil("the PayerMax order", () -> Screens.shownDialogs().isEmpty());
         System.out.println("Coins short, large recharge sum: PayerMax opens " + shadowOf(game).getNextStartedActivity().getData());
 
-        // Vouchers, the whole price off, for the order of a coin dialog that the user closed.
-        buy(device, game).cancel();
-        String orderId = SuperHelper.geApi().getGameHandle().order_id;
+        // Vouchers, the whole price off: a good that vouchers may pay for.
+        PaymentRoutes.coinGoods.clear();
+        PaymentRoutes.voucherGoods.add("com.bsz.vip.30");
         PaymentRoutes.vouchers.put(userId, 100f);
         PaymentRoutes.specialVouchers.put(userId, 10f);
-        PaymentDialog2 sheet = new PaymentDialog2(game, pay(orderId, 30), userId, orderId, SuperHelper.geApi().getGame_id());
-        sheet.h5Status = new H5ShowInterfaceStatus() {
-            @Override
-            public void H5ShowSuccess() {
-                Accessor.report("paid with vouchers");
-            }
-
-            @Override
-            public void H5ShowFail() {
-                Accessor.report("not paid with vouchers");
-            }
-        };
-        sheet.show();
+        device.tapButton(game, "Mai");
+        device.waitUntil("the voucher dialog", () -> !Screens.shownDialogs().isEmpty() && device.topDialog() instanceof PaymentDialog2);
+        PaymentDialog2 sheet = (PaymentDialog2) device.topDialog();
         device.waitUntil("the voucher balances", () -> sheet.remainText.getText().length() > 0);
         Screens.show("payment-vouchers", game);
         device.tap(sheet, "f_broccoli_layout_277_211");
@@ -78,6 +65,7 @@ final class PaymentTour implements AppStart.Tour {
         Screens.show("payment-vouchers-all", game);
         device.tap(sheet, "f_broccoli_layout_277_223");
         device.waitUntil("the voucher payment", () -> !sheet.isShowing());
+        System.out.println("Voucher payment: order " + session.server.orders.get(SuperHelper.geApi().getGameHandle().order_id));
 
         // The SDK's web page over the game, opened as the float menu's push opens it.
         SuperUserWebDialog web = new SuperUserWebDialog(game, "{\"index\":\"3\"}", SuperHelper.geApi().getNewApi() + "/super/center");
@@ -117,15 +105,6 @@ final class PaymentTour implements AppStart.Tour {
         device.waitUntil("the players online", () -> online.list.size() > 0);
         Screens.show("online-players", game);
         device.tap(online.dialog, "f_broccoli_layout_261_165");
-    }
-
-    static SupersdkPay pay(String orderId, float money) {
-        SupersdkPay pay = new SupersdkPay();
-        pay.setGame_order_sn(orderId);
-        pay.setGood_id("com.bsz.vip." + (int) money);
-        pay.setGood_name("VIP pack");
-        pay.setMoney(money);
-        return pay;
     }
 
     /** The game's Mai: the coin dialog over the game, once it has the balance. */

@@ -13,6 +13,7 @@ import com.sysavia.broccoli_real.superutil.MD5;
 import com.sysavia.broccoli_real.superutil.SuperUtil;
 
 import app.payment.PaymentDialog;
+import app.payment.PaymentDialog2;
 
 import billing.ProductQuery;
 
@@ -189,6 +190,10 @@ public class NewGooglePlayDo extends DoHandle implements GoogleBillingUtil.Billi
                         currentPay = superpay;
                         if (joPay.getJSONObject("data").has("gm_code")) {
                             payWithCoins(superpay, joPay.getJSONObject("data").getString("gm_code"), response);
+                        } else if (joPay.getJSONObject("data").optBoolean("voucher")) {
+                            PaymentDialog2 dialog = new PaymentDialog2(activity, superpay, super_user_id, order_id, game_id);
+                            dialog.h5Status = payResult(response);
+                            dialog.show();
                         } else {
                             buy(superpay.getGood_id(), order_id, response);
                         }
@@ -210,10 +215,19 @@ public class NewGooglePlayDo extends DoHandle implements GoogleBillingUtil.Billi
         });
     }
 
-    /** A good the server sells for GM coins (the order's gm_code): the coin dialog, whose result reaches the game. */
+    /**
+     * A good the server sells for GM coins (the order's gm_code): the coin dialog; for vouchers (the
+     * order's voucher): the voucher dialog. Their result reaches the game.
+     */
     private void payWithCoins(SupersdkPay superpay, String gmCode, final String order) {
         PaymentDialog dialog = new PaymentDialog(activity, order_id, gmCode, superpay);
-        dialog.h5Status = new H5ShowInterfaceStatus() {
+        dialog.h5Status = payResult(order);
+        dialog.dialog.show();
+    }
+
+    /** The coin or voucher dialog's result, for the game's pay listener. */
+    private H5ShowInterfaceStatus payResult(final String order) {
+        return new H5ShowInterfaceStatus() {
             @Override
             public void H5ShowSuccess() {
                 send_pay_listen_success(order);
@@ -224,7 +238,6 @@ public class NewGooglePlayDo extends DoHandle implements GoogleBillingUtil.Billi
                 send_pay_listen_defeat(order);
             }
         };
-        dialog.dialog.show();
     }
 
     private void buy(String goodId, final String orderId, final String receipt) {
