@@ -12,6 +12,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     /** class, static field: each set back to null (a map or list is emptied). */
     static final String[][] STATICS = {
             {"com.sysavia.broccoli_real.presenter.SuperHelper", "instance"},
+            {"com.sysavia.broccoli_real.activity.HomeActivity", "instance"},
             {"com.sysavia.broccoli_real.superutil.SuperUtil", "context"},
             {"com.sysavia.broccoli_real.superutil.SuperUtil", "utdid"},
             {"com.sysavia.broccoli_real.superutil.EncryptedDataHolder", "sInstance"},

@@ -86,6 +86,7 @@ public final class SdkServer {
         CoreRoutes.install(this);
         PayRoutes.install(this);
         PaymentRoutes.install(this);
+        HomeRoutes.install(this);
     }
 
     /** The server for this run, started on first use. */

@@ -1,7 +1,7 @@
 package app.adapter;
 
+import sdk.bridge.ResUtils;
 import sdk.bridge.ResourceIds;
-import sdk.bridge.ResourceLookup;
 
 import app.adapter.registry.DelegateRegistry;
 import app.gift.CopyCardClickListener;
@@ -119,7 +119,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_178", 0);
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_179", 0);
                     String cardNo = gift.optString("card_no");
-                    int cardNoId = ResourceIds.getIdentifier(panel.context, "id",
+                    int cardNoId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_179");
                     View cardNoView = viewHolder.views.get(cardNoId);
                     if (cardNoView == null) {
@@ -131,7 +131,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_181", 8);
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_185", 8);
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", 8);
-                    int copyButtonId = ResourceIds.getIdentifier(panel.context, "id",
+                    int copyButtonId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_186");
                     // The listener captures this row's gift, so it is replaced on every bind.
                     CopyCardClickListener copyListener = new CopyCardClickListener(panel, gift);
@@ -149,7 +149,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_181", 0);
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_185", 0);
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", 0);
-                    int progressId = ResourceIds.getIdentifier(panel.context, "id",
+                    int progressId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_182");
                     // Truncating integer percent: used 3 of total 8 gives 37. A total of 0 throws
                     // ArithmeticException.
@@ -162,7 +162,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     ((ProgressBar) progressView).setProgress(progress);
                     // The same value as the bar, e.g. "37%".
                     String percent = used * 100 / total + "%";
-                    int percentId = ResourceIds.getIdentifier(panel.context, "id",
+                    int percentId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_183");
                     View percentView = viewHolder.views.get(percentId);
                     if (percentView == null) {
@@ -173,7 +173,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_178", 8);
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_179", 8);
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_186", 8);
-                    int actionButtonId = ResourceIds.getIdentifier(panel.context, "id",
+                    int actionButtonId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_185");
                     View actionButton = viewHolder.views.get(actionButtonId);
                     if (actionButton == null) {
@@ -188,7 +188,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
                 // optString returns "" for a missing key, leaving the title blank instead of
                 // throwing.
                 String title = gift.optString("f_broccoli_layout_301_299");
-                int titleId = ResourceIds.getIdentifier(panel.context, "id", "f_broccoli_layout_266_177");
+                int titleId = ResUtils.getIdByName(panel.context, "id", "f_broccoli_layout_266_177");
                 View titleView = viewHolder.views.get(titleId);
                 if (titleView == null) {
                     titleView = viewHolder.itemView.findViewById(titleId);
@@ -196,9 +196,9 @@ public abstract class DelegateAdapter extends BaseAdapter {
                 }
                 ((TextView) titleView).setText(title);
                 // A localized prefix followed by gift_content, which is "" when absent.
-                String content = panel.context.getString(ResourceLookup.getInstance()
-                        .getIdentifier("broccoli__string_91", "string")) + gift.optString("gift_content");
-                int contentId = ResourceIds.getIdentifier(panel.context, "id", "f_broccoli_layout_266_180");
+                String content = panel.context.getString(ResourceIds.getInstance()
+                        .getResId("broccoli__string_91", "string")) + gift.optString("gift_content");
+                int contentId = ResUtils.getIdByName(panel.context, "id", "f_broccoli_layout_266_180");
                 View contentView = viewHolder.views.get(contentId);
                 if (contentView == null) {
                     contentView = viewHolder.itemView.findViewById(contentId);

@@ -4,18 +4,23 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.sysavia.broccoli_real.basics.base.HttpFactory;
 import com.sysavia.broccoli_real.common.bean.GameInfor;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
+import com.sysavia.broccoli_real.superutil.Constant;
 
 import java.util.HashMap;
+
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.GameListFragment;
+import app.ui.GameListActivity;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -36,12 +41,12 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int type = configType;
-        // 1 builds a gift request, 2 opens a link, 3 launches an app; any other type does nothing.
+        // 1 sends a gift request, 2 opens a link, 3 launches an app; any other type does nothing.
         if (type == 1) {
             // Collects the gift request parameters for the current role.
             HostCallback host = adapter.host;
             String payloadStr = String.valueOf(payload);
-            ((GameListFragment) host).getClass();
+            ((GameListActivity) host).getClass();
             try {
                 // A null game handle or null role info ends in the NullPointerException branch and
                 // its toast.
@@ -68,6 +73,27 @@ public final class ActionClickListener implements View.OnClickListener {
                 params.put("roleId", roleIdInfo);
                 params.put("roleName", roleName);
                 params.put("serverId", serverId);
+                // Sends the bag to the role; the server's message tells the result, and a bag
+                // given out is not offered again.
+                HttpFactory.postDataAsync(Constant.GET_GIFT_TO_ACCOUNT, params, new HttpFactory.ResultCallback<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject json = new JSONObject(response);
+                            if (json.getInt("code") == 200) {
+                                holder.actionButton.setEnabled(false);
+                            }
+                            Toast.makeText(holder.context, json.optString("msg"), Toast.LENGTH_SHORT).show();
+                        } catch (JSONException e) {
+                            Log.e(Constant.tagError, "bubbleConvertProp: " + response);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        Log.e(Constant.tagError, "bubbleConvertProp: " + e);
+                    }
+                });
             } catch (JSONException e) {
                 // A remark or payload that is not valid JSON lands here.
                 Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", 0).show();
@@ -79,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
             String link = url;
             HostCallback host = adapter.host;
             String.valueOf(payload);
-            Fragment frag = (GameListFragment) host;
+            Fragment frag = (GameListActivity) host;
             frag.getClass();
             // Only an exactly empty link is rejected; any other text is parsed as a URI.
             if (link != null && TextUtils.equals("", link)) {
@@ -100,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (parts.length > 1) {
                 String sort = parts[0];
                 String packName = parts[1];
-                ((GameListFragment) adapter.host).launchApp(sort, packName);
+                ((GameListActivity) adapter.host).launchApp(sort, packName);
             } else {
                 Toast.makeText(holder.context, "数据错误", 0).show();
             }

@@ -21,13 +21,13 @@ public final class CopyCardClickListener implements View.OnClickListener {
         // Nothing happens when the panel has no dialog.
         BaseDialog dlg = panel.adapter;
         if (dlg != null) {
-            String giftNo = giftInfo.optString("gift_no");
+            String giftNo = giftInfo.optString("card_no");
             dlg.show();
             if (giftNo != null) {
                 TextUtils.isEmpty(giftNo);
             }
-            // The number is copied after the dialog is shown; a missing gift_no copies empty text.
-            GiftPanel.copyToClipboard(panel.context, giftInfo.optString("gift_no"));
+            // The card number the row shows is copied after the dialog is shown.
+            GiftPanel.copyToClipboard(panel.context, giftInfo.optString("card_no"));
         }
     }
 }

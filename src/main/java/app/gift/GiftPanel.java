@@ -26,7 +26,7 @@ public final class GiftPanel extends DelegateAdapter {
     }
 
     // Looks the view up once and caches it in the holder.
-    public final void setViewVisibility(ViewHolder h, String name, int visibility) {
+    public final void setVisibility(ViewHolder h, String name, int visibility) {
         int id = ResUtils.getIdByName(context, "id", name);
         // Cache is keyed by resource id, so each name is looked up in the layout only once per
         // holder.

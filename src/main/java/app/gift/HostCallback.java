@@ -1,7 +1,7 @@
 package app.gift;
 
 /**
- * Declares no methods; click listeners cast the host to GameListFragment before using it.
+ * Declares no methods; click listeners cast the host to GameListActivity before using it.
  */
 public interface HostCallback {
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.gift.GiftListAdapter;
 import app.gift.GiftPanel;
@@ -21,9 +23,21 @@ import app.gift.HostCallback;
 import app.payment.RechargeDialog;
 
 import com.sysavia.broccoli_real.base.BaseFragment;
+import com.sysavia.broccoli_real.basics.base.HttpFactory;
+import com.sysavia.broccoli_real.presenter.DoHandle;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
+import com.sysavia.broccoli_real.superutil.Constant;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import sdk.bridge.AppMetaReader;
 import sdk.bridge.ResUtils;
@@ -57,15 +71,54 @@ public final class GameListActivity extends BaseFragment implements HostCallback
 
     @Override
     public final void lazyLoad() {
-        titleView.setText(activity.getString(ResourceIds.getInstance().getStringId("broccoli__string_79", "string")));
+        titleView.setText(activity.getString(ResourceIds.getInstance().getResId("broccoli__string_79", "string")));
         final GiftPanel giftPanel = new GiftPanel(activity, ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_266"), gameList);
         gameListView.setAdapter(giftPanel);
         GiftListAdapter giftListAdapter = new GiftListAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SuperHelper.geApi().getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         giftListAdapter.host = this;
+        RecyclerView giftBagView = new RecyclerView(activity);
+        giftBagView.setLayoutManager(linearLayoutManager);
+        giftBagView.setAdapter(giftListAdapter);
+        ((LinearLayout) findViewByName("f_broccoli_layout_256_63")).addView(giftBagView, -1, -1);
+        loadGifts(giftPanel, giftListAdapter);
+    }
 
+    /**
+     * The game's gifts as this user sees them: card gifts for the list (is_get, card_no) and gift
+     * bags for the cards.
+     */
+    public final void loadGifts(final GiftPanel giftPanel, final GiftListAdapter giftListAdapter) {
+        DoHandle handle = SuperHelper.geApi().getGameHandle();
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("super_user_id", handle.super_user_id);
+        params.put("token", handle.super_token);
+        HttpFactory.getDataAsync(Constant.GET_GAME_GIFT + SuperHelper.geApi().getGame_id(), params, new HttpFactory.ResultCallback<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject data = new JSONObject(response).getJSONObject("data");
+                    addAll(gameList, data.getJSONArray("gift"));
+                    giftPanel.notifyDataSetChanged();
+                    addAll(giftListAdapter.items, data.getJSONArray("giftBag"));
+                    giftListAdapter.notifyDataSetChanged();
+                } catch (JSONException e) {
+                    Log.e(Constant.tagError, "game/gift: " + response);
+                }
+            }
 
+            @Override
+            public void onError(Request request, Exception e) {
+                Log.e(Constant.tagError, "game/gift: " + e);
+            }
+        });
+    }
+
+    private static void addAll(List list, JSONArray array) throws JSONException {
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getJSONObject(i));
+        }
     }
 
 

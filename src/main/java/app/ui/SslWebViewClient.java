@@ -7,6 +7,8 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.payment.SslProceedListener;
+
 public final class SslWebViewClient extends WebViewClient {
 
     @Override
@@ -32,7 +34,6 @@ public final class SslWebViewClient extends WebViewClient {
         builder.setPositiveButton("true", new SslProceedListener(handler));
         builder.setNegativeButton("false", new SslCancelListener2(handler));
         builder.create().show();
-        super.onReceivedSslError(webView,handler,error);
     }
 
 }

@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity {
 
 		// Preference key is "auth_hide_" plus the game id; it defaults to unchecked when the key
 		// is absent.
-		f_broccoli_layout_250_34.setChecked(SpUtils.getInstance(HomeActivity.this,"").sp.getBoolean("auth_hide_" + SuperHelper.geApi().getGame_id(),false));
+		f_broccoli_layout_250_34.setChecked(SpUtils.getInstance(HomeActivity.this,"").preferences.getBoolean("auth_hide_" + SuperHelper.geApi().getGame_id(),false));
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public class HomeActivity extends BaseActivity {
 			// Toggled by hand because the click lands on the surrounding container, not the
 			// checkbox itself. The new state is saved before the handle is called.
 			f_broccoli_layout_250_34.setChecked(!f_broccoli_layout_250_34.isChecked());
-			SpUtils.getInstance(HomeActivity.this,"").putBoolean2("auth_hide_" + SuperHelper.geApi().getGame_id(),f_broccoli_layout_250_34.isChecked());
+			SpUtils.getInstance(HomeActivity.this,"").putBoolean("auth_hide_" + SuperHelper.geApi().getGame_id(),f_broccoli_layout_250_34.isChecked());
 			if (f_broccoli_layout_250_34.isChecked()) {//设置自动登录
 				SuperHelper.geApi().getGameHandle().startAuthHide();
 			} else {//取消自动登录

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.sysavia.broccoli_real.activity.HomeActivity;
 import com.sysavia.broccoli_real.basics.base.HttpFactory;
 import com.sysavia.broccoli_real.common.bean.GameInfor;
 import com.sysavia.broccoli_real.common.bean.SupersdkPay;
@@ -213,8 +214,14 @@ public abstract class DoHandle {
         return false;
     }
 
-    /** Tells the user about the hidden ball (presenter.FloatViewDialog). */
+    /** Tells the user about the hidden ball (presenter.FloatViewDialog), over the user centre that asks. */
     public void showKoreaFloatDialog() {
+        new FloatViewDialog(HomeActivity.instance, "플로팅 아이콘 자동 숨김이 해제되었습니다.", new FloatViewDialog.FloatListener() {
+            @Override
+            public void logoutListener() {
+                // Confirm only closes the notice.
+            }
+        }).show(HomeActivity.instance.getFragmentManager(), "floatViewDialog");
     }
 
     public void send_login_listen_success(String json) {

@@ -3,11 +3,16 @@ package app.payment;
 import android.app.Activity;
 import android.view.View;
 
+import app.inject.BindView;
+
 import com.sysavia.broccoli_real.base.BaseDialog;
 
-public final class FloatMenuPopup extends BaseDialog {
+public final class RechargeDialog extends BaseDialog {
 
-    public FloatMenuPopup(Activity activity) {
+    @BindView(id = "f_broccoli_layout_253_60", is_click = true)
+    private View closeView;
+
+    public RechargeDialog(Activity activity) {
         super(activity);
     }
 

@@ -1,0 +1,115 @@
+// Part of the app's start: the user centre (HomeActivity) as the float menu opens it, its five tabs,
+// a gift claimed and its card copied, a gift bag sent to the role, the auto-hide box and "play now".
+package stubhost;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.sysavia.broccoli_real.activity.HomeActivity;
+import com.sysavia.broccoli_real.presenter.SuperHelper;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+final class HomeTour implements AppStart.Tour {
+    @Override
+    public void run(AppStart.Session session) throws Exception {
+        Device device = session.device;
+        // The game is logged in with its role (SdkCallsTour).
+        // The float menu's news item opens the user centre on its service tab, at the message page.
+        Activity home = device.start(new Intent(session.game, HomeActivity.class).putExtra("index", 1).putExtra("serviceMsg", "news"));
+        android.view.WindowManager.LayoutParams window = home.getWindow().getAttributes();
+        System.out.println("User centre window: " + window.width + " x " + window.height + " px, gravity " + window.gravity
+                + " (bottom " + android.view.Gravity.BOTTOM + "), screen " + home.getResources().getDisplayMetrics().widthPixels
+                + " x " + home.getResources().getDisplayMetrics().heightPixels);
+        Screens.show("home-service", home);
+        WebView page = showPage(home);
+        ShadowWebView web = shadowOf(page);
+        ((sdk.bridge.GameJsBridge) web.getJavascriptInterface("superapi")).callAndroidFunction("{\"action\":\"get_user_info\"}");
+        device.idle();
+        System.out.println("The page asked for the user; it was answered: " + web.getLastEvaluatedJavascript());
+
+        for (String[] tab : new String[][]{{"f_broccoli_layout_251_38", "home-rebate"}, {"f_broccoli_layout_251_47", "home-events"},
+                {"f_broccoli_layout_251_50", "home-kefu"}}) {
+            tap(home, tab[0]);
+            Screens.show(tab[1], home);
+            showPage(home);
+        }
+
+        tap(home, "f_broccoli_layout_251_44");
+        ListView gifts = (ListView) home.findViewById(device.id("f_broccoli_layout_256_62"));
+        device.waitUntil("the gifts", () -> gifts.getAdapter().getCount() > 0);
+        Screens.show("home-gifts", home);
+        tapInRow(gifts, 0, "f_broccoli_layout_266_185");
+        device.waitUntil("the card", () -> ((org.json.JSONObject) gifts.getAdapter().getItem(0)).optInt("is_get") == 1);
+        Screens.show("home-gift-claimed", home);
+        tapInRow(gifts, 0, "f_broccoli_layout_266_186");
+        Screens.show("home-card-copied", home);
+        ClipboardManager clipboard = (ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        System.out.println("Clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+        device.tap(device.topDialog(), "f_broccoli_layout_253_60");
+
+        Button sendBag = (Button) home.findViewById(device.id("f_broccoli_layout_264_175"));
+        int toasts = ShadowToast.shownToastCount();
+        sendBag.performClick();
+        device.waitUntil("the bag's answer", () -> ShadowToast.shownToastCount() > toasts);
+        System.out.println("Gift bag: " + ShadowToast.getTextOfLatestToast() + "; its button now " + (sendBag.isEnabled() ? "enabled" : "disabled"));
+
+        String key = "auth_hide_" + SuperHelper.geApi().getGame_id();
+        tap(home, "f_broccoli_layout_250_33");
+        System.out.println("Auto-hide ticked: spUtils/" + key + " = " + prefs(device).getBoolean(key, false));
+        tap(home, "f_broccoli_layout_250_33");
+        System.out.println("Auto-hide unticked, the float ball kept it (cancelAuthHide false): box "
+                + (((android.widget.CheckBox) home.findViewById(device.id("f_broccoli_layout_250_34"))).isChecked() ? "[x]" : "[ ]"));
+        Screens.show("home-auto-hide", home);
+
+        tap(home, "f_broccoli_layout_250_36");
+        System.out.println("Play now: the user centre " + (home.isFinishing() ? "closed" : "stays open"));
+    }
+
+    static android.content.SharedPreferences prefs(Device device) {
+        return device.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+    }
+
+    static void tap(Activity activity, String idName) {
+        View view = activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    static void tapInRow(ListView list, int row, String idName) {
+        View item = list.getChildAt(row);
+        item.findViewById(item.getResources().getIdentifier(idName, "id", item.getContext().getPackageName())).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown tab's page: the address its WebView loaded and what the server serves there. */
+    static WebView showPage(Activity home) throws Exception {
+        WebView page = null;
+        for (Fragment fragment : home.getFragmentManager().getFragments()) {
+            if (!fragment.isHidden() && fragment.getView() != null) {
+                page = fragment.getView().findViewById(home.getResources().getIdentifier("f_broccoli_layout_254_61", "id", home.getPackageName()));
+            }
+        }
+        String url = shadowOf(page).getLastLoadedUrl();
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        System.out.println("The page at " + url + " shows: " + html.replaceAll(".*<h1>(.*)</h1>.*", "$1"));
+        return page;
+    }
+}
