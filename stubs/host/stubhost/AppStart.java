@@ -28,6 +28,7 @@ public class AppStart {
             new NotificationTour(),
             new PaymentTour(),
             new HomeTour(),
+            new GmStoreTour(),
     };
 
     @Test

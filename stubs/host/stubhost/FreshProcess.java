@@ -22,6 +22,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             {"sdk.bridge.SpUtils", "instances"},
             {"app.analytics.AnalyticsTracker", "instance"},
             {"com.quaberio.quaberio_real.base.GMHelper", "instance"},
+            {"com.quaberio.quaberio_real.constant.Config", "instance"},
             {"com.sysavia.broccoli_real.presenter.GoogleBillingUtil", "instance"},
             {"com.sysavia.broccoli_real.presenter.GoogleBillingUtil", "billingClient"},
             {"com.android.billingclient.api.BillingClient", "catalog"},

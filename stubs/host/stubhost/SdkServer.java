@@ -87,6 +87,7 @@ public final class SdkServer {
         PayRoutes.install(this);
         PaymentRoutes.install(this);
         HomeRoutes.install(this);
+        GmStoreRoutes.install(this);
     }
 
     /** The server for this run, started on first use. */

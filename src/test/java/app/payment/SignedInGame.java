@@ -14,11 +14,11 @@ import stubhost.Device;
 import stubhost.SdkServer;
 
 /** The stand-in game signed in through MainAgent with its role reported, where the dialogs open. */
-abstract class SignedInGame {
-    final Device device = new Device();
-    final SdkServer server = SdkServer.get();
-    MainActivity game;
-    String userId;
+public abstract class SignedInGame {
+    protected final Device device = new Device();
+    protected final SdkServer server = SdkServer.get();
+    protected MainActivity game;
+    protected String userId;
 
     @Before
     public void signIn() {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.sysavia.broccoli_real.basics.base.ImageFactory;
 import com.quaberio.quaberio_real.bean.ne.GiftBean;
-import com.quaberio.quaberio_real.util.MResource;
-import com.quaberio.quaberio_real.util.adaptation.UIUtils;
+import sdk.bridge.ResUtils;
+import app.payment.ViewBinder;
 
 import java.util.List;
 
@@ -46,19 +46,19 @@ public class LimitedPurchasePackageTipsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context)
                     .inflate(
-                            MResource.getIdByName(context, "layout", "f_quaberio_layout_46"),
+                            ResUtils.getIdByName(context, "layout", "f_quaberio_layout_46"),
                             parent, false);
-            UIUtils.getInstance().register(convertView);
+            ViewBinder.getInstance().bind(convertView);
            viewHolder = new ViewHolder();
             viewHolder.bg = convertView.findViewById(
-                    MResource.getIdByName(context, "id", "xslb_item_porp_bg"));
+                    ResUtils.getIdByName(context, "id", "xslb_item_porp_bg"));
             viewHolder.icon = convertView.findViewById(
-                    MResource.getIdByName(context, "id", "xslb_item_porp_icon"));
+                    ResUtils.getIdByName(context, "id", "xslb_item_porp_icon"));
             viewHolder.num = convertView.findViewById(
-                    MResource.getIdByName(context, "id", "xslb_item_porp_num"));
+                    ResUtils.getIdByName(context, "id", "xslb_item_porp_num"));
             viewHolder.name =
                     convertView.findViewById(
-                            MResource.getIdByName(context, "id", "xslb_item_porp_name"));
+                            ResUtils.getIdByName(context, "id", "xslb_item_porp_name"));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -17,10 +17,10 @@ import com.sysavia.broccoli_real.basics.base.JsonFactory;
 import com.sysavia.broccoli_real.common.listen.PayListen;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 import com.quaberio.quaberio_real.base.GMHelper;
-import com.quaberio.quaberio_real.bean.GmPropMallBean;
-import com.quaberio.quaberio_real.util.Constant;
-import com.quaberio.quaberio_real.util.MResource;
-import com.quaberio.quaberio_real.util.adaptation.UIUtils;
+import com.sysavia.broccoli_real.common.GmShowPropMallBean;
+import com.sysavia.broccoli_real.superutil.Constant;
+import sdk.bridge.ResUtils;
+import app.payment.ViewBinder;
 
 import okhttp3.Request;
 
@@ -46,16 +46,16 @@ public class GmPayDialog {
         this.moneys = moneys;
         this.callbacks = callbacks;
         activity = (Activity) context;
-        propDialog = new Dialog(context, MResource.getIdByName(context,"style", "quaberio_style_405"));
+        propDialog = new Dialog(context, ResUtils.getIdByName(context,"style", "quaberio_style_405"));
         propDialog.setCancelable(true);
-        view = LayoutInflater.from(context).inflate(MResource.getIdByName(context,"layout","f_quaberio_layout_50"), null, false);
+        view = LayoutInflater.from(context).inflate(ResUtils.getIdByName(context,"layout","f_quaberio_layout_50"), null, false);
         final Window window = propDialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         initUI();
-        UIUtils.getInstance().register(view);
+        ViewBinder.getInstance().bind(view);
         propDialog.setContentView(view);
     }
 
@@ -75,7 +75,7 @@ public class GmPayDialog {
             public void onResponse(String response) {
 
                 Log.i("Api", "getLuckcyData:" + response);
-                GmPropMallBean  mGmPropMallBean= JsonFactory.getInstance().jsonToObject(response, GmPropMallBean.class);
+                GmShowPropMallBean  mGmPropMallBean= JsonFactory.getInstance().jsonToObject(response, GmShowPropMallBean.class);
 
                 if(mGmPropMallBean.getCode() == 200){
 
@@ -109,7 +109,7 @@ public class GmPayDialog {
             public void onResponse(String response) {
 
                 Log.i("Api", "getLuckcyData:" + response);
-               GmPropMallBean  mGmPropMallBean= JsonFactory.getInstance().jsonToObject(response, GmPropMallBean.class);
+               GmShowPropMallBean  mGmPropMallBean= JsonFactory.getInstance().jsonToObject(response, GmShowPropMallBean.class);
 
                 if(mGmPropMallBean.getCode() == 200){
                     Log.i("Api", "getLuckcyData:" + mGmPropMallBean.getData());
@@ -134,13 +134,13 @@ public class GmPayDialog {
 
     public void initUI() {
 
-        ImageView close = (ImageView) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_21"));
-        txt_gm_pay_all= (TextView) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_22"));
-        txt_gm_pay_reduce= (TextView) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_23"));
-        txt_gm_pay_has= (TextView) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_24"));
+        ImageView close = (ImageView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_21"));
+        txt_gm_pay_all= (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_22"));
+        txt_gm_pay_reduce= (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_23"));
+        txt_gm_pay_has= (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_24"));
         txt_gm_pay_reduce.setText("상품 소모 GM 코인:"+moneys);
-        Button quaberio_dialog_tips_ok= (Button) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_25"));
-        Button gm_pay_but= (Button) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_24"));
+        Button quaberio_dialog_tips_ok= (Button) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_25"));
+        Button gm_pay_but= (Button) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_26"));
         quaberio_dialog_tips_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.sysavia.broccoli_real.basics.base.JsonFactory;
 import com.quaberio.quaberio_real.adapter.KakaoDialogGiftItemAdpater;
 import com.quaberio.quaberio_real.bean.ne.KaKaoLoginHaoLiBean;
-import com.quaberio.quaberio_real.util.MResource;
-import com.quaberio.quaberio_real.util.adaptation.UIUtils;
+import sdk.bridge.ResUtils;
+import app.payment.ViewBinder;
 import com.quaberio.quaberio_real.view.HorizontalListView;
 
 import java.util.ArrayList;
@@ -37,26 +37,26 @@ public class KakaoTipsDialog {
         activity = (Activity) context;
         this.message = message;
         this.onClickListener = onClickListener;
-        propDialog = new Dialog(context, MResource.getIdByName(context,"style", "quaberio_style_405"));
+        propDialog = new Dialog(context, ResUtils.getIdByName(context,"style", "quaberio_style_405"));
         propDialog.setCancelable(true);
 
-        view = LayoutInflater.from(context).inflate(MResource.getIdByName(context,"layout","f_quaberio_layout_47"), null, false);
+        view = LayoutInflater.from(context).inflate(ResUtils.getIdByName(context,"layout","f_quaberio_layout_47"), null, false);
         final Window window = propDialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         initUI(resultItemBeen);
-        UIUtils.getInstance().register(view);
+        ViewBinder.getInstance().bind(view);
         propDialog.setContentView(view);
     }
 
     public void initUI(String resultItemBeen) {
-        ImageView close = (ImageView) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_12"));
-        TextView quaberio_dialog_layout_tips_title = (TextView) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_11"));
-        TextView quaberio_dialog_layout_tips_tv = (TextView) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_9"));
-        TextView quaberio_dialog_tips_ok= (TextView) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_13"));
-        HorizontalListView  quaberio_dialog_gift_list_view= (HorizontalListView) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_10"));
+        ImageView close = (ImageView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_12"));
+        TextView quaberio_dialog_layout_tips_title = (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_11"));
+        TextView quaberio_dialog_layout_tips_tv = (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_9"));
+        TextView quaberio_dialog_tips_ok= (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_13"));
+        HorizontalListView  quaberio_dialog_gift_list_view= (HorizontalListView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_10"));
 
         listItems.clear();
         if(resultItemBeen!=null){

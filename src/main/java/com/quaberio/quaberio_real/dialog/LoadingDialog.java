@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.quaberio.quaberio_real.util.MResource;
+import sdk.bridge.ResUtils;
 
 public class LoadingDialog {
     private Context context;
@@ -20,9 +20,9 @@ public class LoadingDialog {
 
     public LoadingDialog(final  Context context) {
         this.context = context;
-        propDialog = new Dialog(context, MResource.getIdByName(context,"style", "quaberio_style_405"));
+        propDialog = new Dialog(context, ResUtils.getIdByName(context,"style", "quaberio_style_405"));
         propDialog.setCancelable(false);
-        view = LayoutInflater.from(context).inflate(MResource.getIdByName(context,"layout","f_quaberio_layout_44"), null, false);
+        view = LayoutInflater.from(context).inflate(ResUtils.getIdByName(context,"layout","f_quaberio_layout_44"), null, false);
         final Window window = propDialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -36,7 +36,7 @@ public class LoadingDialog {
 
 
     public void initUI() {
-        imageView = (ImageView) view.findViewById(MResource.getIdByName(context,"id","layout_res_broccoli_id_0"));
+        imageView = (ImageView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_0"));
         animationDrawable=((AnimationDrawable) imageView.getBackground());
     }
 

@@ -19,9 +19,9 @@ import com.sysavia.broccoli_real.presenter.SuperHelper;
 import com.quaberio.quaberio_real.constant.Config;
 import com.quaberio.quaberio_real.listener.GetPropListener;
 import com.quaberio.quaberio_real.util.ImageFactory;
-import com.quaberio.quaberio_real.util.MResource;
+import sdk.bridge.ResUtils;
 import com.quaberio.quaberio_real.util.PayUtils;
-import com.quaberio.quaberio_real.util.adaptation.UIUtils;
+import app.payment.ViewBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +43,10 @@ public class LuckDialog {
         this.context = context;
         this.nums=nums;
         activity = (Activity) context;
-        dialog = new Dialog(context, MResource.getIdByName(context, "style", "quaberio_style_404"));
+        dialog = new Dialog(context, ResUtils.getIdByName(context, "style", "quaberio_style_404"));
         dialog.setCancelable(true);
         try {
-            view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "f_quaberio_layout_48"), null);
+            view = LayoutInflater.from(context).inflate(ResUtils.getIdByName(context, "layout", "f_quaberio_layout_48"), null);
         } catch (Exception e) {
         }
         if (view == null) {
@@ -60,22 +60,22 @@ public class LuckDialog {
         window.setGravity(Gravity.CENTER);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
-        UIUtils.getInstance(context).register(view);
+        ViewBinder.getInstance(context).bind(view);
         initUI();
     }
 
     public void initUI() {
 
 
-        if (!Config.getInstance().containsResources("img_luck") && MResource.getIdByName(activity, "drawable", "img_luck") == 0) {
+        if (!Config.getInstance().containsResources("img_luck") && ResUtils.getIdByName(activity, "drawable", "img_luck") == 0) {
             dialog.dismiss();
             resourceError = true;
         } else {
-            gm_store_luck_img = (ImageView) view.findViewById(MResource.getIdByName(context, "id", "layout_res_broccoli_id_16"));
-            gm_store_luck_iv = (ImageView) view.findViewById(MResource.getIdByName(context, "id", "layout_res_broccoli_id_18"));
-            gm_store_luck_rl = (RelativeLayout) view.findViewById(MResource.getIdByName(context, "id", "layout_res_broccoli_id_28"));
-            gm_store_luck_edit = (EditText) view.findViewById(MResource.getIdByName(context, "id", "layout_res_broccoli_id_17"));
-            gm_store_luck_close = (ImageView) view.findViewById(MResource.getIdByName(context, "id", "layout_res_broccoli_id_15"));
+            gm_store_luck_img = (ImageView) view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_16"));
+            gm_store_luck_iv = (ImageView) view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_18"));
+            gm_store_luck_rl = (RelativeLayout) view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_28"));
+            gm_store_luck_edit = (EditText) view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_17"));
+            gm_store_luck_close = (ImageView) view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_15"));
             gm_store_luck_close.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

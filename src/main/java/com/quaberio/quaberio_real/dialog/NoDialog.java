@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quaberio.quaberio_real.util.MResource;
-import com.quaberio.quaberio_real.util.adaptation.UIUtils;
+import sdk.bridge.ResUtils;
+import app.payment.ViewBinder;
 
 public class NoDialog extends Dialog {
 
@@ -19,7 +19,7 @@ public class NoDialog extends Dialog {
     private TextView timeTextView;
 
     public NoDialog(Activity context) {
-        super(context, MResource.getIdByName(context, "style", "quaberio_style_405"));
+        super(context, ResUtils.getIdByName(context, "style", "quaberio_style_405"));
         activity = context;
         init();
     }
@@ -36,11 +36,11 @@ public class NoDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        view = View.inflate(activity, MResource.getIdByName(activity, "layout", "f_quaberio_layout_51"), null);
+        view = View.inflate(activity, ResUtils.getIdByName(activity, "layout", "f_quaberio_layout_51"), null);
         setContentView(view);
-        UIUtils.getInstance(activity).register(view);
+        ViewBinder.getInstance(activity).bind(view);
 
-        ImageView close = (ImageView) findViewById(MResource.getIdByName(activity, "id", "layout_res_broccoli_id_21"));
+        ImageView close = (ImageView) findViewById(ResUtils.getIdByName(activity, "id", "layout_res_broccoli_id_21"));
 
         close.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
