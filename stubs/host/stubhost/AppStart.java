@@ -29,6 +29,7 @@ public class AppStart {
             new PaymentTour(),
             new HomeTour(),
             new GmStoreTour(),
+            new ScreenshotTour(),
     };
 
     @Test

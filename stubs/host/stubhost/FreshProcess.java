@@ -36,6 +36,20 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             {"app.payment.ViewBinder", "instance"},
             {"app.layout.scale.DimensionHelper", "instance"},
             {"app.payment.SuperUserWebDialog", "fileCallback"},
+            {"screenshot.ScreenCaptureHolder", "gameActivity"},
+            {"screenshot.ScreenCaptureHolder", "resultCode"},
+            {"screenshot.ScreenCaptureHolder", "dataCache"},
+            {"screenshot.CacheStore", "prefs"},
+            {"screenshot.CacheStore", "instance"},
+            {"screenshot.PicUrlStore", "prefs"},
+            {"screenshot.PicUrlStore", "instance"},
+            {"screenshot.GameIdProvider", "instance"},
+            {"com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity", "UPLOAD_SCREENSHOT"},
+            {"com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity", "UPLOAD_SCREENSHOT_INFO"},
+            {"cc.shinichi.library.ImagePreview", "instance"},
+            {"stubhost.ScreenshotRoutes", "stored"},
+            {"stubhost.ScreenshotRoutes", "entries"},
+            {"stubhost.ScreenshotRoutes", "storageDown"},
     };
 
     @Override
@@ -57,6 +71,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
                 ((java.util.Collection<?>) value).clear();
             } else if (field.getType() == boolean.class) {
                 field.setBoolean(null, false);
+            } else if (field.getType() == int.class) {
+                field.setInt(null, 0);
             } else {
                 field.set(null, null);
             }

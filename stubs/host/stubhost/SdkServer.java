@@ -47,12 +47,15 @@ public final class SdkServer {
         public final String path;
         public final Map<String, String> params;
         public final String body;
+        /** The body as sent (a multipart upload's bytes). */
+        public final byte[] bytes;
 
-        Call(String method, String path, Map<String, String> params, String body) {
+        Call(String method, String path, Map<String, String> params, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.params = params;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.bytes = bytes;
         }
 
         public String param(String name) {
@@ -88,6 +91,7 @@ public final class SdkServer {
         PaymentRoutes.install(this);
         HomeRoutes.install(this);
         GmStoreRoutes.install(this);
+        ScreenshotRoutes.install(this);
     }
 
     /** The server for this run, started on first use. */
@@ -202,14 +206,15 @@ public final class SdkServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String body = read(exchange.getRequestBody());
+        byte[] sent = read(exchange.getRequestBody());
+        String body = new String(sent, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(body, params);
         }
-        Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), params, body);
+        Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), params, sent);
         calls.add(call);
         Route route = routes.get(call.path);
         int status = 200;
@@ -228,13 +233,13 @@ public final class SdkServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void parseForm(String text, Map<String, String> into) {

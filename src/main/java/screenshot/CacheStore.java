@@ -40,9 +40,9 @@ public final class CacheStore {
 
     public static void saveList(String key, List list) {
         SharedPreferences.Editor editor = prefs.edit();
-        // The list must not be empty. The first item's type decides how every item is written, so
+        // An empty list is stored as "[]". The first item's type decides how every item is written, so
         // [1, 2] is stored as "[1,2]".
-        String listType = list.get(0).getClass().getSimpleName();
+        String listType = list.isEmpty() ? "" : list.get(0).getClass().getSimpleName();
         JsonArray jsonArray = new JsonArray();
         int index = 0;
         try {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.widget.Toast
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
+import app.media.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 
 class CheckBitmapLimitAndUpload(
@@ -19,12 +20,12 @@ class CheckBitmapLimitAndUpload(
             // Each branch caps its own list at four images; at the cap nothing is saved and the
             // dialog is marked done.
             if (activity.bitmapsUrl2.size >= 4) {
-                activity.mScreenShotShowDialog2?.isUploadDone = true
+                activity.mScreenShotShowDialog2?.setUploadDone(true)
                 Toast.makeText(activity, "已有4张图片，请上传再打卡", Toast.LENGTH_SHORT).show()
             } else {
-                Launcher.CoroutineLauncher.launchOn(scope) {
+                with(CoroutineLauncher) { scope.launchOn {
                     SaveAndUploadBitmap(activity, bitmap)()
-                }
+                } }
             }
             
             // Shown in both cases; editMsg must be non-null or this throws.
@@ -37,12 +38,12 @@ class CheckBitmapLimitAndUpload(
             activity.mScreenShotShowDialog2?.show3()
         } else {
             if (activity.bitmapsUrl.size >= 4) {
-                activity.mScreenShotShowDialog?.isUploadDone = true
+                activity.mScreenShotShowDialog?.setUploadDone(true)
                 Toast.makeText(activity, "已有4张图片，请上传再打卡", Toast.LENGTH_SHORT).show()
             } else {
-                Launcher.CoroutineLauncher.launchOn(scope) {
-                    SaveAndUploadBitmap2(activity, bitmap)()
-                }
+                with(CoroutineLauncher) { scope.launchOn {
+                    SaveBitmapLambda(activity, bitmap)()
+                } }
             }
             
             activity.mScreenShotShowDialog?.showUploadDialog(

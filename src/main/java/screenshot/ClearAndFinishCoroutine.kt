@@ -9,8 +9,8 @@ internal class ClearAndFinishCoroutine(private val fragment: ScreenshotFragment)
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // 1. 清空彻底删除文件
-        getFileFlow(this@ClearAndFinishCoroutine.fragment).collect(ExistingFileFilter2(
-            FileDeleter
+        this@ClearAndFinishCoroutine.fragment.fileFlow.collect(ExistingFileCollector(
+            FileDeleter.INSTANCE
         ))
         // 1.5 清空上传的图片url
         fragment.uploadUrls.clear()

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.count
 class CountFlowCoroutine(private val fragment: ScreenshotFragment, private val view: View) :
     suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val fileLiveFlow = getFileFlow(fragment)
+        val fileLiveFlow = fragment.fileFlow
 
-        val filterFlow = FilteredFileFlow(fileLiveFlow)
+        val filterFlow = CountingFlow(fileLiveFlow)
         // count collects the whole flow in the caller's context; only showing the result switches
         // to Main.
         val countFlow = filterFlow.count()

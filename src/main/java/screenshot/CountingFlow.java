@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each upstream value passes through ExistingFileCollector2 before it reaches the given collector.
+ * Each upstream value passes through ExistingFileCollector before it reaches the given collector.
  */
 @SuppressWarnings("unchecked")
 public final class CountingFlow implements Flow {
@@ -20,7 +20,7 @@ public final class CountingFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object collectResult = upstream.collect(new ExistingFileCollector2(collector), continuation);
+        Object collectResult = upstream.collect(new ExistingFileCollector(collector), continuation);
         // The suspension marker is passed back unchanged so the caller stays suspended; otherwise
         // Unit.
         return collectResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collectResult : Unit.INSTANCE;

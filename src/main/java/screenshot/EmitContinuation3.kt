@@ -1,7 +1,7 @@
 package screenshot
 
 class EmitContinuation3(
-    private val collector: ExistingFileFilter2
+    private val collector: ExistingFileCollector
 ) {
 
     suspend fun invokeSuspend() {

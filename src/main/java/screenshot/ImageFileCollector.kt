@@ -10,8 +10,8 @@ import java.io.File
 	override suspend fun emit(value: File) {
 		// Files that do not exist are skipped, so the view keeps its previous image.
 		if (value.exists()) {
-			val resId = host.screenSingle.findViewById<View>(host.getIdResId(rootView, "f_broccoli_layout_260_163"))
-				.findViewById<ImageView>(host.getIdResId(rootView, "f_broccoli_layout_261_164"))
+			val resId = host.screenSingle.findViewById<View>(host.getIdResId(rootView, "f_broccoli_layout_260_163"))!!
+				.findViewById<ImageView>(host.getIdResId(rootView, "f_broccoli_layout_261_164"))!!
 			// A file that fails to decode gives a null drawable, which clears the view.
 			resId.setImageDrawable(Drawable.createFromPath(value.absolutePath))
 		}

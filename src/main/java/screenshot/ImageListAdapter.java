@@ -114,10 +114,12 @@ public final class ImageListAdapter extends BaseAdapter {
         // Clicks report the position this row was bound to.
         holder.selectImage.setOnClickListener(new ItemSelectListener(this, viewPosition));
 
-        // Shown only when a state exists for this position and getPicState() is false.
+        // Shown only when a state exists for this position and getPicState() is false, else hidden.
         if (picStates.size() > 0 && picStates.size() - 1 >= position &&
                 !picStates.get(position).getPicState()) {
             holder.stateLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.stateLayout.setVisibility(View.GONE);
         }
 
         holder.stateLayout.setOnClickListener(new ItemActionListener(this, viewPosition));

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Runs MainDispatchBlock on the main dispatcher for each emitted value.
+ * Runs ShowResultCoroutine on the main dispatcher for each emitted value.
  */
 public final class MainDispatchCollector implements FlowCollector {
     public final ScreenshotFragment target;
@@ -24,7 +24,7 @@ public final class MainDispatchCollector implements FlowCollector {
         // The value must be a Pair. Each emission waits until the main-thread block finishes.
         Object object = BuildersKt.withContext(
                 Dispatchers.getMain(),
-                new MainDispatchBlock((Pair) value, target, null),
+                new ShowResultCoroutine((Pair) value, target),
                 continuation);
         // The suspension marker is returned unchanged so the caller stays suspended; otherwise
         // Unit.

@@ -9,13 +9,13 @@ class MediaActivityUploadFailed(private val activity: MediaProjectionActivity) {
             val uploadState = this@MediaActivityUploadFailed.activity.mUploadPicUrlState
             // Dialog and adapter get the same list before the redraw.
             this.uploadStates = uploadState
-            this.adapter?.apply {
+            this.imageAdapter?.apply {
                 this.picStates = uploadState
                 notifyDataSetChanged()
             }
         }
 
-        activity.showToast(ScreenCaptureHolder.gameActivity2, "图片上传失败")
-        activity.mScreenShotShowDialog?.updateUploadStatus(false)
+        activity.showToast(ScreenCaptureHolder.getGameActivity2(), "图片上传失败")
+        activity.mScreenShotShowDialog?.setUploadDone(false)
     }
 }

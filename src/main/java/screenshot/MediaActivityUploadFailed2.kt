@@ -15,7 +15,7 @@ class MediaActivityUploadFailed2(private val activity: MediaProjectionActivity) 
             }
         }
 
-        activity.showToast(ScreenCaptureHolder.gameActivity2, "图片上传失败")
-        activity.mScreenShotShowDialog2?.updateUploadStatus(false)
+        activity.showToast(ScreenCaptureHolder.getGameActivity2(), "图片上传失败")
+        activity.mScreenShotShowDialog2?.setUploadDone(false)
     }
 }

@@ -2,14 +2,17 @@ package screenshot
 
 import android.util.Log
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 							internal class MenuItemClickListener2(
 	private val urlRef: Ref.ObjectRef<Any?>,
-	private val dialog: ScreenShotDialog2,
-) {
+	private val dialog: UploadDialog2,
+) : suspend CoroutineScope.() -> Unit {
+	override suspend fun invoke(p1: CoroutineScope) = invoke()
+
 	operator fun invoke() {
 		Log.i("Api", "picUrl${urlRef.element}")
 		// The cast throws if the URL is still null or not a String.
-		dialog.submitInfo(urlRef.element as String, dialog.getRemarkEdit()?.text.toString())
+		dialog.submitInfo(urlRef.element as String, dialog.remarkEdit?.text.toString())
 	}
 }

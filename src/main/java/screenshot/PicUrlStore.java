@@ -35,9 +35,9 @@ public final class PicUrlStore {
 
     public static void saveList(String key, List list) {
         SharedPreferences.Editor editor = prefs.edit();
-        // The list must not be empty. The first item's type decides how every item is written, so
+        // An empty list is stored as "[]". The first item's type decides how every item is written, so
         // ["a"] is stored as "[\"a\"]".
-        String listType = list.get(0).getClass().getSimpleName();
+        String listType = list.isEmpty() ? "" : list.get(0).getClass().getSimpleName();
         JsonArray jsonArray = new JsonArray();
         int index = 0;
         try {

@@ -9,6 +9,6 @@ class RecordRemarkText(
     suspend operator fun invoke() {
         Log.i("Api", "picUrl" + url)
         // Sends the uploaded URL together with the dialog's current remark text.
-        dialog.sendDataFromDialog(url, dialog.getInputText()?.text.toString())
+        dialog.sendData(url, dialog.inputText?.text.toString())
     }
 }

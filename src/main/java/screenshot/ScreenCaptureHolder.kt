@@ -13,7 +13,8 @@ object ScreenCaptureHolder {
     private val mediaProjectionManager by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, MediaProjectionManagerInit.instance)
 
-    private var gameActivity: Activity? = null
+    @JvmField
+    var gameActivity: Activity? = null
 
     /**
      * Throws until setGameActivity has been called; getResourceId depends on this.
@@ -29,15 +30,20 @@ object ScreenCaptureHolder {
         gameActivity = activity
     }
 
+    /**
+     * The game activity or null; for toasts, which may come after the activity has gone.
+     */
+    fun getGameActivity2(): Activity? = gameActivity
+
     private var resultCode = Activity.RESULT_CANCELED
     private var dataCache: Intent? = null
 
     /**
-     * Until RESULT_OK arrives, each call stores its arguments and needs non-null data. After that,
-     * the cached code and intent are reused and the arguments are ignored.
+     * A new consent is stored and used (Android 14 refuses a consent used twice); without one,
+     * the cached code and intent are reused.
      */
     fun getMediaProjection(resultCode: Int, data: Intent?): MediaProjection =
-        if (this.resultCode != Activity.RESULT_OK) {
+        if (data != null) {
             this.resultCode = resultCode
             dataCache = data
             mediaProjectionManager.getMediaProjection(resultCode, data!!)
@@ -45,6 +51,7 @@ object ScreenCaptureHolder {
             mediaProjectionManager.getMediaProjection(this.resultCode, dataCache!!)
         }
 
+    @JvmStatic
     fun getResourceId(name: String, type: String): Int {
         return getGameActivity().resources.getIdentifier(
             name, type, getGameActivity().packageName,

@@ -4,17 +4,23 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PixelFormat
 import android.media.ImageReader
+import android.media.projection.MediaProjection
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import com.sysavia.broccoli_real.hkscreenshot.ScreenshotService
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 internal class ScreenCaptureLambda(
     private val screenshotService: ScreenshotService,
     private val successView: View,
     private val screenMode: Int,
     private val data: Intent?
-) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // The reader matches the view size, holds at most 2 images and first tries format 1
         // (PixelFormat.RGBA_8888).
@@ -22,8 +28,10 @@ internal class ScreenCaptureLambda(
         // Repeats only after an UnsupportedOperationException; both image outcomes return.
         while (true) {
             try {
-                val activity = AppContextHolder.activity
-                screenshotService.mediaProjection = AppContextHolder.getMediaProjection(screenMode, data)
+                val activity = ScreenCaptureHolder.getGameActivity()
+                screenshotService.mediaProjection = ScreenCaptureHolder.getMediaProjection(screenMode, data)
+                // From Android 14 a projection refuses to capture until a callback is registered.
+                screenshotService.mediaProjection.registerCallback(object : MediaProjection.Callback() {}, Handler(Looper.getMainLooper()))
                 screenshotService.virtualDisplay =
                     screenshotService.mediaProjection.createVirtualDisplay(
                         "screen_virtual",
@@ -71,7 +79,7 @@ internal class ScreenCaptureLambda(
                     )
                     Log.d("Bitmap ---------------", "bitmap.byteCount = " + bitmapCreateBitmap2.byteCount)
                     // Capture resources are released before the bitmap is handed on.
-                    screenshotService.releaseCapture()
+                    ScreenshotService.releaseCapture(screenshotService)
                     Log.d("ScreenShotService", "Send Bitmap once")
                     screenshotService.screenshotHelper?.uploadBitmap(bitmapCreateBitmap2)
                 } else {
@@ -81,7 +89,7 @@ internal class ScreenCaptureLambda(
                 return
             } catch (e: UnsupportedOperationException) {
                 // The format was rejected: capture again with an RGB_888 reader
-                screenshotService.releaseCapture()
+                ScreenshotService.releaseCapture(screenshotService)
                 screenshotService.imageReader =
                     ImageReader.newInstance(successView.width, successView.height, PixelFormat.RGB_888, 2)
             }

@@ -7,33 +7,36 @@ import android.view.View
 import java.io.File
 
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
 
 class ScreenShotDisplayLambda(
     private val bitmap: Bitmap?,
     private val fragment: ScreenshotFragment
-) {
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
         val bitmap = bitmap
         // A null bitmap means capture failed, so the activity closes without saving or uploading.
         if (bitmap == null) {
-            ScreenshotFragment.showCaptureFailedToast(ScreenCaptureHolder.getGameActivity2())
+            fragment.showCaptureFailedToast(ScreenCaptureHolder.getGameActivity2())
             fragment.requireActivity().finish()
             return
         }
 
         // 1. 获取文件
-        val fileFlow = ScreenshotFragment.getFileFlow(fragment)
+        val fileFlow = fragment.fileFlow
         // Suspends until the filtered flow yields its first file; first throws if the flow
         // completes empty.
-        val fileFlow2 = FileFlowFilter(fileFlow).first() as File
+        val fileFlow2 = NestedFlow(fileFlow).first() as File
 
         // 2. 保存图片
         fragment.saveBitmap(bitmap, fileFlow2)
 
         // 3. 上传截图
         val view = fragment.view
-        ScreenshotFragment.uploadCapturedView(fragment, view!!)
+        fragment.uploadCapturedView(view!!)
 
         // 4. 恢复 Activity 可见性
         Log.d("ScreenShotFragment", "activity visibility = " + fragment.requireActivity().window.decorView.visibility)

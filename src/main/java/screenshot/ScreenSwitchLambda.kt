@@ -13,11 +13,11 @@ internal class ScreenSwitchLambda(
             screenshotFragment.screen4Photo.visibility = View.VISIBLE
             screenshotFragment.screenSingle.visibility = View.GONE
             // collect suspends until fileFlow completes.
-            screenshotFragment.fileFlow.collect(ScreenFileFlowCollector(ImageFileCollector(screenshotFragment, successView, screenMode)))
+            screenshotFragment.fileFlow.collect(ExistingFileCollector(ScreenshotFileCollector(screenshotFragment, successView, screenMode)))
         } else {
             screenshotFragment.screen4Photo.visibility = View.GONE
             screenshotFragment.screenSingle.visibility = View.VISIBLE
-            screenshotFragment.fileFlow.collect(ExistingFileCollector(SingleImageCollector(screenshotFragment, successView)))
+            screenshotFragment.fileFlow.collect(ExistingFileCollector(ImageFileCollector(screenshotFragment, successView)))
         }
     }
 }

@@ -37,12 +37,12 @@ class ScreenshotFileCollector(
             Log.d("ScreenShotFragment", "screenPair[it]!! = ${fragment.screenPair[file]!!}")
 
             val cardView = fragment.screen4Photo
-                .findViewById<View>(parentView.getViewId(fragment.screenPair[file]!!))
+                .findViewById<View>(parentView.getViewId(fragment.screenPair[file]!!))!!
             val ivImg =
-                cardView.findViewById<ImageView>(parentView.getViewId("f_broccoli_layout_261_164"))
+                cardView.findViewById<ImageView>(parentView.getViewId("f_broccoli_layout_261_164"))!!
             ivImg.setImageDrawable(Drawable.createFromPath(file.absolutePath))
             val ivDelete =
-                cardView.findViewById<ImageView>(parentView.getViewId("f_broccoli_layout_261_165"))
+                cardView.findViewById<ImageView>(parentView.getViewId("f_broccoli_layout_261_165"))!!
             ivDelete.isVisible = true
 
             // Every delete button from this collector uses the same captured index.

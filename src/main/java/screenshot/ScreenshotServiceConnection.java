@@ -6,8 +6,6 @@ import android.os.IBinder;
 
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity;
 
-import app.screenrecord.ScreenRecordBinder;
-
 /**
  * Connects the recording service to the activity and starts a capture once the connection is made.
  */
@@ -24,9 +22,9 @@ public final class ScreenshotServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         // Other binder types are ignored. The service is stored before captures() runs, then
         // message 1 goes to mHandker after 4000 ms.
-        if (iBinder instanceof ScreenRecordBinder) {
+        if (iBinder instanceof ScreenshotBinder) {
             // 从Binder中取出服务对象
-            activity.mScreenShortService = ((ScreenRecordBinder) iBinder).service;
+            activity.mScreenShortService = ((ScreenshotBinder) iBinder).service;
             // 启动截屏
             activity.captures();
             // 延时发送消息

@@ -8,7 +8,9 @@ import kotlinx.coroutines.launch
 class ShowResultCoroutine(
     private val result: Pair<Boolean, String>,
     private val fragment: ScreenshotFragment
-) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Only a successful result pops the back stack; the toast shows either way.
         if (result.first) {
@@ -23,7 +25,7 @@ class ShowResultCoroutine(
 
         // Background work on IO before the activity closes
         CoroutineScope(Dispatchers.IO).launch {
-            FragmentIoTask(fragment)()
+            ClearAndFinishCoroutine(fragment)(this)
         }
         // Finishes the activity right after launching, without waiting for the IO task.
         fragment.requireActivity().finish()

@@ -9,7 +9,7 @@ class SubmitUrlsCoroutine(
 ) {
     suspend operator fun invoke() {
 
-        val urlS = fragment.getUploadUrls().joinToString(",")
+        val urlS = fragment.uploadUrls.joinToString(",")
         Log.i("Api", "uploadUrl:$urlS")
         
         val remarksInput = fragment.etRemarks

@@ -12,6 +12,8 @@ import android.widget.EditText
 import android.widget.GridView
 import android.widget.Toast
 
+import app.media.CoroutineLauncher
+
 import cc.shinichi.library.ImagePreview
 
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
@@ -37,15 +39,16 @@ class UploadDialog {
     /**
      * 上传成功标记
      */
-    private var uploadDone = false
+    @JvmField
+    var uploadDone = false
 
-    private var activity: Activity? = null
+    var activity: Activity? = null
     private var gridView: GridView? = null
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
     private var resetButton: Button? = null
     private var submitButton: Button? = null
-    private var inputText: EditText? = null
-    private var imageAdapter: ImageListAdapter? = null
+    var inputText: EditText? = null
+    var imageAdapter: ImageListAdapter? = null
     private var roleInfo: RoleInfo? = null
     /**
      * 图片地址
@@ -55,7 +58,8 @@ class UploadDialog {
     /**
      * 上传图片后返回的地址
      */
-    private var uploadUrls: MutableList<String> = ArrayList()
+    @JvmField
+    var uploadUrls: MutableList<String> = ArrayList()
 
     /**
      * 上传图片状态
@@ -176,24 +180,7 @@ class UploadDialog {
             }
         })
 
-        imageAdapter?.upListener = object : UpDeleteClickListener {
-            override fun update(index: Int) {
-                // Re-uploading a picture writes its result back to the same index.
-                val pic = pictures[index]
-                uploadImage(File(pic), index)
-            }
-
-            override fun delete(index: Int) {
-                File(pictures[index]).delete()
-                pictures.removeAt(index)
-                imageAdapter?.notifyDataSetChanged()
-                // Deleting the last picture closes the dialog and finishes the activity.
-                if (pictures.size == 0) {
-                    dialog?.dismiss()
-                    activity?.finish()
-                }
-            }
-        }
+        imageAdapter?.listener = UploadListListener(this)
 
         gridView?.onItemClickListener =
             AdapterView.OnItemClickListener { adapterView: AdapterView<*>?, view: View?, i: Int, l: Long ->
@@ -289,10 +276,10 @@ class UploadDialog {
         if (roleInfo != null && imageUrl != null) {
             val bodyObj = JSONObject()
             bodyObj.put("gameId", GameIdProvider.getInstance(activity).gameId)
-            bodyObj.put("serviceId", roleInfo?.getServerId())
-            bodyObj.put("serviceName", roleInfo?.getServerName())
-            bodyObj.put("roleId", roleInfo?.getRoleId())
-            bodyObj.put("roleName", roleInfo?.getRoleName())
+            bodyObj.put("serviceId", roleInfo?.serverId)
+            bodyObj.put("serviceName", roleInfo?.serverName)
+            bodyObj.put("roleId", roleInfo?.roleId)
+            bodyObj.put("roleName", roleInfo?.roleName)
             bodyObj.put("img", imageUrl)
             bodyObj.put("remarks", remarks)
             // 创建轻量级加密后的数据字符串

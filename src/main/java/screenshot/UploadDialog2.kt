@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.Toast
+import app.media.CoroutineLauncher
 import cc.shinichi.library.ImagePreview
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
 import com.sysavia.broccoli_real.hkscreenshot.RoleInfo
@@ -38,9 +39,10 @@ class UploadDialog2 {
     @JvmField
     var uploadUrls: MutableList<String> = ArrayList()
     var uploadStates: MutableList<UploadPicStateBean> = ArrayList()
-    private var dialog: Dialog? = null
-    private var adapter: ImageListAdapter? = null
-    private var uploadDone = false
+    var dialog: Dialog? = null
+    var adapter: ImageListAdapter? = null
+    @JvmField
+    var uploadDone = false
     fun setUploadUrls(uploadUrl: MutableList<String>) {
         this.uploadUrls = uploadUrl
     }
@@ -94,6 +96,7 @@ class UploadDialog2 {
             return
         }
         if (remarkEdit?.text.toString().length > 0) {
+                allPicsUploaded = true
                 for (stateBean in uploadStates) {
                     Log.i("Api", "" + stateBean.picState)
                     if (! stateBean.picState) {
@@ -107,11 +110,11 @@ class UploadDialog2 {
 
             // With no URLs nothing is sent and no message is shown.
             if (uploadUrls!!.size > 0) {
-                val pics = Ref.ObjectRef<Any>()
+                val pics = Ref.ObjectRef<Any?>()
                 pics.element = uploadUrls.joinToString(",")
 
 
-                CoroutineLauncher.launchIo(PicUrlSaveLambda(pics, this))
+                CoroutineLauncher.launchIo(MenuItemClickListener2(pics, this))
             }
         } else {
             Toast.makeText(activity, "输入信息不能为空", Toast.LENGTH_SHORT).show()

@@ -6,10 +6,10 @@ import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
 	operator fun invoke() {
 		// Same as the second dialog's failure path, but for this dialog's imageAdapter.
 		activity.mScreenShotShowDialog?.run {
-			uploadStates = activity.mUploadPicUrlState
-			imageAdapter?.let { it.picStates = activity.mUploadPicUrlState; it.notifyDataSetChanged() }
+			uploadStates = this@UploadFailedDialogLambda.activity.mUploadPicUrlState
+			imageAdapter?.let { it.picStates = this@UploadFailedDialogLambda.activity.mUploadPicUrlState; it.notifyDataSetChanged() }
 		}
-		activity.showToast(AppContextHolder.getGameActivity2(), "图片上传失败")
+		activity.showToast(ScreenCaptureHolder.getGameActivity2(), "图片上传失败")
 		// Runs after the state refresh so the dialog shows the failure.
 		activity.mScreenShotShowDialog?.setUploadDone(false)
 	}

@@ -6,10 +6,10 @@ import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
 	operator fun invoke() {
 		// The dialog and its adapter share one state list, so both stay consistent.
 		activity.mScreenShotShowDialog2?.run {
-			uploadStates = activity.mUploadPicUrlState2
-			adapter?.let { it.picStates = activity.mUploadPicUrlState2; it.notifyDataSetChanged() }
+			uploadStates = this@UploadFailedLambda.activity.mUploadPicUrlState2
+			adapter?.let { it.picStates = this@UploadFailedLambda.activity.mUploadPicUrlState2; it.notifyDataSetChanged() }
 		}
-		activity.showToast(AppContextHolder.getGameActivity2(), "图片上传失败")
+		activity.showToast(ScreenCaptureHolder.getGameActivity2(), "图片上传失败")
 		// Runs after the state refresh so the dialog shows the failure.
 		activity.mScreenShotShowDialog2?.setUploadDone(false)
 	}

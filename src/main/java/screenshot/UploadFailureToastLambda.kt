@@ -1,8 +1,11 @@
 package screenshot
 
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 
-internal class UploadFailureToastLambda(private val screenShotDialog: ScreenShotDialog2) {
+internal class UploadFailureToastLambda(private val screenShotDialog: UploadDialog2) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
+
     fun invokeSuspend() {
         // Cleared so the upload is not treated as finished.
         screenShotDialog.uploadDone = false

@@ -1,12 +1,13 @@
 package screenshot
 
+import app.media.CoroutineLauncher
 import com.sysavia.broccoli_real.hkscreenshot.UploadPicStateBean
 
 internal class UploadListListener(private val mUploadDialog: UploadDialog) : ImageActionCallback {
     override fun onStateClick(position: Int) {
         // The state at this position must be an UploadPicStateBean, or the cast throws.
-        val uploadFile = (mUploadDialog.uploadStates[position] as UploadPicStateBean).getUploadFile()
-        mUploadDialog.uploadImage(uploadFile, position)
+        val uploadFile = (mUploadDialog.uploadStates[position] as UploadPicStateBean).uploadFile
+        CoroutineLauncher.launchIo { mUploadDialog.uploadImage(uploadFile, position) }
     }
 
     override fun onImageClick(position: Int) {
@@ -23,7 +24,7 @@ internal class UploadListListener(private val mUploadDialog: UploadDialog) : Ima
             mUploadDialog.imageAdapter?.notifyDataSetChanged()
             // Removing the last picture closes the dialog and finishes the activity.
             if (mUploadDialog.pictures.size == 0) {
-                mUploadDialog.dialogInstance?.dismiss()
+                mUploadDialog.dialog?.dismiss()
                 mUploadDialog.activity!!.finish()
             }
         }

@@ -1,11 +1,13 @@
 package screenshot
 
+import app.media.CoroutineLauncher
+
 class UploadPicItemListener(private val dialog: UploadDialog2) : ImageActionCallback {
      override fun onStateClick(position: Int) {
-        // Upload the picture at this position again
+        // Upload the picture at this position again, off the main thread (the upload blocks)
         val pictureToRetry = dialog.uploadStates[position]
         val uriToRetry = pictureToRetry.uploadFile
-        dialog.uploadImg(uriToRetry, position)
+        CoroutineLauncher.launchIo { dialog.uploadImg(uriToRetry, position) }
     }
 
      override fun onImageClick(position: Int) {

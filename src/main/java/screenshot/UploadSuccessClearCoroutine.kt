@@ -1,8 +1,11 @@
 package screenshot
 
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 
-class UploadSuccessClearCoroutine(private val dialog: UploadDialog2) {
+class UploadSuccessClearCoroutine(private val dialog: UploadDialog2) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = execute()
+
     fun execute() {
         dialog.pictures.clear()
         dialog.uploadUrls.clear()

@@ -12,7 +12,7 @@ class UploadSuccessLambda(
         if (activity.isZhanliCard) {
             val dialog = activity.mScreenShotShowDialog2
             dialog?.uploadStates = activity.mUploadPicUrlState2
-            dialog?.imageAdapter?.let {
+            dialog?.adapter?.let {
                 it.picStates = activity.mUploadPicUrlState2
                 // Assigning picStates alone does not redraw rows; this forces a rebind.
                 it.notifyDataSetChanged()

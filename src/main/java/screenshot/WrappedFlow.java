@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each upstream value passes through ExistingFileFilter before it reaches the given collector.
+ * Each upstream value passes through ExistingFileCollector before it reaches the given collector.
  */
 @SuppressWarnings("unchecked")
 public final class WrappedFlow implements Flow {
@@ -20,7 +20,7 @@ public final class WrappedFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object collect = upstream.collect(new ExistingFileFilter(collector), continuation);
+        Object collect = upstream.collect(new ExistingFileCollector(collector), continuation);
         // The suspension marker is passed back unchanged so the caller stays suspended; otherwise
         // Unit.
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;

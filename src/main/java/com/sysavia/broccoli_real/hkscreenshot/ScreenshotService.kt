@@ -15,10 +15,10 @@ import java.nio.ByteBuffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import screenshot.BitmapUploadLauncher
+import screenshot.ScreenCaptureHolder
 import screenshot.ScreenCaptureLambda
-import screenshot.ScreenShotUtil
 import screenshot.ScreenshotBinder
+import screenshot.ScreenshotHelper
 
 /**
  * onDestroy and releaseCapture read the lateinit fields, so both throw if these were never
@@ -28,7 +28,7 @@ class ScreenshotService : Service() {
     lateinit var mediaProjection: MediaProjection
     lateinit var virtualDisplay: VirtualDisplay
     lateinit var imageReader: ImageReader
-    lateinit var screenshotHelper: BitmapUploadLauncher
+    var screenshotHelper: ScreenshotHelper? = null
 
     override fun onBind(intent: Intent?): IBinder {
         Log.d("ScreenShotService", "onBind")
@@ -46,10 +46,11 @@ class ScreenshotService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel =
                 NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_DEFAULT)
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
 
         val notification = NotificationCompat.Builder(this, channelID).apply {
+            setSmallIcon(android.R.drawable.ic_menu_camera)
             setContentTitle("截图")
             setContentText("正在截屏")
             priority = NotificationCompat.PRIORITY_DEFAULT
@@ -75,6 +76,7 @@ class ScreenshotService : Service() {
 
         // The channel ID must match the one created in onCreate.
         val notification = NotificationCompat.Builder(this, "SCREEN_SHOT_ID").apply {
+            setSmallIcon(android.R.drawable.ic_menu_camera)
             setContentTitle("截图")
             setContentText("正在截屏")
             priority = NotificationCompat.PRIORITY_DEFAULT
@@ -97,7 +99,7 @@ class ScreenshotService : Service() {
             null
         }
         // The decor view is read on the calling thread, before work moves to the IO dispatcher.
-        val decorView = ScreenShotUtil.getGameActivity().window.decorView
+        val decorView = ScreenCaptureHolder.getGameActivity().window.decorView
         CoroutineScope(Dispatchers.IO).launch(
             block = ScreenCaptureLambda(this, decorView,
                 resultCode,

@@ -1,0 +1,78 @@
+package screenshot;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.Set;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubhost.Capture;
+import stubhost.ScreenshotRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The four-slot screenshot page: captures fill the slots, are uploaded, shown, counted, sent. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenshotFragmentTest extends GameWithRole {
+    Activity page;
+
+    void capture() {
+        tap("screenshot_capture");
+        shoot(page, "上传成功");
+    }
+
+    void tap(String idName) {
+        page.findViewById(device.id(idName)).performClick();
+        device.idle();
+    }
+
+    File slot(int n) {
+        return new File(page.getExternalFilesDir("screen"), "screen_" + n + ".png");
+    }
+
+    boolean shown(String idName) {
+        return page.findViewById(device.id(idName)).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void twoCapturesFillTwoSlotsShownAsCardsAndAreSentWithTheRemark() throws Exception {
+        page = open(Capture.floatMenuIntent(game, "").setClass(game, ScreenshotHostActivity.class));
+        capture();
+        assertTrue(slot(1).exists());
+        assertTrue(shown("f_broccoli_layout_260_162"));
+        capture();
+        assertTrue(slot(2).exists());
+        assertTrue(shown("screenshot_photos"));
+        assertFalse(shown("f_broccoli_layout_260_162"));
+        device.waitUntil("the count", () -> "스크린샷 2/4".equals(
+                ((TextView) page.findViewById(device.id("screenshot_capture"))).getText().toString()));
+
+        ((EditText) page.findViewById(device.id("screenshot_remarks"))).setText("주간 보스");
+        tap("screenshot_submit");
+        device.waitUntil("the submit", page::isFinishing);
+        JSONObject entry = lastEntry();
+        assertEquals(ScreenshotRoutes.stored.keySet(), Set.of(entry.getString("img").split(",")));
+        assertEquals("주간 보스", entry.getString("remarks"));
+        assertEquals("100200", entry.getString("roleId"));
+        assertEquals(1, server.callsTo("/api/v1/chatClock/addInfo").size());
+        device.waitUntil("the slots cleared", () -> !slot(1).exists() && !slot(2).exists());
+    }
+
+    @Test
+    public void clearDeletesTheSlotsAndCloses() {
+        page = open(Capture.floatMenuIntent(game, "").setClass(game, ScreenshotHostActivity.class));
+        capture();
+        tap("screenshot_clear");
+        assertFalse(slot(1).exists());
+        assertTrue(page.isFinishing());
+    }
+}

@@ -1,0 +1,82 @@
+// Part of the app's start: screenshots. The float menu's two buttons (check-in and plain
+// screenshot) start MediaProjectionActivity with the Intent they build; the float menu is not in
+// the build yet, so the tour starts that Intent from the game (logged in, its role reported).
+// Then the four-slot screenshot page.
+package stubhost;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity;
+
+import screenshot.ScreenshotHostActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+final class ScreenshotTour implements AppStart.Tour {
+    @Override
+    public void run(AppStart.Session session) {
+        Device device = session.device;
+        Activity game = session.game;
+        // The check-in (战力打卡): consent, one capture, its upload, submit.
+        game.startActivity(Capture.floatMenuIntent(game, "战力打卡"));
+        Activity checkIn = device.startNext(game);
+        Capture capture = new Capture(device);
+        capture.consent(checkIn, true);
+        System.out.println("Consent given; ScreenshotService runs in the foreground ("
+                + org.robolectric.Shadows.shadowOf(capture.service).getLastForegroundNotification().extras.getString("android.text")
+                + ") and is bound: " + (capture.service == ((MediaProjectionActivity) checkIn).mScreenShortService));
+        capture.deliver(game);
+        Dialog dialog = device.topDialog();
+        device.waitUntil("the picture's upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.show("screenshot-checkin", checkIn);
+        device.tap(dialog, "f_broccoli_layout_252_58");
+        device.waitUntil("the check-in", checkIn::isFinishing);
+        System.out.println("Check-in sent: " + ShadowToast.getTextOfLatestToast() + "; the chat clock holds "
+                + ScreenshotRoutes.entries.size() + " entry");
+
+        // The plain screenshot: a free remark.
+        game.startActivity(Capture.floatMenuIntent(game, ""));
+        Activity plain = device.startNext(game);
+        capture = new Capture(device);
+        capture.consent(plain, true);
+        capture.deliver(game);
+        dialog = device.topDialog();
+        device.waitUntil("the picture's upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        device.type(dialog, "f_broccoli_layout_252_55", "보스 클리어!");
+        Screens.show("screenshot-plain", plain);
+        GridView grid = (GridView) device.find(dialog, "f_broccoli_layout_252_56");
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Screens.show("screenshot-preview", plain);
+        device.topDialog().dismiss();
+        device.tap(dialog, "f_broccoli_layout_252_58");
+        device.waitUntil("the screenshot's remark", plain::isFinishing);
+        System.out.println("Screenshot sent: " + ShadowToast.getTextOfLatestToast());
+
+        // The four-slot page: one capture shows alone, two as cards; submit to the chat clock.
+        game.startActivity(Capture.floatMenuIntent(game, "").setClass(game, ScreenshotHostActivity.class));
+        Activity page = device.startNext(game);
+        Screens.show("screenshot-page", page);
+        for (int shot = 1; shot <= 2; shot++) {
+            tap(device, page, "screenshot_capture");
+            capture = new Capture(device);
+            capture.consent(page, true);
+            capture.deliver(game);
+            device.waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            Screens.show("screenshot-page-" + shot, page);
+        }
+        ((EditText) page.findViewById(device.id("screenshot_remarks"))).setText("주간 보스");
+        tap(device, page, "screenshot_submit");
+        device.waitUntil("the submit", page::isFinishing);
+        System.out.println("Page sent: " + ShadowToast.getTextOfLatestToast() + "; the chat clock holds "
+                + ScreenshotRoutes.entries.size() + " entries");
+    }
+
+    private static void tap(Device device, Activity activity, String idName) {
+        activity.findViewById(device.id(idName)).performClick();
+        device.idle();
+    }
+}
