@@ -27,6 +27,7 @@ public class AppStart {
             new SdkCallsTour(),
             new NotificationTour(),
             new PaymentTour(),
+            new FloatTour(),
             new HomeTour(),
             new GmStoreTour(),
             new ScreenshotTour(),

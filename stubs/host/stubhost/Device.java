@@ -52,10 +52,16 @@ public final class Device {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets ms pass, running the main thread meanwhile. */
+    /** Lets ms pass, on the main thread's clock too (its delayed work comes due), running it meanwhile. */
     public void pause(long ms) {
         long end = System.currentTimeMillis() + ms;
-        waitUntil("time to pass", () -> System.currentTimeMillis() >= end);
+        long[] last = {System.currentTimeMillis()};
+        waitUntil("time to pass", () -> {
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(now - last[0], java.util.concurrent.TimeUnit.MILLISECONDS);
+            last[0] = now;
+            return now >= end;
+        });
     }
 
     /** The launcher activity of the app's manifest, started as the home screen starts it. */
@@ -117,6 +123,28 @@ public final class Device {
             }
         } while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
         return next;
+    }
+
+    /** A finger on view: action at (x, y), on the view and on the screen alike (a window at the corner). */
+    public void touch(View view, int action, int x, int y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A short tap near view's corner. */
+    public void tap(View view) {
+        touch(view, android.view.MotionEvent.ACTION_DOWN, 10, 10);
+        touch(view, android.view.MotionEvent.ACTION_UP, 10, 10);
+        pause(100);
+    }
+
+    /** Drags a window held near its corner until that corner is at (x, y) on the screen, and lets it go. */
+    public void drag(View window, int x, int y) {
+        touch(window, android.view.MotionEvent.ACTION_DOWN, 10, 10);
+        touch(window, android.view.MotionEvent.ACTION_MOVE, x + 10, y + 10);
+        touch(window, android.view.MotionEvent.ACTION_UP, x + 10, y + 10);
+        pause(600);
     }
 
     public int id(String name) {

@@ -3,6 +3,9 @@
 // the SDK's singletons are cleared here before the Application is created.
 package stubhost;
 
+import com.sysavia.broccoli_real.presenter.DoHandle;
+import com.sysavia.broccoli_real.presenter.SuperHelper;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -52,11 +55,35 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             {"stubhost.ScreenshotRoutes", "storageDown"},
     };
 
+    static {
+        // Services the app binds run as on a device (the push client WebSocketService).
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
     @Override
     public void onSetupApplicationState() {
+        endFloatBalls();
         SdkServer.fresh();
         for (String[] entry : STATICS) {
             clear(entry[0], entry[1]);
+        }
+    }
+
+    /** The last test's float balls end with its process: their timers would reach this test's main thread. */
+    static void endFloatBalls() {
+        try {
+            Field field = SuperHelper.class.getDeclaredField("instance");
+            field.setAccessible(true);
+            SuperHelper helper = (SuperHelper) field.get(null);
+            DoHandle handle = helper == null ? null : helper.getGameHandle();
+            if (handle != null && handle.floatMenuView != null) {
+                handle.floatMenuView.dismiss();
+            }
+            if (handle != null && handle.floatMenuView2 != null) {
+                handle.floatMenuView2.handler.handleMessage(android.os.Message.obtain(null, 4));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -1,18 +1,17 @@
-// Part of the app's start: the user centre (HomeActivity) as the float menu opens it, its five tabs,
-// a gift claimed and its card copied, a gift bag sent to the role, the auto-hide box and "play now".
+// Part of the app's start: the user centre (HomeActivity) as the float ball's unread messages open
+// it, its five tabs, a gift claimed and its card copied, a gift bag sent to the role, the auto-hide
+// box (the balls go after 10 s) and "play now".
 package stubhost;
 
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.sysavia.broccoli_real.activity.HomeActivity;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
 import java.io.InputStream;
@@ -29,8 +28,9 @@ final class HomeTour implements AppStart.Tour {
     public void run(AppStart.Session session) throws Exception {
         Device device = session.device;
         // The game is logged in with its role (SdkCallsTour).
-        // The float menu's news item opens the user centre on its service tab, at the message page.
-        Activity home = device.start(new Intent(session.game, HomeActivity.class).putExtra("index", 1).putExtra("serviceMsg", "news"));
+        // The float ball's unread messages (FloatTour) open the user centre on its service tab, at the message page.
+        SuperHelper.geApi().getGameHandle().floatMenuView.collapseLayout.performClick();
+        Activity home = device.startNext(session.game);
         android.view.WindowManager.LayoutParams window = home.getWindow().getAttributes();
         System.out.println("User centre window: " + window.width + " x " + window.height + " px, gravity " + window.gravity
                 + " (bottom " + android.view.Gravity.BOTTOM + "), screen " + home.getResources().getDisplayMetrics().widthPixels
@@ -71,10 +71,13 @@ final class HomeTour implements AppStart.Tour {
         String key = "auth_hide_" + SuperHelper.geApi().getGame_id();
         tap(home, "f_broccoli_layout_250_33");
         System.out.println("Auto-hide ticked: spUtils/" + key + " = " + prefs(device).getBoolean(key, false));
+        device.pause(10500);
+        System.out.println("10 s later the windows over the game: " + Screens.overlays(session.game));
         tap(home, "f_broccoli_layout_250_33");
-        System.out.println("Auto-hide unticked, the float ball kept it (cancelAuthHide false): box "
+        System.out.println("Auto-hide unticked: box "
                 + (((android.widget.CheckBox) home.findViewById(device.id("f_broccoli_layout_250_34"))).isChecked() ? "[x]" : "[ ]"));
         Screens.show("home-auto-hide", home);
+        device.tap(device.topDialog(), "f_broccoli_layout_271_196");
 
         tap(home, "f_broccoli_layout_250_36");
         System.out.println("Play now: the user centre " + (home.isFinishing() ? "closed" : "stays open"));

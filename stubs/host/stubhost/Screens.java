@@ -45,6 +45,15 @@ public final class Screens {
             canvas.restore();
             text.append("\n  [dialog ").append(dialog.getClass().getSimpleName()).append("] ").append(texts(decor));
         }
+        // Windows the app adds over its activities (the float balls, their popups): where they are.
+        for (View window : overlays(activity)) {
+            android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+            canvas.save();
+            canvas.translate(params.x, params.y);
+            window.draw(canvas);
+            canvas.restore();
+            text.append("\n  [window ").append(window.getClass().getSimpleName()).append("] ").append(texts(window));
+        }
         File file = new File("target/screens", String.format("%02d-%s.png", ++count, name));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -54,6 +63,18 @@ public final class Screens {
         }
         System.out.println("Screen " + file + ":\n  " + text);
         return text.toString();
+    }
+
+    /** The windows added straight to the window manager, not an activity's or a dialog's. */
+    public static List<View> overlays(Activity activity) {
+        List<View> found = new ArrayList<>();
+        org.robolectric.shadows.ShadowWindowManagerImpl manager = org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager());
+        for (View view : manager.getViews()) {
+            if (!view.getClass().getSimpleName().equals("DecorView") && view.getVisibility() == View.VISIBLE) {
+                found.add(view);
+            }
+        }
+        return found;
     }
 
     public static List<Dialog> shownDialogs() {

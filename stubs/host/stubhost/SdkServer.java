@@ -92,6 +92,7 @@ public final class SdkServer {
         HomeRoutes.install(this);
         GmStoreRoutes.install(this);
         ScreenshotRoutes.install(this);
+        PushServer.install(this);
     }
 
     /** The server for this run, started on first use. */

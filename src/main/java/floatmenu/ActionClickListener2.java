@@ -22,21 +22,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
         int menuAction = menu.menuAction;
         if (menuAction == 10) {
             // An empty open URL falls back to customer service with serviceUrl.
-            if (menu.openUrl.length() == 0) {
+            if (menu.targetUrl.length() == 0) {
                 this.owner.toggleMenu();
                 FloatMenuView menu1 = this.owner;
                 menu1.menuClickListener.goKefu(menu1.serviceUrl);
             } else {
                 this.owner.toggleMenu();
                 FloatMenuView menu1 = this.owner;
-                menu1.sendBroadcastData(menu1.jsonData, menu1.openUrl, menu1.requestParams);
+                menu1.sendBroadcastData(menu1.jsonData, menu1.targetUrl, menu1.requestParams);
             }
         } else if (menuAction == 99) {
             // Open the popup link externally and reset the popup state
             menu.toggleMenu();
             FloatMenuView menu1 = this.owner;
             Context hostActivity = menu1.hostActivity;
-            Uri uri = Uri.parse(menu1.openUrl);
+            Uri uri = Uri.parse(menu1.targetUrl);
             // If no activity handles the URL, startActivity throws and the reset below is skipped.
             hostActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
             menu1.serviceUrl = "";

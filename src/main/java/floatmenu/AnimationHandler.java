@@ -9,7 +9,7 @@ import java.util.TimerTask;
 
 /**
  * Drives the ball: 0 arms the tuck timer, 1 tucks it, 2 steps towards an edge, 3 toggles the
- * panel.
+ * panel, 4 takes the window away (auto-hide).
  */
 public final class AnimationHandler extends Handler {
     public final FloatBallView owner;
@@ -28,6 +28,16 @@ public final class AnimationHandler extends Handler {
                 if (what != 2) {
                     if (what == 3) {
                         this.owner.toggleExpandPanel();
+                    } else if (what == 4) {
+                        // As CleanupRunnable does when the window's time is up; a step that throws
+                        // (the window already gone) ends it.
+                        try {
+                            this.owner.cancelAllTimers();
+                            removeCallbacksAndMessages(null);
+                            this.owner.activity.unregisterReceiver(this.owner.receiver);
+                            this.owner.windowManager.removeView(this.owner);
+                        } catch (Exception ignored) {
+                        }
                     }
                 } else {
                     // Move the ball one step towards the nearer screen edge and repeat
@@ -105,10 +115,10 @@ public final class AnimationHandler extends Handler {
             ball.ballIcon.setImageResource(ball.pressedIconRes);
             FloatBallView ball1 = this.owner;
             // Cancels any pending auto-hide so it cannot interfere with the tuck.
-            Timer hideDelayTimer = ball1.hideDelayTimer;
-            if (hideDelayTimer != null) {
-                hideDelayTimer.cancel();
-                ball1.hideDelayTimer = null;
+            Timer idleTimer = ball1.idleTimer;
+            if (idleTimer != null) {
+                idleTimer.cancel();
+                ball1.idleTimer = null;
             }
             TimerTask hideTask = ball1.hideTask;
             if (hideTask != null) {

@@ -23,10 +23,10 @@ public final class CleanupRunnable implements Runnable {
         ball.getClass();
         // Stop all timers, release the receiver and remove the floating view
         try {
-            Timer hideDelayTimer = ball.hideDelayTimer;
-            if (hideDelayTimer != null) {
-                hideDelayTimer.cancel();
-                ball.hideDelayTimer = null;
+            Timer idleTimer = ball.idleTimer;
+            if (idleTimer != null) {
+                idleTimer.cancel();
+                ball.idleTimer = null;
             }
             TimerTask hideTask = ball.hideTask;
             if (hideTask != null) {
@@ -55,7 +55,7 @@ public final class CleanupRunnable implements Runnable {
             }
             ball.activity.unregisterReceiver(ball.receiver);
             // A null token removes every pending callback and message on the ball's handler.
-            ball.handler.removeCallbacksAndMessages(null);
+            ball.dragHandler.removeCallbacksAndMessages(null);
             FloatingPopupView popup = ball.menuPopup;
             if (popup != null) {
                 popup.dismiss();

@@ -4,9 +4,9 @@ import android.view.View;
 
 /** 确认点击 → dismiss + callback.onMain() + 关闭回调 */
 public final class ConfirmClickListener implements View.OnClickListener {
-    public final FloatMenuPopup dialog;
-    public final AppContextHolder callback;
-    public ConfirmClickListener(FloatMenuPopup d, AppContextHolder cb) { dialog = d; callback = cb; }
+    public final FloatingPopupView dialog;
+    public final FloatBallCallback callback;
+    public ConfirmClickListener(FloatingPopupView d, FloatBallCallback cb) { dialog = d; callback = cb; }
     /**
      * Dismisses first, then runs the main action, then notifies the close callback.
      */

@@ -2,9 +2,9 @@ package floatmenu;
 
 public final class DelayedPanelInit implements Runnable {
 
-    public final ScreenFileFlow holder;
+    public final ShowUrlRunnable holder;
 
-    public DelayedPanelInit(ScreenFileFlow holder) {
+    public DelayedPanelInit(ShowUrlRunnable holder) {
         this.holder = holder;
     }
 
@@ -12,6 +12,7 @@ public final class DelayedPanelInit implements Runnable {
     public final void run() {
         // Builds a new FloatBallView from the host activity and the holder's message, replacing
         // any earlier peerView.
-        this.holder.host.panel.panel.peerView = new FloatBallView(this.holder.host.panel.panel.hostActivity, this.holder.message);
+        this.holder.host.owner.host.peerView = new FloatBallView(this.holder.host.owner.host.hostActivity, this.holder.message);
+        this.holder.host.owner.host.peerView.setOnMenuClick(this.holder.host.owner.host.menuClickListener);
     }
 }

@@ -10,6 +10,6 @@ public final class DelayedPostRunnable implements Runnable  {
 
 	@Override
 	public final void run() {
-		callback.parent.host.target.post(new LogoutTask(this));
+		callback.owner.host.uiHandler.post(new LogoutTask(this));
 	}
 }

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -28,9 +29,8 @@ import com.sysavia.broccoli_real.view.MarqueeView;
 import com.sysavia.broccoli_real.view.bubbleview.BubbleTextView;
 import com.google.gson.Gson;
 
-import floatmenu.Utils.AnimLoader;
-import floatmenu.Utils.PreferenceHelper;
-import floatmenu.Utils.ResourceHelper;
+import sdk.bridge.ResUtils;
+import sdk.bridge.SpUtils;
 
 import java.util.Timer;
 import java.util.regex.Matcher;
@@ -47,7 +47,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     public FloatingPopupView menuPopup;
     public Timer dismissTimer, autoHideTimer;
-    public PendingTimerTask pendingTask;
+    public DelayedMessageTask pendingTask;
     /**
      * Declared but never read here; edge snapping uses the snapToEdge and atRight flags instead.
      */
@@ -70,20 +70,20 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     public Timer expandTimer, idleTimer;
     public StatusTimerTask expandTask;
     public IdleCheckTask hideTask;
-    public HideTask autoHideTask;
+    public AutoHideTask autoHideTask;
     /**
      * Delay before the ball hides itself when the per-game auto-hide preference is set: 10000 ms =
      * 10 s.
      */
     public final int autoHideDelayMs = 10000;
 
-    public MarqueeReceiver receiver;
+    public ScreenReceiver receiver;
     public MarqueeView marqueeView;
     public int displayMode = 0;
     public boolean newsClicked = false;
-    public final DragHandler dragHandler = new DragHandler(this);
+    public final AnimationHandler dragHandler = new AnimationHandler(this);
     public int menuOffset = 0;
-    public final Handler uiHandler = new Handler(new UiHandlerCallback(this));
+    public final Handler uiHandler = new Handler();
     public final Activity activity;
     public View expandedPanel;
     public String dataJson = "";
@@ -96,12 +96,12 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         super(activity);
         this.activity = activity;
         this.dataJson = jsonString;
-        View rootView = inflate(activity, ResourceHelper.getIdByName(activity, "layout", "f_broccoli_layout_279"), null);
+        View rootView = inflate(activity, ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_279"), null);
         initViews(rootView);
         addView(rootView);
         windowManager = (WindowManager) activity.getSystemService("window");
-        normalIconRes = ResourceHelper.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
-        pressedIconRes = ResourceHelper.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
+        normalIconRes = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
+        pressedIconRes = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         setOnTouchListener(this);
@@ -144,7 +144,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
 
     public void toggleExpandPanel() {
         if (expandedPanel.getVisibility() == GONE) {
-            expandedPanel.setVisibility(GONE);
+            expandedPanel.setVisibility(VISIBLE);
             expandTimer = new Timer();
             expandTask = new StatusTimerTask(this);
             expandTimer.schedule(expandTask, 3000L);
@@ -166,7 +166,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
      * Stops every pending idle, expand and dismiss task. Each field is nulled so a later null
      * check starts a fresh timer.
      */
-    private void cancelAllTimers() {
+    void cancelAllTimers() {
         if (idleTimer != null) {
             idleTimer.cancel();
             idleTimer = null;
@@ -251,7 +251,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
 
             if (atRight) {
                 menuPopup = new FloatingPopupView(screenWidth - menuOffset, menuCallback, activity, windowManager, layoutParams);
-                menuPopup.setMenuDismiss(new DismissCallback2(this));
+                menuPopup.setMenuDismiss(new MenuDismissListener(this));
                 // The ball is hidden 18 ms after the popup is built.
                 dragHandler.postDelayed(new HideIconRunnable(this), 18L);
             }
@@ -265,18 +265,18 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     }
 
     public void initViews(View view) {
-        this.ballIcon = (ImageView) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_272_199"));
-        marqueeView = (MarqueeView) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_279_234"));
-        marqueeContainer = (RelativeLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_272_197"));
-        closeButton = (ImageView) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_227"));
-        marqueeText = (MarqueeTextView) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_226"));
-        activityLayout = (LinearLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_225"));
-        bubbleText = (BubbleTextView) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_232"));
-        bottomLayout = (LinearLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
-        dismissIcon = (ImageView) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
-        newsArea = (RelativeLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
-        scaleIcon = (ImageView) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
-        TextView newsText = (TextView) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
+        this.ballIcon = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_199"));
+        marqueeView = (MarqueeView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_279_234"));
+        marqueeContainer = (RelativeLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_197"));
+        closeButton = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_227"));
+        marqueeText = (MarqueeTextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_226"));
+        activityLayout = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_225"));
+        bubbleText = (BubbleTextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_232"));
+        bottomLayout = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
+        dismissIcon = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
+        newsArea = (RelativeLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
+        scaleIcon = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
+        TextView newsText = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
 
 
         newsArea.setOnClickListener(new NewsClickListener2(this)); //news
@@ -321,15 +321,15 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         // it joins the marquee.
         textView.measure(0, 0);
         // gap after the text: the free width of the marquee, or half its width when the text is wider
-        marqueeView.spacing = marqueeView.viewWidth - textView.getMeasuredWidth() < 0
-                ? marqueeView.viewWidth / 2 : marqueeView.viewWidth - textView.getMeasuredWidth();
+        marqueeView.spareOffset = marqueeView.displayWidth - textView.getMeasuredWidth() < 0
+                ? marqueeView.displayWidth / 2 : marqueeView.displayWidth - textView.getMeasuredWidth();
         LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         itemParams.gravity = Gravity.CENTER;
         textView.setLayoutParams(itemParams);
-        marqueeView.container.addView(textView);
+        marqueeView.contentLayout.addView(textView);
         // The marquee's content width grows by this item's text, margin and gap.
-        marqueeView.contentWidth = textView.getMeasuredWidth() + marqueeView.contentWidth + marqueeView.itemMargin
-                + marqueeView.spacing;
+        marqueeView.contentWidth = textView.getMeasuredWidth() + marqueeView.contentWidth + marqueeView.viewMargin
+                + marqueeView.spareOffset;
         marqueeView.setScrollSpeed(4);
         marqueeView.setScrollDirection(2);
         // marqueeView is its own Runnable. Removing queued callbacks first keeps a second scroll
@@ -340,16 +340,17 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         marqueeView.post(marqueeView);
 
         closeButton.setOnClickListener(new HideViewsClickListener(this));
-        activityLayout.setOnClickListener(new NewsShortcutClickListener(this));
-        scaleAnimation = AnimLoader.loadAnimation(activity, R.anim.f_broccoli_anim_27);
-        dismissIcon.setOnClickListener(new SinkClickListener());
-        bottomLayout.setOnClickListener(new BottomClickListener(this));
-        expandedPanel = view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_272_198"));
+        activityLayout.setOnClickListener(new NewsClickListener2(this));
+        scaleAnimation = AnimationUtils.loadAnimation(activity, R.anim.f_broccoli_anim_27);
+        dismissIcon.setOnClickListener(new NoOpClickListener());
+        bottomLayout.setOnClickListener(new HideViewsClickListener2(this));
+        expandedPanel = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_198"));
 
 
         IntentFilter filter = new IntentFilter();
+        filter.addAction("str_message_reply_mar_data");
 
-        receiver = new MarqueeReceiver(this);
+        receiver = new ScreenReceiver(this);
           // From this SDK check on, the receiver is registered as not exported, so only this app's
           // broadcasts reach it.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -363,17 +364,17 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
             // INVISIBLE, unlike GONE, still takes part in layout, so the panel's size is known
             // before the first draw.
             expandedPanel.setVisibility(INVISIBLE);
-            view.getViewTreeObserver().addOnPreDrawListener(new PreDrawViewListener(this, view));
+            view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, view));
         }
 
 
-        LinearLayout mainItem = (LinearLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_288_258"));
-        LinearLayout exitItem = (LinearLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_drawable_228_248"));
-        LinearLayout imItem = (LinearLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_285_251"));
-        LinearLayout menuItem = (LinearLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_283_245"));
-        LinearLayout homeItem = (LinearLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_284_250"));
-        LinearLayout kefuItem = (LinearLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_286_252"));
-        LinearLayout logoutItem = (LinearLayout) view.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_drawable_229_254"));
+        LinearLayout mainItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_288_258"));
+        LinearLayout exitItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_228_248"));
+        LinearLayout imItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout menuItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout homeItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_284_250"));
+        LinearLayout kefuItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_286_252"));
+        LinearLayout logoutItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_229_254"));
 
         mainItem.setOnClickListener(new MainClickListener2(this));
         menuItem.setOnClickListener(new MenuClickListener(this));
@@ -386,7 +387,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         // The auto-hide choice is stored per game id.
         String key ="auth_hide_"+ SuperHelper.geApi().getGame_id();
 
-        boolean xxt = PreferenceHelper.getInstance(activity,"").preferences.getBoolean(key, false);
+        boolean xxt = SpUtils.getInstance(activity,"").preferences.getBoolean(key, false);
 
         if (xxt) {
             Log.e("FloatBall","10秒后自动隐藏浮标");
@@ -398,7 +399,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
                 autoHideTask = null;
             }
 
-            autoHideTask = new HideTask(this);
+            autoHideTask = new AutoHideTask(this);
 
             // Any earlier autoHideTask reference is replaced, not cancelled, before this schedule.
             autoHideTimer.schedule(autoHideTask, FloatBallView.this.autoHideDelayMs);

@@ -38,7 +38,7 @@ public final class FloatMenuHandler extends Handler {
 
                 // dock to the edge after two idle seconds
                 this.floatWindow.idleTimer = new Timer();
-                this.floatWindow.idleTask = new IdleTimerTask(this.floatWindow);
+                this.floatWindow.idleTask = new TimeoutTask(this.floatWindow);
                 this.floatWindow.idleTimer.schedule(this.floatWindow.idleTask, 2000L);
                 break;
             case 1:
@@ -164,12 +164,12 @@ public final class FloatMenuHandler extends Handler {
                         window.menuTimer = null;
                     }
 
-                    if (window.menuTask != null) {
-                        window.menuTask.cancel();
-                        window.menuTask = null;
+                    if (window.menuHideTask != null) {
+                        window.menuHideTask.cancel();
+                        window.menuHideTask = null;
                     }
 
-                    window.activity.unregisterReceiver(window.receiver);
+                    window.activity.unregisterReceiver(window.userDataReceiver);
                     if (window.menuPopup != null) {
                         window.menuPopup.dismiss();
                     }

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -38,6 +39,11 @@ import java.util.Timer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.payment.SuperUserWebDialog;
+
+import sdk.bridge.ResUtils;
+import sdk.bridge.SpUtils;
 
 /**
  * Overlay view added straight to the WindowManager, so it moves by rewriting layoutParams.x/y
@@ -75,9 +81,9 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
     public final int expandedIconRes;
     public final int collapsedIconRes;
-    public MenuDialog.MenuItem menuItem;
+    public SuperUserWebDialog menuItem;
     public FloatMenuView2 menuCallback;
-    public FloatBallView floatBall;
+    public FloatBallView peerView;
     public View menuView;
 
     public Timer menuTimer;
@@ -95,13 +101,13 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public String pendingParams;
     public int pendingIndex;
 
-    public PendingCheckTask pendingTask;
+    public PollTask2 pendingTask;
     public Timer checkTimer;
     public boolean isLoading = false;
 
     public String lastMessage;
 
-    public final FloatMenuHandler uiHandler = new FloatMenuHandler(this);
+    public final FloatMenuViewHandler uiHandler = new FloatMenuViewHandler(this);
 
     public String jsonData;
     public String targetUrl;
@@ -123,7 +129,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public Animation pulseAnim;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final WebSocketServiceConnection moveRunnable = new WebSocketServiceConnection(this);
+    public final WebSocketServiceConnection serviceConnection = new WebSocketServiceConnection(this);
 
     public final ArrayList pendingMessages = new ArrayList();
     public final Handler messageHandler;
@@ -134,7 +140,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         // Must be set before bindViews, which resolves every resource ID through hostActivity.
         hostActivity = activity;
 
-        int layoutId = PreferenceHelper.ResourceHelper.getIdByName(activity, "layout", "f_broccoli_layout_278");
+        int layoutId = ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_278");
         View rootView = View.inflate(activity, layoutId, null);
 
         // Runs before addView and scheduleEdgeHide, because both depend on bubbleIcon and the
@@ -144,8 +150,8 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         addView(rootView);
 
         windowManager = (WindowManager) activity.getSystemService(Activity.WINDOW_SERVICE);
-        collapsedIconRes = PreferenceHelper.ResourceHelper.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
-        expandedIconRes = PreferenceHelper.ResourceHelper.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
+        collapsedIconRes = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
+        expandedIconRes = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
         // Screen size is read once. All later clamping uses these values, so they are not
         // refreshed if the display size changes.
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
@@ -192,7 +198,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
             // 사용자 정의 레이아웃 생성
             LayoutInflater inflater = LayoutInflater.from(activity);
-            View layout = inflater.inflate(PreferenceHelper.ResourceHelper.getIdByName(activity, "layout","f_broccoli_layout_295"), null);
+            View layout = inflater.inflate(ResUtils.getIdByName(activity, "layout","f_broccoli_layout_295"), null);
 
             // Toast 생성
             Toast toast = new Toast(activity);
@@ -201,7 +207,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             toast.setDuration(1500);    // Toast 길이 설정
 
             // Toast에 표시할 텍스트 설정
-            TextView toastTextView = (TextView) layout.findViewById(PreferenceHelper.ResourceHelper.getIdByName(activity, "id","f_broccoli_layout_295_279"));
+            TextView toastTextView = (TextView) layout.findViewById(ResUtils.getIdByName(activity, "id","f_broccoli_layout_295_279"));
             toastTextView.setText("먼저 게임에 들가세요.");
             toast.show();
             return;
@@ -242,7 +248,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
     public final void toggleMenu() {
         if (menuView.getVisibility() == View.GONE) {
-            menuView.setVisibility(GONE);
+            menuView.setVisibility(VISIBLE);
             // A fresh Timer is created per open. Only the latest menuTimer/menuTask pair is kept,
             // and closing or touching cancels it.
             menuTimer = new Timer();
@@ -466,21 +472,21 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
     public final void bindViews(View root) {
 
-        bubbleIcon = (ImageView) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_272_199"));
-        bubbleText = (BubbleTextView) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_278_232"));
-        menuPanel = (LinearLayout) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_278_231"));
-        closeIcon = (ImageView) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_278_233"));
-        collapseLayout = (RelativeLayout) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_278_228"));
-        pulseIcon = (ImageView) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_278_229"));
-        bubbleLabel = (TextView) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_278_230"));
+        bubbleIcon = (ImageView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_272_199"));
+        bubbleText = (BubbleTextView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_232"));
+        menuPanel = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_231"));
+        closeIcon = (ImageView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_233"));
+        collapseLayout = (RelativeLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_228"));
+        pulseIcon = (ImageView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_229"));
+        bubbleLabel = (TextView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_230"));
         collapseLayout.setOnClickListener(new NewsClickListener3(this));
 
-        pulseAnim = PreferenceHelper.AnimLoader.load(hostActivity, R.anim.f_broccoli_anim_27);
+        pulseAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.f_broccoli_anim_27);
 
-        closeIcon.setOnClickListener(new IgnoreClickListener());
+        closeIcon.setOnClickListener(new NoOpClickListener());
         menuPanel.setOnClickListener(new ActionClickListener3(this));
 
-        menuView = root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_272_198"));
+        menuView = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_272_198"));
         IntentFilter filter = new IntentFilter();
         filter.addAction("str_logout_access");
         filter.addAction("str_user_data");
@@ -503,13 +509,13 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             root.getViewTreeObserver().addOnPreDrawListener(new WidthMeasureListener(this, root));
         }
 
-        LinearLayout item_home = (LinearLayout) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_288_258"));
-        LinearLayout item_exit = (LinearLayout) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_drawable_228_248"));
-        LinearLayout item_custommenu = (LinearLayout) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_285_251"));
-        LinearLayout item_newsletter = (LinearLayout) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_283_245"));
-        LinearLayout item_mailbox = (LinearLayout) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_284_250"));
-        LinearLayout item_customservice = (LinearLayout) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_layout_286_252"));
-        LinearLayout item_login = (LinearLayout) root.findViewById(PreferenceHelper.ResourceHelper.getIdByName(hostActivity, "id", "f_broccoli_drawable_229_254"));
+        LinearLayout item_home = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_288_258"));
+        LinearLayout item_exit = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_228_248"));
+        LinearLayout item_custommenu = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout item_newsletter = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout item_mailbox = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_284_250"));
+        LinearLayout item_customservice = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_286_252"));
+        LinearLayout item_login = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_229_254"));
 
         item_home.setOnClickListener(new MainClickListener(this));
         item_newsletter.setOnClickListener(new ActivityClickListener(this));
@@ -519,7 +525,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         item_customservice.setOnClickListener(new ActionClickListener2(this));
         item_login.setOnClickListener(new LogoutButtonListener(this));
 
-        PreferenceHelper.SharedPrefs prefs = PreferenceHelper.SharedPrefs.getInstance(hostActivity, "");   //初始化
+        SpUtils prefs = SpUtils.getInstance(hostActivity, "");   //初始化
         // The preference key is per game ID. When it is true, the icon is hidden after
         // autoHideDelay.
         String key = "auth_hide_" + SuperHelper.geApi().getGame_id();
@@ -572,5 +578,34 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         bubbleText.setVisibility(GONE);
         menuPanel.setVisibility(GONE);
         menuAction = 0;
+    }
+
+    /**
+     * Takes the ball off the screen (message 4, the handle's dismissal, the forced exit): its
+     * timers, receiver, push binding, popup menu and marquee window go with it. As in
+     * FloatMenuHandler's message 4, a step that throws (the ball already gone) ends it.
+     */
+    public final void dismiss() {
+        try {
+            for (Timer timer : new Timer[]{hideTimer, menuTimer, checkTimer, bubbleTimer}) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+            }
+            uiHandler.removeCallbacksAndMessages(null);
+            messageHandler.removeCallbacksAndMessages(null);
+            hostActivity.unregisterReceiver(eventReceiver);
+            if (isExpanded) {
+                hostActivity.unbindService(serviceConnection);
+            }
+            windowManager.removeView(this);
+            if (popupMenu != null) {
+                popupMenu.dismiss();
+            }
+            if (peerView != null) {
+                peerView.dragHandler.sendEmptyMessage(4);
+            }
+        } catch (Exception ignored) {
+        }
     }
 }

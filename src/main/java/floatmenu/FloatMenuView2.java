@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,9 +24,10 @@ import com.sysavia.broccoli_real.view.bubbleview.BubbleTextView;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.AnimLoader;
-import util.PreferenceHelper;
-import util.ResourceHelper;
+import app.payment.OnlinePlayerDialog;
+
+import sdk.bridge.ResUtils;
+import sdk.bridge.SpUtils;
 
 /**
  * Floating ball added straight to the activity's WindowManager by the constructor. Dragging moves
@@ -88,15 +90,15 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
 
         // Layout and view ids are looked up by name at runtime, so these strings must match the
         // resource names exactly.
-        View rootView = inflate(activity, ResourceHelper.getIdByName(activity, "layout", "f_broccoli_layout_281"), null);
+        View rootView = inflate(activity, ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_281"), null);
         // bindViews runs before windowManager and the screen sizes are assigned, so it may only
         // rely on activity, which is already set.
         bindViews(rootView);
         addView(rootView);
 
         windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        iconResId = ResourceHelper.getIdByName(activity, "drawable", "f_broccoli_drawable_221");     // 图标1
-        iconResIdAlt = ResourceHelper.getIdByName(activity, "drawable", "f_broccoli_drawable_221");   // 图标2
+        iconResId = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_221");     // 图标1
+        iconResIdAlt = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_221");   // 图标2
         // Captured once; these final values bound every drag, so later display size changes do not
         // reach them.
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
@@ -340,33 +342,33 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
      * ========================================================= */
     public final void bindViews(View root) {
 
-        iconView = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_272_199"));
-        bubbleText = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_232"));
-        menuLayout = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
-        closeButton = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
+        iconView = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_199"));
+        bubbleText = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_232"));
+        menuLayout = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
+        closeButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
 
-        iconContainer = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
-        ImageView icobImg = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
-        TextView icobNameText = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
+        iconContainer = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
+        ImageView icobImg = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
+        TextView icobNameText = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
 
-        actionButton = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_281_236"));
-        menuButton = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_281_235"));
-        hideIcon = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_281_237"));
+        actionButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_236"));
+        menuButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_235"));
+        hideIcon = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_237"));
 
         iconContainer.setOnClickListener(new NewsClickListener(this));
         hideIcon.setOnClickListener(new ScreenshotShareListener(this));
 
-        menuButton.setOnClickListener(new MenuButtonClickListener(this));
+        menuButton.setOnClickListener(new ScreenshotClickListener(this));
 
         actionButton.setOnClickListener(new TogglePopupListener(this));
-        AnimLoader.loadAnimation(activity, R.anim.f_broccoli_anim_27);
+        AnimationUtils.loadAnimation(activity, R.anim.f_broccoli_anim_27);
 
 
         closeButton.setOnClickListener(new NoOpClickListener());
 
-        menuLayout.setOnClickListener(new MenuLayoutClickListener(this));
+        menuLayout.setOnClickListener(new MenuHideClickListener(this));
 
-        bubbleView = root.findViewById(ResourceHelper.getIdByName(activity, "id", "f_broccoli_layout_272_198"));
+        bubbleView = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_198"));
 
         {
             IntentFilter filter = new IntentFilter();
@@ -392,7 +394,7 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
 
         // 根据是否需要10秒后隐藏，启动定时器
         {
-            PreferenceHelper instance = PreferenceHelper.getInstance(activity, "");
+            SpUtils instance = SpUtils.getInstance(activity, "");
             // One key per game, e.g. id 1001 gives "auth_hide_1001"; a missing key reads as false
             // and schedules nothing.
             String broccoli_auth = "auth_hide_" + SuperHelper.geApi().getGame_id();
@@ -443,4 +445,5 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
         hideTimer.schedule(hideIconTask, 3000L);
     }
     public MessageTask menuHideTask;
+    public OnlinePlayerDialog menuEvents;
 }

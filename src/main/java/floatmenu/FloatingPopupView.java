@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import java.util.Timer;
 
+import sdk.bridge.ResUtils;
+
 /**
  * This popup is added straight to the WindowManager, not to a view hierarchy. It removes itself
  * through dismiss().
@@ -23,7 +25,7 @@ public final class FloatingPopupView extends LinearLayout {
         super(activity);
         this.activity = activity;
         // The layout is looked up by resource name at runtime rather than by R constant.
-        View view = View.inflate(activity, PreferenceHelper.ResourceHelper.getResourceId(activity, "layout", "f_broccoli_layout_280"), null);
+        View view = View.inflate(activity, ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_280"), null);
         // The view must be added before bindButtons, because its last lookup searches this
         // container rather than the inflated view.
         addView(view);
@@ -57,13 +59,13 @@ public final class FloatingPopupView extends LinearLayout {
         menuDismissListener = callback;
     }
     public final void bindButtons(View v, FloatBallCallback listener) {
-        LinearLayout linearLayout = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_288_258"));
-        LinearLayout linearLayout2 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_drawable_228_248"));
-        LinearLayout linearLayout3 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_285_251"));
-        LinearLayout linearLayout4 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_283_245"));
-        LinearLayout linearLayout5 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_284_250"));
-        LinearLayout linearLayout6 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_286_252"));
-        LinearLayout linearLayout7 = v.findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_drawable_229_254"));
+        LinearLayout linearLayout = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_288_258"));
+        LinearLayout linearLayout2 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_drawable_228_248"));
+        LinearLayout linearLayout3 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout linearLayout4 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout linearLayout5 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_284_250"));
+        LinearLayout linearLayout6 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_286_252"));
+        LinearLayout linearLayout7 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_drawable_229_254"));
         // Each row gets its own listener, which holds both this popup and the caller's callback.
         linearLayout.setOnClickListener(new ConfirmClickListener(this, listener));
         linearLayout4.setOnClickListener(new CloseClickListener(this, listener));
@@ -73,7 +75,7 @@ public final class FloatingPopupView extends LinearLayout {
         linearLayout6.setOnClickListener(new PopupActionListener(this, listener));
         linearLayout7.setOnClickListener(new LogoutClickListener(this, listener));
 
-        findViewById(PreferenceHelper.ResourceHelper.getResourceId(this.activity, "id", "f_broccoli_layout_272_199")).setOnClickListener(new CloseMenuClickListener(this));
+        findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_272_199")).setOnClickListener(new MenuPopupClickListener(this));
     }
     public final void cancelTimers() {
         // Both fields are set to null after cancelling, so repeated calls, as from the handler

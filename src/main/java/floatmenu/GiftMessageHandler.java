@@ -8,6 +8,8 @@ import android.view.View;
 import com.sysavia.broccoli_real.service.SerViceActiveDataBean;
 import com.google.gson.Gson;
 
+import sdk.bridge.SpUtils;
+
 /**
  * Callback for the floating panel's handler. 10000 and 10003 parse a gift JSON payload, 10001
  * pulses the close icon, and 10002 repeats a pulse every 2 s. It always returns true, so the
@@ -46,7 +48,7 @@ public final class GiftMessageHandler implements Handler.Callback {
                                 // Posted rather than run inline, so the text is set after this
                                 // callback returns, on the same looper.
                                 this.panel.messageHandler.post(new GiftTextRunnable(this, giftBean));
-                                PreferenceHelper giftPrefs = PreferenceHelper.Companion.getInstance(this.panel.hostActivity, "icon");
+                                SpUtils giftPrefs = SpUtils.getInstance(this.panel.hostActivity, "icon");
                                 // Until "firsttips" is set in the "icon" preferences, the close
                                 // icon is shown and pulsed. Message 10001 then repeats the pulse
                                 // once a second.
@@ -58,9 +60,9 @@ public final class GiftMessageHandler implements Handler.Callback {
 
                                 // Both scheduled jobs are cancelled and nulled while a gift is on
                                 // display.
-                                if (this.panel.refreshTimer != null) {
-                                    this.panel.refreshTimer.cancel();
-                                    this.panel.refreshTimer = null;
+                                if (this.panel.hideTimer != null) {
+                                    this.panel.hideTimer.cancel();
+                                    this.panel.hideTimer = null;
                                 }
 
                                 if (this.panel.edgeTask != null) {
@@ -83,14 +85,15 @@ public final class GiftMessageHandler implements Handler.Callback {
             case 10001:
                 this.panel.closeIcon.startAnimation(this.panel.pulseAnim);
                 // pendingState is never reset here. Starting from 0, counts 1 to 3 each repost a
-                // pulse and count 4 hides the icon. A later payload gets one pulse, then the icon
-                // hides.
+                // pulse and count 4 hides the icon.
                 ++this.panel.pendingState;
                 if (this.panel.pendingState <= 3) {
                     this.panel.messageHandler.sendEmptyMessageDelayed(10001, 1000L);
                 } else {
                     this.panel.closeIcon.setVisibility(View.GONE);
                     this.panel.messageHandler.removeMessages(10001);
+                    // The hint has been shown: later gifts come without it.
+                    SpUtils.getInstance(this.panel.hostActivity, "icon").markFirstTipsShown();
                 }
                 break;
             case 10002:
@@ -122,16 +125,16 @@ public final class GiftMessageHandler implements Handler.Callback {
                                 // GiftTextUpdater shows the last entry of this list.
                                 this.panel.pendingMessages.addAll(newGiftBean.getData().getNewGiftWriting());
                                 this.panel.messageHandler.post(new GiftTextUpdater(this));
-                                PreferenceHelper newGiftPrefs = PreferenceHelper.Companion.getInstance(this.panel.hostActivity, "icon");
+                                SpUtils newGiftPrefs = SpUtils.getInstance(this.panel.hostActivity, "icon");
                                 if (!newGiftPrefs.preferences.getBoolean("firsttips", false)) {
                                     this.panel.closeIcon.setVisibility(View.VISIBLE);
                                     this.panel.closeIcon.startAnimation(this.panel.pulseAnim);
                                     this.panel.messageHandler.sendEmptyMessageDelayed(10001, 1000L);
                                 }
 
-                                if (this.panel.refreshTimer != null) {
-                                    this.panel.refreshTimer.cancel();
-                                    this.panel.refreshTimer = null;
+                                if (this.panel.hideTimer != null) {
+                                    this.panel.hideTimer.cancel();
+                                    this.panel.hideTimer = null;
                                 }
 
                                 if (this.panel.edgeTask != null) {

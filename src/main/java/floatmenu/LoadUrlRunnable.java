@@ -3,12 +3,14 @@ package floatmenu;
 import android.content.res.Configuration;
 import android.util.Log;
 
+import app.payment.SuperUserWebDialog;
+
 public final class LoadUrlRunnable implements Runnable {
-    public final FloatBallHolder host;
+    public final ServiceCallbackImpl host;
     public final String baseUrl;
     public final String pageUrl;
 
-    public LoadUrlRunnable(FloatBallHolder owner, String baseUrl, String pageUrl) {
+    public LoadUrlRunnable(ServiceCallbackImpl owner, String baseUrl, String pageUrl) {
         this.host = owner;
         this.baseUrl = baseUrl;
         this.pageUrl = pageUrl;
@@ -18,8 +20,8 @@ public final class LoadUrlRunnable implements Runnable {
     public void run() {
         // Every run builds a new MenuItem and replaces the one stored on the owner, so state from
         // the previous item is not reused.
-        host.owner.owner.menuItem = new MenuDialog.MenuItem(host.owner.owner.hostActivity, baseUrl, pageUrl);
-        MenuDialog.MenuItem menuItem = host.owner.owner.menuItem;
+        host.owner.host.menuItem = new SuperUserWebDialog(host.owner.host.hostActivity, baseUrl, pageUrl);
+        SuperUserWebDialog menuItem = host.owner.host.menuItem;
         menuItem.initialUrl = pageUrl;
         if (menuItem.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             menuItem.url = menuItem.initialUrl;

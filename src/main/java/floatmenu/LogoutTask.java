@@ -16,7 +16,7 @@ public final class LogoutTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.owner.parent.host.dismiss();
+        owner.callback.owner.host.dismiss();
         SuperHelper.geApi().logout();
         Log.e("Api", "cesssss");
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class MenuPopupClickListener implements View.OnClickListener {
 
-    public final FloatMenuPopup menu;
+    public final FloatingPopupView menu;
 
-    public MenuPopupClickListener(FloatMenuPopup menu) {
+    public MenuPopupClickListener(FloatingPopupView menu) {
         this.menu = menu;
     }
 
@@ -15,6 +15,6 @@ public final class MenuPopupClickListener implements View.OnClickListener {
         // Timers stop before the popup is dismissed. The dismiss listener is told only after both.
         this.menu.cancelTimers();
         this.menu.dismiss();
-        this.menu.menuDismissListener.onDismiss();
+        this.menu.menuDismissListener.dismiss();
     }
 }

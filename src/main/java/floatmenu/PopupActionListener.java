@@ -16,7 +16,7 @@ public final class PopupActionListener implements android.view.View.OnClickListe
 	public final void onClick(View view) {
 		popup.dismiss();
 		callback.goKefu("");
-		popup.menuDismissListener.cancelTimers();
+		popup.menuDismissListener.dismiss();
 	}
 
 }

@@ -34,14 +34,14 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                 FloatMenuView menu = this.owner.host;
                 int menuAction = menu.menuAction;
                 if (menuAction == 10) {
-                    menu.openUrl = bean.getData().getPopupOpenUrl();
+                    menu.targetUrl = bean.getData().getPopupOpenUrl();
                     this.owner.host.jsonData = bean.getData().getPopupIndex();
                     this.owner.host.requestParams = bean.getData().getPopupParam();
                     FloatMenuView menu1 = this.owner.host;
                     bean.getData().getPopupCloseUrl();
                     menu1.getClass();
                 } else if (menuAction == 99) {
-                    menu.openUrl = bean.getData().getPopupOpenUrl();
+                    menu.targetUrl = bean.getData().getPopupOpenUrl();
                     this.owner.host.jsonData = bean.getData().getPopupIndex();
                     this.owner.host.requestParams = bean.getData().getPopupParam();
                     FloatMenuView menu1 = this.owner.host;
@@ -55,7 +55,7 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                     Message message = Message.obtain();
                     message.obj = obj;
                     message.what = 10002;
-                    this.owner.host.dataHandler.sendMessage(message);
+                    this.owner.host.messageHandler.sendMessage(message);
                     return;
                 }
                 if (bean.getCommandId() == 20006) {
@@ -63,13 +63,13 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                         // Gift text with isGetGift 1 is handled by a posted runnable; otherwise
                         // the JSON goes out as 10003.
                         if (bean.getData().getNewGiftWriting() != null && bean.getData().getIsGetGift() == 1) {
-                            this.owner.host.dataHandler.post(new GiftWritingRunnable(this));
+                            this.owner.host.messageHandler.post(new ResetHintRunnable(this));
                             return;
                         }
                         Message message = Message.obtain();
                         message.obj = obj;
                         message.what = 10003;
-                        this.owner.host.dataHandler.sendMessage(message);
+                        this.owner.host.messageHandler.sendMessage(message);
                     }
                     // Command 20006 always stops here, so it never reaches the generic 10000 path.
                     return;
@@ -77,13 +77,13 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                 if (bean.getData() != null) {
                     // Other commands follow the same rule, using getGiftWriting and message 10000.
                     if (bean.getData().getGiftWriting() != null && bean.getData().getIsGetGift() == 1) {
-                        this.owner.host.dataHandler.post(new ResetHintRunnable(this));
+                        this.owner.host.messageHandler.post(new ResetHintRunnable(this));
                         return;
                     }
                     Message message = Message.obtain();
                     message.obj = obj;
                     message.what = 10000;
-                    this.owner.host.dataHandler.sendMessage(message);
+                    this.owner.host.messageHandler.sendMessage(message);
                 }
             }
         }

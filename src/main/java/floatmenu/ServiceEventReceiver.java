@@ -31,14 +31,14 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
                 // command_id falls back to 0 when the extra is missing.
                 host.pendingIndex = i.getIntExtra("command_id", 0);
                 // 绑定 WebSocketService 并传递用户数据
-                Intent serviceIntent = new Intent(host.context, WebSocketService.class);
+                Intent serviceIntent = new Intent(host.getContext(), WebSocketService.class);
                 serviceIntent.putExtra("uid", host.pendingLabel);
                 serviceIntent.putExtra("user_id", host.pendingParams);
                 serviceIntent.putExtra("service_id", host.lastMessage);
                 serviceIntent.putExtra("game_id", host.pendingAction);
                 serviceIntent.putExtra("command_id", host.pendingIndex);
                 // BIND_AUTO_CREATE creates the service if it is not already running.
-                host.context.bindService(serviceIntent, host.serviceConnection, Context.BIND_AUTO_CREATE);
+                host.getContext().bindService(serviceIntent, host.serviceConnection, Context.BIND_AUTO_CREATE);
             }
         } else if (i.getAction() != null && i.getAction().equals("str_gone_data")) {
             // While loading, this cancels the pending 10002 message and ends loading. Otherwise it

@@ -9,21 +9,21 @@ import com.sysavia.broccoli_real.service.SerViceActiveDataBean;
  * is. data.getData() must not be null.
  */
 public final class ShowGiftRunnable implements Runnable {
-    public final ActiveDataCallback outer;
+    public final GiftMessageHandler outer;
     public final SerViceActiveDataBean data;
 
-    public ShowGiftRunnable(ActiveDataCallback outer, SerViceActiveDataBean data) {
+    public ShowGiftRunnable(GiftMessageHandler outer, SerViceActiveDataBean data) {
         this.outer = outer;
         this.data = data;
     }
 
     @Override
     public final void run() {
-        if (outer.host.contentView.getVisibility() == View.INVISIBLE) {
-            outer.host.contentView.setVisibility(View.VISIBLE);
+        if (outer.panel.bubbleIcon.getVisibility() == View.INVISIBLE) {
+            outer.panel.bubbleIcon.setVisibility(View.VISIBLE);
         }
-        outer.host.giftTextView.setVisibility(View.VISIBLE);
-        outer.host.giftView.setVisibility(View.VISIBLE);
-        outer.host.giftTextView.setText(data.getData().getGiftWriting());
+        outer.panel.bubbleText.setVisibility(View.VISIBLE);
+        outer.panel.menuPanel.setVisibility(View.VISIBLE);
+        outer.panel.bubbleText.setText(data.getData().getGiftWriting());
     }
 }

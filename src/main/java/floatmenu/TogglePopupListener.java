@@ -2,6 +2,8 @@ package floatmenu;
 
 import android.view.View;
 
+import app.payment.OnlinePlayerDialog;
+
 public final class TogglePopupListener implements View.OnClickListener {
     public final FloatMenuView2 owner;
 
@@ -17,13 +19,13 @@ public final class TogglePopupListener implements View.OnClickListener {
             if (owner.menuEvents.dialog.isShowing()) {
                 owner.menuEvents.dialog.dismiss();
             }
-            owner.menuEvents.prepare();
+            owner.menuEvents.loadPlayerOnline();
             owner.menuEvents.dialog.show();
             return;
         }
 
-        owner.menuEvents = new MenuDialog.MenuEventsDialog();
-        owner.menuEvents.prepare();
+        owner.menuEvents = new OnlinePlayerDialog();
+        owner.menuEvents.loadPlayerOnline();
         owner.menuEvents.dialog.show();
     }
 }

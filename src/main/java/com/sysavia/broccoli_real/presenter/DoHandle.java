@@ -15,12 +15,20 @@ import com.sysavia.broccoli_real.common.listen.LoginListen;
 import com.sysavia.broccoli_real.common.listen.LogoutGameListen;
 import com.sysavia.broccoli_real.common.listen.LogoutListen;
 import com.sysavia.broccoli_real.common.listen.PayListen;
+import com.sysavia.broccoli_real.service.WebSocketService;
 import com.sysavia.broccoli_real.superutil.Constant;
 import com.sysavia.broccoli_real.superutil.SuperUtil;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Timer;
+
+import floatmenu.FloatBallCallback;
+import floatmenu.FloatMenuView;
+import floatmenu.FloatMenuView2;
+import floatmenu.SendMessage4Task;
+import floatmenu.SendMessage4TimerTask;
 
 import okhttp3.Request;
 
@@ -28,9 +36,10 @@ import org.json.JSONObject;
 
 /**
  * A channel: what the SDK does for the game's calls. It keeps the session and the role, and
- * answers each call with a broadcast that SdkBroadcastReceiver hands to the game's listener.
+ * answers each call with a broadcast that SdkBroadcastReceiver hands to the game's listener. It
+ * owns the floating balls over the game and answers their items.
  */
-public abstract class DoHandle {
+public abstract class DoHandle implements FloatBallCallback {
     public Activity activity;
     public String super_user_id;
     public String third_token;
@@ -49,6 +58,9 @@ public abstract class DoHandle {
     public String platform_id;
     public String KEY = Constant.SIGN;
     public ToastUtils toastUtils;
+    /** The main ball while a user is logged in, and the role's tool ball once the role is known. */
+    public FloatMenuView floatMenuView;
+    public FloatMenuView2 floatMenuView2;
 
     public DoHandle() {
     }
@@ -153,6 +165,8 @@ public abstract class DoHandle {
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.getInt("code") == 200) {
+                        showKoreaFloatView();
+                        send_user_data();
                         send_game_info_listen_success(response);
                     } else {
                         send_game_info_listen_defeat(response);
@@ -201,17 +215,65 @@ public abstract class DoHandle {
         return SuperUtil.getManifest("Super_Kefu_Url");
     }
 
-    /** The floating ball over the game: hides it for now. */
+    /**
+     * The floating balls over the game: the main ball once the user is logged in (its tap asks
+     * for a role first, so it comes before one), the tool ball once the role is known (its
+     * screenshots and online players read the role without asking).
+     */
+    public void showKoreaFloatView() {
+        if (floatMenuView == null) {
+            floatMenuView = new FloatMenuView(activity);
+            floatMenuView.setOnMenuClick(this);
+        }
+        if (floatMenuView2 == null && gameInfor != null) {
+            floatMenuView2 = new FloatMenuView2(activity);
+            floatMenuView2.setOnMenuClick(this);
+            // Below the main ball rather than over it.
+            floatMenuView2.layoutParams.y = floatMenuView2.screenHeight / 3;
+            floatMenuView2.windowManager.updateViewLayout(floatMenuView2, floatMenuView2.layoutParams);
+        }
+    }
+
+    /** The balls go: the user centre's "play now", a logout, the game's activity ending. */
     public void dismissKoreaFloatView() {
+        if (floatMenuView != null) {
+            floatMenuView.dismiss();
+            floatMenuView = null;
+        }
+        if (floatMenuView2 != null) {
+            floatMenuView2.handler.sendEmptyMessage(4);
+            floatMenuView2 = null;
+        }
     }
 
-    /** Starts the ball's auto-hide (the user centre's box, auth_hide_<game id>). */
+    /** The user centre's box ticked (auth_hide_<game id>): the balls go 10 s from now, as they do when they come up with it set. */
     public void startAuthHide() {
+        if (floatMenuView != null) {
+            floatMenuView.bubbleTimer = new Timer();
+            floatMenuView.autoHideTask = new SendMessage4TimerTask(floatMenuView);
+            floatMenuView.bubbleTimer.schedule(floatMenuView.autoHideTask, floatMenuView.autoHideDelay);
+        }
+        if (floatMenuView2 != null) {
+            floatMenuView2.authTimer = new Timer();
+            floatMenuView2.authHideTask = new SendMessage4Task(floatMenuView2);
+            floatMenuView2.authTimer.schedule(floatMenuView2.authHideTask, floatMenuView2.authHideDelay);
+        }
     }
 
-    /** Stops the ball's auto-hide; true when the user is then told how the ball comes back. */
+    /** The box unticked: the balls' pending auto-hide stops; true when there are balls, so the user is told. */
     public boolean cancelAuthHide() {
-        return false;
+        if (floatMenuView == null) {
+            return false;
+        }
+        if (floatMenuView.bubbleTimer != null) {
+            floatMenuView.bubbleTimer.cancel();
+            floatMenuView.bubbleTimer = null;
+        }
+        if (floatMenuView2 != null && floatMenuView2.authTimer != null) {
+            floatMenuView2.authTimer.cancel();
+            floatMenuView2.authTimer = null;
+        }
+        return true;
     }
 
     /** Tells the user about the hidden ball (presenter.FloatViewDialog), over the user centre that asks. */
@@ -222,6 +284,59 @@ public abstract class DoHandle {
                 // Confirm only closes the notice.
             }
         }).show(HomeActivity.instance.getFragmentManager(), "floatViewDialog");
+    }
+
+    /** The ball's items: the user centre at the tab each names (serviceMsg picks the service tab's page). */
+    @Override
+    public void goKefu(String url) {
+        openHome(1, url);
+    }
+
+    @Override
+    public void onIMGM() {
+        openHome(1, "");
+    }
+
+    @Override
+    public void goHome() {
+        openHome(0, "");
+    }
+
+    @Override
+    public void onMain() {
+        openHome(2, "");
+    }
+
+    @Override
+    public void onAcitivty() {
+        openHome(3, "");
+    }
+
+    private void openHome(int index, String serviceMsg) {
+        activity.startActivity(new Intent(activity, HomeActivity.class).putExtra("index", index).putExtra("serviceMsg", serviceMsg));
+    }
+
+    /** The exit item: the game's back key, which asks for the SDK's exit prompt with the game's own answer. */
+    @Override
+    public void onExit() {
+        activity.onBackPressed();
+    }
+
+    /** The logout item: the SDK's own logout, which the game hears through its registered listener. */
+    @Override
+    public void logout_() {
+        SuperHelper.geApi().logout();
+    }
+
+    /** The user and role are known: the main ball binds the push service for them. */
+    public void send_user_data() {
+        HashMap<String, Serializable> extras = new HashMap<String, Serializable>();
+        extras.put("uid", third_uid);
+        extras.put("user_id", super_user_id);
+        extras.put("game_id", game_id);
+        extras.put("service_id", gameInfor.getService_id());
+        extras.put("command_id", WebSocketService.ONLINE);
+        SuperUtil.send_broadcast("str_user_data", extras);
     }
 
     public void send_login_listen_success(String json) {

@@ -49,6 +49,7 @@ public class NewGooglePlayDo extends DoHandle implements GoogleBillingUtil.Billi
     @Override
     public void activity_destroy() {
         GooglePayCommonUtils.destory();
+        dismissKoreaFloatView();
     }
 
     @Override
@@ -101,6 +102,7 @@ public class NewGooglePlayDo extends DoHandle implements GoogleBillingUtil.Billi
                     third_token = super_token;
                     third_register_type = "1";
                     dismissLoginDialog();
+                    showKoreaFloatView();
                     send_login_listen_success(data.toString());
                     app.analytics.AnalyticsTracker.getInstance().trackLogin(activity, "account", super_user_id);
                 } catch (Exception e) {
@@ -137,6 +139,7 @@ public class NewGooglePlayDo extends DoHandle implements GoogleBillingUtil.Billi
             joData = null;
             gameInfor = null;
             superRoleId = null;
+            dismissKoreaFloatView();
             send_logout_listen_success(data);
             new WarnDialog(activity, isOpen, "로그아웃 성공").show(activity.getFragmentManager(), "warnDialog");
         } else {

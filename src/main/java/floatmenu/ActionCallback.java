@@ -1,0 +1,8 @@
+package floatmenu;
+
+/**
+ * What a ball does when its FloatingPopupView closes: re-arm its edge hide and forget the popup.
+ */
+public interface ActionCallback {
+    void dismiss();
+}

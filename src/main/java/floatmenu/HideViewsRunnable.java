@@ -1,0 +1,18 @@
+package floatmenu;
+
+import android.view.View;
+
+/** The marquee text's time (its num seconds) is up: the marquee row goes again. */
+public final class HideViewsRunnable implements Runnable {
+    public final ScreenReceiver receiver;
+
+    public HideViewsRunnable(ScreenReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void run() {
+        receiver.owner.activityLayout.setVisibility(View.GONE);
+        receiver.owner.marqueeContainer.setVisibility(View.GONE);
+    }
+}

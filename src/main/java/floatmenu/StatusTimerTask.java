@@ -1,0 +1,19 @@
+package floatmenu;
+
+import java.util.TimerTask;
+
+/**
+ * Three seconds after the panel opened: message 3 (toggle the panel) to the ball's drag handler.
+ */
+public final class StatusTimerTask extends TimerTask {
+    public final FloatBallView owner;
+
+    public StatusTimerTask(FloatBallView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.dragHandler.sendEmptyMessage(3);
+    }
+}
