@@ -28,9 +28,9 @@ public class AppStart {
             new NotificationTour(),
             new PaymentTour(),
             new FloatTour(),
+            new ScreenshotTour(),
             new HomeTour(),
             new GmStoreTour(),
-            new ScreenshotTour(),
     };
 
     @Test

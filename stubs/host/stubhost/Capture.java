@@ -69,7 +69,11 @@ public final class Capture {
         shadowOf(device.app).setComponentNameAndServiceForBindService(
                 new ComponentName(device.app, ScreenshotService.class), service.onBind(null));
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, token());
-        Intent started = shadowOf(device.app).getNextStartedService();
+        // Robolectric lists the services bound so far (the push client) with the started ones.
+        Intent started;
+        do {
+            started = shadowOf(device.app).getNextStartedService();
+        } while (started != null && !started.getComponent().getClassName().equals(ScreenshotService.class.getName()));
         if (started == null) {
             throw new AssertionError("the app started no capture service");
         }

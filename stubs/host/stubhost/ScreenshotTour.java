@@ -1,7 +1,6 @@
-// Part of the app's start: screenshots. The float menu's two buttons (check-in and plain
-// screenshot) start MediaProjectionActivity with the Intent they build; the float menu is not in
-// the build yet, so the tour starts that Intent from the game (logged in, its role reported).
-// Then the four-slot screenshot page.
+// Part of the app's start: screenshots. The tool ball's two buttons (check-in and plain
+// screenshot) start MediaProjectionActivity (the game logged in, its role reported). Then the
+// four-slot screenshot page.
 package stubhost;
 
 import android.app.Activity;
@@ -10,6 +9,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity;
+import com.sysavia.broccoli_real.presenter.SuperHelper;
+
+import floatmenu.FloatMenuView2;
 
 import screenshot.ScreenshotHostActivity;
 
@@ -21,7 +23,8 @@ final class ScreenshotTour implements AppStart.Tour {
         Device device = session.device;
         Activity game = session.game;
         // The check-in (战力打卡): consent, one capture, its upload, submit.
-        game.startActivity(Capture.floatMenuIntent(game, "战力打卡"));
+        FloatMenuView2 tools = SuperHelper.geApi().getGameHandle().floatMenuView2;
+        tools.findViewById(device.id("f_broccoli_layout_281_237")).performClick();
         Activity checkIn = device.startNext(game);
         Capture capture = new Capture(device);
         capture.consent(checkIn, true);
@@ -38,7 +41,7 @@ final class ScreenshotTour implements AppStart.Tour {
                 + ScreenshotRoutes.entries.size() + " entry");
 
         // The plain screenshot: a free remark.
-        game.startActivity(Capture.floatMenuIntent(game, ""));
+        tools.findViewById(device.id("f_broccoli_layout_281_235")).performClick();
         Activity plain = device.startNext(game);
         capture = new Capture(device);
         capture.consent(plain, true);
