@@ -13,7 +13,7 @@ import com.sysavia.broccoli_real.presenter.SuperHelper;
 
 import floatmenu.FloatMenuView2;
 
-import screenshot.ScreenshotHostActivity;
+import com.sysavia.broccoli_real.activity.Screen2Activity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +59,7 @@ final class ScreenshotTour implements AppStart.Tour {
         System.out.println("Screenshot sent: " + ShadowToast.getTextOfLatestToast());
 
         // The four-slot page: one capture shows alone, two as cards; submit to the chat clock.
-        game.startActivity(Capture.floatMenuIntent(game, "").setClass(game, ScreenshotHostActivity.class));
+        game.startActivity(Capture.floatMenuIntent(game, "").setClass(game, Screen2Activity.class));
         Activity page = device.startNext(game);
         Screens.show("screenshot-page", page);
         for (int shot = 1; shot <= 2; shot++) {

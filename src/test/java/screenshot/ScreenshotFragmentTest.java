@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sysavia.broccoli_real.activity.Screen2Activity;
+
 import java.io.File;
 import java.util.Set;
 
@@ -45,7 +47,7 @@ public class ScreenshotFragmentTest extends GameWithRole {
 
     @Test
     public void twoCapturesFillTwoSlotsShownAsCardsAndAreSentWithTheRemark() throws Exception {
-        page = open(Capture.floatMenuIntent(game, "").setClass(game, ScreenshotHostActivity.class));
+        page = open(Capture.floatMenuIntent(game, "").setClass(game, Screen2Activity.class));
         capture();
         assertTrue(slot(1).exists());
         assertTrue(shown("f_broccoli_layout_260_162"));
@@ -69,7 +71,7 @@ public class ScreenshotFragmentTest extends GameWithRole {
 
     @Test
     public void clearDeletesTheSlotsAndCloses() {
-        page = open(Capture.floatMenuIntent(game, "").setClass(game, ScreenshotHostActivity.class));
+        page = open(Capture.floatMenuIntent(game, "").setClass(game, Screen2Activity.class));
         capture();
         tap("screenshot_clear");
         assertFalse(slot(1).exists());
