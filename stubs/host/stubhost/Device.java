@@ -48,6 +48,29 @@ public final class Device {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Runs what the user does and returns the status the process then exits with; fails if it does not exit. */
+    public int exitStatus(Runnable userAction) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException(String.valueOf(status));
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            userAction.run();
+            throw new AssertionError("the process did not exit");
+        } catch (SecurityException exit) {
+            return Integer.parseInt(exit.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
     public void idle() {
         ShadowLooper.idleMainLooper();
     }

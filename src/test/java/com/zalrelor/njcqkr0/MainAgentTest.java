@@ -209,25 +209,7 @@ public class MainAgentTest {
 
         game.onBackPressed();
         device.idle();
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-        });
-        try {
-            device.tap(device.topDialog(), "f_broccoli_layout_271_196");
-            throw new AssertionError("the game did not end");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        assertEquals(0, device.exitStatus(() -> device.tap(device.topDialog(), "f_broccoli_layout_271_196")));
         assertTrue(locaNotificationAdapter.finished);
     }
 }

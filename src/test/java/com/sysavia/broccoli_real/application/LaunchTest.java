@@ -101,25 +101,7 @@ public class LaunchTest {
     public void disagreeEndsTheApp() {
         device.launch();
         Dialog agreement = device.topDialog();
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-        });
-        try {
-            device.tap(agreement, "f_broccoli_layout_22_11");
-            throw new AssertionError("the app did not end");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        assertEquals(0, device.exitStatus(() -> device.tap(agreement, "f_broccoli_layout_22_11")));
         assertFalse(agreement.isShowing());
     }
 
