@@ -530,17 +530,22 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         // autoHideDelay.
         String key = "auth_hide_" + SuperHelper.geApi().getGame_id();
         if (prefs.preferences.getBoolean(key, false)) {
-            Log.e("FloatMenu","10秒后自动隐藏浮标");
-            //10秒后隐藏浮标
-            if (bubbleTimer == null) {
-                bubbleTimer = new Timer();
-            }
-            if (autoHideTask != null) {
-                autoHideTask = null;
-            }
-            autoHideTask = new SendMessage4TimerTask(this);
-            bubbleTimer.schedule(autoHideTask, autoHideDelay);
+            startAuthHide();
         }
+    }
+
+    /** The ball goes autoHideDelay from now (msg 4). */
+    public final void startAuthHide() {
+        Log.e("FloatMenu","10秒后自动隐藏浮标");
+        //10秒后隐藏浮标
+        if (bubbleTimer == null) {
+            bubbleTimer = new Timer();
+        }
+        if (autoHideTask != null) {
+            autoHideTask = null;
+        }
+        autoHideTask = new SendMessage4TimerTask(this);
+        bubbleTimer.schedule(autoHideTask, autoHideDelay);
     }
 
     /**

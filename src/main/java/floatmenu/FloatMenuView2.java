@@ -400,19 +400,24 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
             String broccoli_auth = "auth_hide_" + SuperHelper.geApi().getGame_id();
 
             if (instance.preferences.getBoolean(broccoli_auth, false)) {
-                Log.e("zhangsan", "10秒后自动隐藏浮标");
-
-                if (authTimer == null) {
-                    authTimer = new Timer();
-                }
-                if (authHideTask != null) {
-                    authHideTask = null;
-                }
-                authHideTask = new SendMessage4Task(this);
-                authTimer.schedule(authHideTask, authHideDelay);
+                startAuthHide();
             }
 
         }
+    }
+
+    /** The ball goes authHideDelay from now (msg 4). */
+    public final void startAuthHide() {
+        Log.e("zhangsan", "10秒后自动隐藏浮标");
+
+        if (authTimer == null) {
+            authTimer = new Timer();
+        }
+        if (authHideTask != null) {
+            authHideTask = null;
+        }
+        authHideTask = new SendMessage4Task(this);
+        authTimer.schedule(authHideTask, authHideDelay);
     }
     public Timer idleTimer;
     public TimeoutTask idleTask;

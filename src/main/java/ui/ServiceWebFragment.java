@@ -10,11 +10,8 @@ import java.util.HashMap;
  * When the user replies to a message the float ball hears of it (str_message_reply_data).
  */
 public class ServiceWebFragment extends WebFragment {
-    public final String serviceMsg;
-
     public ServiceWebFragment(String url, String serviceMsg) {
         super(url, "");
-        this.serviceMsg = serviceMsg;
     }
 
     @Override

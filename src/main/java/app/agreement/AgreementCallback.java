@@ -1,7 +1,7 @@
 package app.agreement;
 
 /**
- * Declares no methods. The click listeners cast the stored callback to report results.
+ * Hears whether the user agreed. The click listeners cast the stored callback to report results.
  */
 public interface AgreementCallback {
     void onPrivacyResult(boolean isAllChecked);

@@ -18,7 +18,6 @@ public class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int ITEM_UNAVAILABLE = 4;
         public static final int ITEM_NOT_OWNED = 8;
     }
 
@@ -68,7 +67,7 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
-        main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
+        main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
     public boolean isReady() {
@@ -84,10 +83,10 @@ public class BillingClient {
         for (QueryProductDetailsParams.Product product : params.products) {
             String price = catalog.get(product.productId);
             if (price != null) {
-                found.add(new ProductDetails(product.productId, product.productType, price));
+                found.add(new ProductDetails(product.productId, price));
             }
         }
-        main.post(() -> responder.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), found));
+        main.post(() -> responder.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), found));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -99,22 +98,22 @@ public class BillingClient {
                 Purchase purchase = new Purchase(details.getProductId(), UUID.randomUUID().toString(),
                         "GPA." + UUID.randomUUID().toString().substring(0, 8), params.obfuscatedAccountId);
                 owned.add(purchase);
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), List.of(purchase));
+                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), List.of(purchase));
             } else {
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "not paid"), null);
+                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
             }
         });
-        return new BillingResult(BillingResponseCode.OK, "");
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responder) {
         boolean removed = owned.removeIf(p -> p.getPurchaseToken().equals(params.purchaseToken));
         int code = removed ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED;
-        main.post(() -> responder.onConsumeResponse(new BillingResult(code, ""), params.purchaseToken));
+        main.post(() -> responder.onConsumeResponse(new BillingResult(code), params.purchaseToken));
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responder) {
         List<Purchase> list = new ArrayList<>(owned);
-        main.post(() -> responder.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), list));
+        main.post(() -> responder.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), list));
     }
 }

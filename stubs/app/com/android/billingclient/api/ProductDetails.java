@@ -4,21 +4,15 @@ package com.android.billingclient.api;
 
 public final class ProductDetails {
     private final String productId;
-    private final String productType;
     private final String price;
 
-    ProductDetails(String productId, String productType, String price) {
+    ProductDetails(String productId, String price) {
         this.productId = productId;
-        this.productType = productType;
         this.price = price;
     }
 
     public String getProductId() {
         return productId;
-    }
-
-    public String getProductType() {
-        return productType;
     }
 
     @Override

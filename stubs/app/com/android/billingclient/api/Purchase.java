@@ -25,10 +25,6 @@ public final class Purchase {
         return purchaseToken;
     }
 
-    public String getOrderId() {
-        return orderId;
-    }
-
     public AccountIdentifiers getAccountIdentifiers() {
         return new AccountIdentifiers(obfuscatedAccountId);
     }

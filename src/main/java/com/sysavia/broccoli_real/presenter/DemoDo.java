@@ -15,7 +15,6 @@ import com.sysavia.broccoli_real.common.bean.SupersdkPay;
 import com.sysavia.broccoli_real.common.listen.LogoutGameListen;
 import com.sysavia.broccoli_real.superutil.Constant;
 import com.sysavia.broccoli_real.superutil.MD5;
-import com.sysavia.broccoli_real.superutil.SuperUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +35,7 @@ public class DemoDo extends DoHandle {
     public DemoDo(Activity mActivity) {
         super(mActivity);
         activity=mActivity;
-        pay_url= SuperUtil.getManifest("Super_Pay_Host") + "order/index";
+        pay_url="https://api-v1.sdkpay.example/order/index";
     }
     //生命周期
     @Override

@@ -22,13 +22,10 @@ import com.sysavia.broccoli_real.superutil.SuperUtil;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
 
 import floatmenu.FloatBallCallback;
 import floatmenu.FloatMenuView;
 import floatmenu.FloatMenuView2;
-import floatmenu.SendMessage4Task;
-import floatmenu.SendMessage4TimerTask;
 
 import okhttp3.Request;
 
@@ -249,14 +246,10 @@ public abstract class DoHandle implements FloatBallCallback {
     /** The user centre's box ticked (auth_hide_<game id>): the balls go 10 s from now, as they do when they come up with it set. */
     public void startAuthHide() {
         if (floatMenuView != null) {
-            floatMenuView.bubbleTimer = new Timer();
-            floatMenuView.autoHideTask = new SendMessage4TimerTask(floatMenuView);
-            floatMenuView.bubbleTimer.schedule(floatMenuView.autoHideTask, floatMenuView.autoHideDelay);
+            floatMenuView.startAuthHide();
         }
         if (floatMenuView2 != null) {
-            floatMenuView2.authTimer = new Timer();
-            floatMenuView2.authHideTask = new SendMessage4Task(floatMenuView2);
-            floatMenuView2.authTimer.schedule(floatMenuView2.authHideTask, floatMenuView2.authHideDelay);
+            floatMenuView2.startAuthHide();
         }
     }
 

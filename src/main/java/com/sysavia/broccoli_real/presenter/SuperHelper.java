@@ -43,7 +43,6 @@ public class SuperHelper {
     public static SuperHelper init(Context ctx) {
         SuperHelper helper = geApi();
         helper.context = ctx.getApplicationContext();
-        SuperUtil.context = helper.context;
         ResourceIds.init(helper.context);
         ArrayList<String> actions = new ArrayList<String>();
         for (String action : new String[]{LoginListen.ACTION_SUCCESS, LoginListen.ACTION_DEFEAT, LoginListen.ACTION_NOT_NETWORK,

@@ -1,6 +1,5 @@
 package com.sysavia.broccoli_real.superutil;
 
-import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,19 +24,11 @@ import sdk.bridge.AppMetaReader;
  * broadcasts.
  */
 public final class SuperUtil {
-    /** The application; SuperHelper.init sets it, before that it is the process's application. */
+    /** The application, from the start of its onCreate (BaseApplication). */
     public static Context context;
     private static String utdid;
 
-    @SuppressLint("PrivateApi")
     public static Context getContext() {
-        if (context == null) {
-            try {
-                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                Log.e(Constant.tagError, "no application yet: " + e);
-            }
-        }
         return context;
     }
 
