@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,15 @@ public final class Capture {
         device.waitUntil("the app to take the frame", () -> service.getScreenshotHelper() != null);
         service.getScreenshotHelper().uploadBitmap(frame);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Consent given and one frame of the game captured; returns once its upload told the user uploadToast. */
+    public Capture shoot(Activity activity, Activity game, String uploadToast) {
+        consent(activity, true);
+        deliver(game);
+        device.waitUntil("the upload", () -> uploadToast.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        return this;
     }
 
     /** What the consent screen returns: a projection token that starts and stops as asked. */

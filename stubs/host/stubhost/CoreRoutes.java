@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 final class CoreRoutes {
     static void install(SdkServer server) {
-        String gameId = SdkServer.setting("Super_Game_ID");
+        String gameId = server.gameId;
 
         server.route("/index/getSecretKey", call -> {
             if (!gameId.equals(call.param("gameId"))) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -19,10 +20,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.pellalix.MainActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +94,18 @@ public final class Device {
     /** The launcher activity of the app's manifest, started as the home screen starts it. */
     public Activity launch() {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Waits until the app has stored the server's payload keys (its Application fetches them as it starts). */
+    public void waitForKeys() {
+        String key = SdkServer.get().apiKey;
+        waitUntil("the payload keys", () -> key.equals(app.getSharedPreferences("new_ecs", Context.MODE_PRIVATE).getString("api_key", "")));
+    }
+
+    /** The stand-in game, started once the payload keys are in. */
+    public MainActivity startGame() {
+        waitForKeys();
+        return (MainActivity) start(new Intent("com.super.sdk.MAIN"));
     }
 
     /** Starts the activity that intent resolves to in this app. */
@@ -187,6 +203,29 @@ public final class Device {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the view of that id under root (a window, a list's row, a float ball). */
+    public void tap(View root, String idName) {
+        View view = root.findViewById(id(idName));
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " in " + root);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public void tap(Activity activity, String idName) {
+        tap(activity.getWindow().getDecorView(), idName);
+    }
+
+    /** The game's Login button, then the account typed into the login dialog and sent. */
+    public void login(Activity game, String name, String password) {
+        tapButton(game, "Login");
+        Dialog dialog = topDialog();
+        type(dialog, "f_broccoli_layout_282_239", name);
+        type(dialog, "f_broccoli_layout_282_240", password);
+        tap(dialog, "f_broccoli_layout_282_241");
+    }
+
     /** Scrolls to the button showing text in activity's window and taps it. */
     public void tapButton(Activity activity, String text) {
         View button = findButton(activity.getWindow().getDecorView(), text);
@@ -217,11 +256,23 @@ public final class Device {
 
     /** The dialog shown last that is still showing. */
     public Dialog topDialog() {
-        java.util.List<Dialog> shown = Screens.shownDialogs();
-        if (shown.isEmpty()) {
-            throw new AssertionError("no dialog is showing");
+        return Screens.topDialog();
+    }
+
+    /** Whether the app logged text under tag. */
+    public static boolean logged(String tag, String text) {
+        return last(tag, text) != null;
+    }
+
+    /** The last message the app logged under tag that holds text, or null. */
+    public static String last(String tag, String text) {
+        String found = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.contains(text)) {
+                found = item.msg;
+            }
         }
-        return shown.get(shown.size() - 1);
+        return found;
     }
 
     /** Answers the activity's last permission request: granted, or each one denied. */

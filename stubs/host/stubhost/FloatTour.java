@@ -16,9 +16,11 @@ import com.sysavia.broccoli_real.presenter.SuperHelper;
 import floatmenu.FloatMenuView;
 import floatmenu.FloatMenuView2;
 
+import java.util.function.BooleanSupplier;
+
 import static org.robolectric.Shadows.shadowOf;
 
-final class FloatTour implements AppStart.Tour {
+public final class FloatTour implements AppStart.Tour {
     private Device device;
     private Activity game;
     private String userId;
@@ -40,7 +42,7 @@ final class FloatTour implements AppStart.Tour {
         device.tap(ball);
         Screens.show("float-popup", game);
         opened("A tap on the docked ball: its popup, and its service action");
-        ball.popupMenu.findViewById(device.id("f_broccoli_layout_283_245")).performClick();
+        device.tap(ball.popupMenu, "f_broccoli_layout_283_245");
         opened("The popup's events row");
         device.pause(3500);
         System.out.println("3 s later the ball's own menu has closed: " + (ball.menuView.getVisibility() == View.GONE));
@@ -54,14 +56,14 @@ final class FloatTour implements AppStart.Tour {
         opened("The ball's tap (no pushed page)");
         for (String[] item : new String[][]{{"f_broccoli_layout_284_250", "home"}, {"f_broccoli_layout_285_251", "service"},
                 {"f_broccoli_layout_288_258", "gifts"}, {"f_broccoli_layout_283_245", "events"}, {"f_broccoli_layout_286_252", "customer centre"}}) {
-            ball.findViewById(device.id(item[0])).performClick();
+            device.tap(ball, item[0]);
             opened("The menu's " + item[1] + " item");
         }
-        ball.findViewById(device.id("f_broccoli_drawable_228_248")).performClick();
+        device.tap(ball, "f_broccoli_drawable_228_248");
         Screens.show("float-exit-prompt", game);
         device.tap(device.topDialog(), "f_broccoli_layout_298_284");
 
-        push("{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"오늘의 선물이 도착했어요!\",\"isGetGift\":0,\"onclick\":1}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"오늘의 선물이 도착했어요!\",\"isGetGift\":0,\"onclick\":1}}",
                 () -> ball.menuPanel.getVisibility() == View.VISIBLE);
         Screens.show("float-gift", game);
         device.pause(4500);
@@ -69,19 +71,19 @@ final class FloatTour implements AppStart.Tour {
         ball.menuPanel.performClick();
         opened("The gift bubble");
 
-        push("{\"code\":200,\"commandId\":10000,\"data\":{\"popupType\":10,\"popupIndex\":\"shop\",\"popupOpenUrl\":\"/shop/month\",\"popupParam\":\"tab=2\"}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"popupType\":10,\"popupIndex\":\"shop\",\"popupOpenUrl\":\"/shop/month\",\"popupParam\":\"tab=2\"}}",
                 () -> ball.menuAction == 10);
         device.tap(ball);
         System.out.println("A pushed page of the game, then a tap; the game heard: " + Accessor.received.get(Accessor.received.size() - 1));
-        push("{\"code\":200,\"commandId\":10000,\"data\":{\"popupType\":99,\"popupOpenUrl\":\"" + session.server.baseUrl + "page/bbs\"}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"popupType\":99,\"popupOpenUrl\":\"" + session.server.baseUrl + "page/bbs\"}}",
                 () -> ball.menuAction == 99);
         device.tap(ball);
         opened("A pushed browser page, then a tap");
 
-        push("{\"code\":200,\"commandId\":10011,\"data\":{\"giftWriting\":\"<font color='rgb(255, 214, 10)'>[공지]</font> 오늘 밤 12시에 점검이 있습니다.\",\"pmdSustainTime\":3}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10011,\"data\":{\"giftWriting\":\"<font color='rgb(255, 214, 10)'>[공지]</font> 오늘 밤 12시에 점검이 있습니다.\",\"pmdSustainTime\":3}}",
                 () -> ball.peerView != null);
         Screens.show("float-marquee", game);
-        push("{\"code\":200,\"commandId\":10012,\"data\":{\"giftWriting\":\"점검이 끝났습니다. 감사합니다!\",\"num\":2}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10012,\"data\":{\"giftWriting\":\"점검이 끝났습니다. 감사합니다!\",\"num\":2}}",
                 () -> ball.peerView.marqueeText.getText().length() > 0);
         // (Its scrolling runs the clock on to the end of its 2 s here, so it is told, not drawn.)
         System.out.println("A marquee update: \"" + ball.peerView.marqueeText.getText().toString().replace('\u00A0', ' ').strip() + "\" for 2 s, then its rows "
@@ -89,52 +91,48 @@ final class FloatTour implements AppStart.Tour {
         device.pause(3500);
         System.out.println("After its 3 s the marquee window is gone: " + (ball.peerView == null));
 
-        push("{\"code\":200,\"commandId\":10013,\"data\":{\"popupIndex\":\"1\",\"popupOpenUrl\":\"" + session.server.baseUrl + "super/welfare\"}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10013,\"data\":{\"popupIndex\":\"1\",\"popupOpenUrl\":\"" + session.server.baseUrl + "super/welfare\"}}",
                 () -> ball.menuItem != null && ball.menuItem.dialog.isShowing());
         Screens.show("float-web-popup", game);
         System.out.println("The web popup loads " + shadowOf(ball.menuItem.webView).getLastLoadedUrl());
         ball.menuItem.dialog.dismiss();
-        push("{\"code\":200,\"commandId\":10015,\"data\":{}}", this::asked);
+        push(device, userId, "{\"code\":200,\"commandId\":10015,\"data\":{}}", this::asked);
         opened("The push for the message page");
-        push("{\"code\":200,\"commandId\":10016,\"data\":{}}", this::asked);
+        push(device, userId, "{\"code\":200,\"commandId\":10016,\"data\":{}}", this::asked);
         opened("The push for a screenshot");
 
         FloatMenuView2 tools = handle().floatMenuView2;
         device.tap(tools);
         Screens.show("float-tools", game);
-        for (String[] button : new String[][]{{"f_broccoli_layout_281_235", "screenshot"}, {"f_broccoli_layout_281_237", "power check-in"},
-                {"f_broccoli_layout_278_228", "messages"}}) {
-            tools.findViewById(device.id(button[0])).performClick();
-            opened("The tool ball's " + button[1]);
-        }
-        tools.findViewById(device.id("f_broccoli_layout_281_236")).performClick();
+        device.tap(tools, "f_broccoli_layout_278_228");
+        opened("The tool ball's messages");
+        device.tap(tools, "f_broccoli_layout_281_236");
         device.waitUntil("the players online", () -> !tools.menuEvents.list.isEmpty());
         Screens.show("float-online", game);
         tools.menuEvents.dialog.dismiss();
 
-        push("{\"code\":200,\"commandId\":10014,\"data\":{}}", () -> handle().floatMenuView == null);
+        push(device, userId, "{\"code\":200,\"commandId\":10014,\"data\":{}}", () -> handle().floatMenuView == null);
         Screens.show("float-forced-exit", game);
         System.out.println("Forced exit: the game heard " + Accessor.received.get(Accessor.received.size() - 1));
         device.waitUntil("the push client's goodbye", () -> !PushServer.get().connected(userId));
 
         // Back in, with the role: the balls again, and unread messages on the main ball.
         int heard = Accessor.received.size();
-        device.tapButton(game, "Login");
-        device.type(device.topDialog(), "f_broccoli_layout_282_239", SdkCallsTour.ACCOUNT);
-        device.type(device.topDialog(), "f_broccoli_layout_282_240", SdkCallsTour.PASSWORD);
-        device.tap(device.topDialog(), "f_broccoli_layout_282_241");
+        device.login(game, SdkCallsTour.ACCOUNT, SdkCallsTour.PASSWORD);
         device.waitUntil("the login", () -> Accessor.received.size() > heard);
         device.tapButton(game, "SelectServer");
         device.waitUntil("the push connection", () -> PushServer.get().connected(userId) && handle().floatMenuView2 != null);
-        push("{\"code\":200,\"commandId\":10010,\"data\":{\"num\":2}}", () -> handle().floatMenuView.collapseLayout.getVisibility() == View.VISIBLE);
+        push(device, userId, "{\"code\":200,\"commandId\":10010,\"data\":{\"num\":2}}", () -> handle().floatMenuView.collapseLayout.getVisibility() == View.VISIBLE);
         Screens.show("float-unread", game);
     }
 
-    private DoHandle handle() {
+    /** The game's channel, which holds the float balls. */
+    public static DoHandle handle() {
         return SuperHelper.geApi().getGameHandle();
     }
 
-    private void push(String json, java.util.function.BooleanSupplier until) throws Exception {
+    /** Pushes json to the user's push client and runs the device until what it brings holds. */
+    public static void push(Device device, String userId, String json, BooleanSupplier until) throws Exception {
         PushServer.get().push(userId, json);
         device.waitUntil("the push " + json, until);
     }

@@ -50,9 +50,6 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             {"com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity", "UPLOAD_SCREENSHOT"},
             {"com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity", "UPLOAD_SCREENSHOT_INFO"},
             {"cc.shinichi.library.ImagePreview", "instance"},
-            {"stubhost.ScreenshotRoutes", "stored"},
-            {"stubhost.ScreenshotRoutes", "entries"},
-            {"stubhost.ScreenshotRoutes", "storageDown"},
     };
 
     static {

@@ -28,7 +28,7 @@ public final class GmStoreRoutes {
 
     /** Serves the GM module of server, whose state starts as a new game's. */
     static void install(SdkServer server) {
-        String gameId = SdkServer.setting("Super_Game_ID");
+        String gameId = server.gameId;
         luckGet = 1;
         onlineSeconds = 60;
         for (Map<String, ?> state : java.util.List.of(shelves, menuGifts, menuOffers, kakaoGifts)) {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static org.robolectric.Shadows.shadowOf;
 
-final class GmStoreTour implements AppStart.Tour {
+public final class GmStoreTour implements AppStart.Tour {
     @Override
     public void run(AppStart.Session session) throws Exception {
         Device device = session.device;
@@ -50,14 +50,14 @@ final class GmStoreTour implements AppStart.Tour {
                 System.out.println("The page gets " + fromApp(page));
                 bridge.callAndroidFunction("{\"action\":\"openGMRecharge\"}");
                 device.idle();
-                System.out.println("Recharge: MainAgent heard " + SdkCallsTour.last("MainAgent", "FacebookActive GMStore-"));
+                System.out.println("Recharge: MainAgent heard " + Device.last("MainAgent", "FacebookActive GMStore-"));
 
                 // The page's buy button: the store's order of the good, then pay_action.
                 String query = page.getLastLoadedUrl().substring(page.getLastLoadedUrl().indexOf('?') + 1);
                 JSONObject order = new JSONObject(get(session.server.baseUrl + "korea-api/propMall/order?goodId=gm.rune.1&" + query)).getJSONObject("data");
                 bridge.callAndroidFunction(new JSONObject().put("action", "pay_action").put("data", new JSONObject().put("goodId", "gm.rune.1")
                         .put("menuId", type).put("remark", order.getString("order_id")).put("money", order.getString("money")).put("payState", "1").toString()).toString());
-                device.waitUntil("the GM coins", () -> Screens.texts(device.topDialog().getWindow().getDecorView()).contains("현제 GM 코인:300"));
+                device.waitUntil("the GM coins", () -> Screens.topDialogText().contains("현제 GM 코인:300"));
                 Dialog pay = device.topDialog();
                 Screens.show("gm-pay", session.game);
                 device.tap(pay, "layout_res_broccoli_id_26");
@@ -92,20 +92,20 @@ final class GmStoreTour implements AppStart.Tour {
     }
 
     /** The next online report (the config's period passes), and the popup it brings. */
-    static Dialog nextReport(Device device, String what) {
+    public static Dialog nextReport(Device device, String what) {
         ShadowLooper.idleMainLooper(GmStoreRoutes.onlineSeconds, TimeUnit.SECONDS);
         device.waitUntil(what, () -> !Screens.shownDialogs().isEmpty());
         return device.topDialog();
     }
 
     /** What the app sent the page last (CallbackFromAndroid's argument, decoded). */
-    static String fromApp(ShadowWebView page) {
+    public static String fromApp(ShadowWebView page) {
         String js = page.getLastEvaluatedJavascript();
         return new String(Base64.decode(js.substring(js.indexOf("('") + 2, js.lastIndexOf("')")), Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 
     /** A request of the page's own script to the server. */
-    static String get(String url) throws Exception {
+    public static String get(String url) throws Exception {
         try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().string();
         }

@@ -39,7 +39,7 @@ public final class HomeRoutes {
     public static final Set<String> bagsSent = ConcurrentHashMap.newKeySet();
 
     static void install(SdkServer server) {
-        String gameId = SdkServer.setting("Super_Game_ID");
+        String gameId = server.gameId;
         gifts.clear();
         bags.clear();
         bagsSent.clear();

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -44,19 +43,19 @@ final class HomeTour implements AppStart.Tour {
 
         for (String[] tab : new String[][]{{"f_broccoli_layout_251_38", "home-rebate"}, {"f_broccoli_layout_251_47", "home-events"},
                 {"f_broccoli_layout_251_50", "home-kefu"}}) {
-            tap(home, tab[0]);
+            device.tap(home, tab[0]);
             Screens.show(tab[1], home);
             showPage(home);
         }
 
-        tap(home, "f_broccoli_layout_251_44");
+        device.tap(home, "f_broccoli_layout_251_44");
         ListView gifts = (ListView) home.findViewById(device.id("f_broccoli_layout_256_62"));
         device.waitUntil("the gifts", () -> gifts.getAdapter().getCount() > 0);
         Screens.show("home-gifts", home);
-        tapInRow(gifts, 0, "f_broccoli_layout_266_185");
+        device.tap(gifts.getChildAt(0), "f_broccoli_layout_266_185");
         device.waitUntil("the card", () -> ((org.json.JSONObject) gifts.getAdapter().getItem(0)).optInt("is_get") == 1);
         Screens.show("home-gift-claimed", home);
-        tapInRow(gifts, 0, "f_broccoli_layout_266_186");
+        device.tap(gifts.getChildAt(0), "f_broccoli_layout_266_186");
         Screens.show("home-card-copied", home);
         ClipboardManager clipboard = (ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("Clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
@@ -69,34 +68,22 @@ final class HomeTour implements AppStart.Tour {
         System.out.println("Gift bag: " + ShadowToast.getTextOfLatestToast() + "; its button now " + (sendBag.isEnabled() ? "enabled" : "disabled"));
 
         String key = "auth_hide_" + SuperHelper.geApi().getGame_id();
-        tap(home, "f_broccoli_layout_250_33");
+        device.tap(home, "f_broccoli_layout_250_33");
         System.out.println("Auto-hide ticked: spUtils/" + key + " = " + prefs(device).getBoolean(key, false));
         device.pause(10500);
         System.out.println("10 s later the windows over the game: " + Screens.overlays(session.game));
-        tap(home, "f_broccoli_layout_250_33");
+        device.tap(home, "f_broccoli_layout_250_33");
         System.out.println("Auto-hide unticked: box "
                 + (((android.widget.CheckBox) home.findViewById(device.id("f_broccoli_layout_250_34"))).isChecked() ? "[x]" : "[ ]"));
         Screens.show("home-auto-hide", home);
         device.tap(device.topDialog(), "f_broccoli_layout_271_196");
 
-        tap(home, "f_broccoli_layout_250_36");
+        device.tap(home, "f_broccoli_layout_250_36");
         System.out.println("Play now: the user centre " + (home.isFinishing() ? "closed" : "stays open"));
     }
 
     static android.content.SharedPreferences prefs(Device device) {
         return device.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE);
-    }
-
-    static void tap(Activity activity, String idName) {
-        View view = activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
-        view.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    static void tapInRow(ListView list, int row, String idName) {
-        View item = list.getChildAt(row);
-        item.findViewById(item.getResources().getIdentifier(idName, "id", item.getContext().getPackageName())).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** The shown tab's page: the address its WebView loaded and what the server serves there. */

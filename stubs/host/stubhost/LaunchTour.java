@@ -3,7 +3,6 @@ package stubhost;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 
 import org.robolectric.Shadows;
 
@@ -12,7 +11,7 @@ final class LaunchTour implements AppStart.Tour {
     public void run(AppStart.Session session) {
         Device device = session.device;
         System.out.println("Application " + device.app.getClass().getName() + " created; SDK server stand-in at " + session.server.baseUrl);
-        device.waitUntil("the payload keys", () -> !device.app.getSharedPreferences("new_ecs", Context.MODE_PRIVATE).getString("api_key", "").isEmpty());
+        device.waitForKeys();
         System.out.println("Payload keys fetched and stored (new_ecs/api_key)");
 
         Activity splash = device.launch();

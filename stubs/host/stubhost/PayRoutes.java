@@ -1,4 +1,5 @@
-// Part of the SDK server stand-in: the orders of the pay flow.
+// Part of the SDK server stand-in: the orders of the pay flow. The order of a good sold for GM coins
+// carries its price (gm_code); that of a good vouchers may pay for says so (PaymentRoutes' goods).
 package stubhost;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -7,7 +8,7 @@ import org.json.JSONObject;
 
 final class PayRoutes {
     static void install(SdkServer server) {
-        String gameId = SdkServer.setting("Super_Game_ID");
+        String gameId = server.gameId;
         AtomicInteger next = new AtomicInteger(5000);
 
         // A new order, signed with the SDK's key.
@@ -22,8 +23,17 @@ final class PayRoutes {
                 return SdkServer.reply(400, "주문을 만들 수 없습니다", null);
             }
             String orderId = "SO" + next.incrementAndGet();
-            server.orders.put(orderId, new JSONObject(call.params).put("status", "created"));
-            return SdkServer.reply(200, "ok", new JSONObject().put("order_id", orderId));
+            JSONObject order = new JSONObject(call.params).put("status", "created");
+            server.orders.put(orderId, order);
+            JSONObject data = new JSONObject().put("order_id", orderId);
+            Float price = PaymentRoutes.coinGoods.get(String.valueOf(call.param("good_id")));
+            if (price != null) {
+                data.put("gm_code", PaymentRoutes.amount(price));
+                order.put("gm_code", price);
+            } else if (PaymentRoutes.voucherGoods.contains(String.valueOf(call.param("good_id")))) {
+                data.put("voucher", true);
+            }
+            return SdkServer.reply(200, "ok", data);
         });
 
         // Google Play's purchase of an order's good: the order is paid (once, by one token).

@@ -21,24 +21,11 @@ public final class PaymentRoutes {
 
     /** Serves the payments of server, whose state starts empty. */
     static void install(SdkServer server) {
-        String gameId = SdkServer.setting("Super_Game_ID");
+        String gameId = server.gameId;
         for (Map<String, Float> state : java.util.List.of(coinGoods, coins, sums, vouchers, specialVouchers)) {
             state.clear();
         }
         voucherGoods.clear();
-
-        SdkServer.Route[] makeOrder = new SdkServer.Route[1];
-        makeOrder[0] = server.route("/order/index", call -> {
-            JSONObject reply = new JSONObject(makeOrder[0].answer(call));
-            Float price = coinGoods.get(String.valueOf(call.param("good_id")));
-            if (reply.getInt("code") == 200 && price != null) {
-                reply.getJSONObject("data").put("gm_code", amount(price));
-                server.orders.get(reply.getJSONObject("data").getString("order_id")).put("gm_code", price);
-            } else if (reply.getInt("code") == 200 && voucherGoods.contains(String.valueOf(call.param("good_id")))) {
-                reply.getJSONObject("data").put("voucher", true);
-            }
-            return reply.toString();
-        });
 
         server.route("/korea-api/propMall/getInfo", call -> {
             if (!gameId.equals(call.param("gameId"))) {
@@ -133,7 +120,7 @@ public final class PaymentRoutes {
         return true;
     }
 
-    private static String amount(float value) {
+    static String amount(float value) {
         return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
     }
 }

@@ -23,7 +23,7 @@ import sdk.bridge.PopupJsBridge;
 
 import static org.robolectric.Shadows.shadowOf;
 
-final class PaymentTour implements AppStart.Tour {
+public final class PaymentTour implements AppStart.Tour {
     @Override
     public void run(AppStart.Session session) throws Exception {
         Device device = session.device;
@@ -36,9 +36,9 @@ final class PaymentTour implements AppStart.Tour {
         Dialog coins = buy(device, game);
         Screens.show("payment-coins", game);
         device.tap(coins, "f_broccoli_layout_301_307");
-        device.waitUntil("the coin payment", () -> SdkCallsTour.logged("sdklog", "支付上报成功"));
+        device.waitUntil("the coin payment", () -> Device.logged("sdklog", "支付上报成功"));
         System.out.println("Paid with coins (" + PaymentRoutes.coins.get(userId) + " left); MainAgent heard: "
-                + SdkCallsTour.last("sdklog", "支付上报成功"));
+                + Device.last("sdklog", "支付上报成功"));
 
         PaymentRoutes.coins.put(userId, 10f);
         device.tap(buy(device, game), "f_broccoli_layout_301_307");
@@ -108,10 +108,9 @@ final class PaymentTour implements AppStart.Tour {
     }
 
     /** The game's Mai: the coin dialog over the game, once it has the balance. */
-    static Dialog buy(Device device, Activity game) {
+    public static Dialog buy(Device device, Activity game) {
         device.tapButton(game, "Mai");
-        device.waitUntil("the coin dialog", () -> !Screens.shownDialogs().isEmpty()
-                && Screens.texts(device.topDialog().getWindow().getDecorView()).contains("현제 GM 코인"));
+        device.waitUntil("the coin dialog", () -> !Screens.shownDialogs().isEmpty() && Screens.topDialogText().contains("현제 GM 코인"));
         return device.topDialog();
     }
 }

@@ -12,7 +12,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -181,11 +180,7 @@ public final class PushServer {
     private static Map<String, String> query(String target) {
         Map<String, String> params = new LinkedHashMap<>();
         int q = target.indexOf('?');
-        for (String pair : q < 0 ? new String[0] : target.substring(q + 1).split("&")) {
-            int eq = pair.indexOf('=');
-            params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
+        SdkServer.parseForm(q < 0 ? null : target.substring(q + 1), params);
         return params;
     }
 }

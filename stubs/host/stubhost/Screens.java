@@ -87,6 +87,20 @@ public final class Screens {
         return shown;
     }
 
+    /** The dialog shown last that is still showing. */
+    public static Dialog topDialog() {
+        List<Dialog> shown = shownDialogs();
+        if (shown.isEmpty()) {
+            throw new AssertionError("no dialog is showing");
+        }
+        return shown.get(shown.size() - 1);
+    }
+
+    /** The texts the dialog shown last shows. */
+    public static String topDialogText() {
+        return texts(topDialog().getWindow().getDecorView());
+    }
+
     /** The texts a window shows, in reading order: boxes as [x] or [ ], fields as {text}. */
     public static String texts(View view) {
         List<String> out = new ArrayList<>();

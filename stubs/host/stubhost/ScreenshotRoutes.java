@@ -24,8 +24,12 @@ public final class ScreenshotRoutes {
     /** The longest remark the chat clock takes. */
     public static final int MAX_REMARKS = 100;
 
+    /** Serves the screenshots of server, whose storage and chat clock start empty. */
     static void install(SdkServer server) {
-        String gameId = SdkServer.setting("Super_Game_ID");
+        String gameId = server.gameId;
+        stored.clear();
+        entries.clear();
+        storageDown = false;
 
         server.route("/dev-api/system/oss/uploadInfo", call -> {
             if (storageDown) {

@@ -24,16 +24,13 @@ final class ScreenshotTour implements AppStart.Tour {
         Activity game = session.game;
         // The check-in (战力打卡): consent, one capture, its upload, submit.
         FloatMenuView2 tools = SuperHelper.geApi().getGameHandle().floatMenuView2;
-        tools.findViewById(device.id("f_broccoli_layout_281_237")).performClick();
+        device.tap(tools, "f_broccoli_layout_281_237");
         Activity checkIn = device.startNext(game);
-        Capture capture = new Capture(device);
-        capture.consent(checkIn, true);
+        Capture capture = new Capture(device).shoot(checkIn, game, "图片上传成功");
         System.out.println("Consent given; ScreenshotService runs in the foreground ("
                 + org.robolectric.Shadows.shadowOf(capture.service).getLastForegroundNotification().extras.getString("android.text")
                 + ") and is bound: " + (capture.service == ((MediaProjectionActivity) checkIn).mScreenShortService));
-        capture.deliver(game);
         Dialog dialog = device.topDialog();
-        device.waitUntil("the picture's upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
         Screens.show("screenshot-checkin", checkIn);
         device.tap(dialog, "f_broccoli_layout_252_58");
         device.waitUntil("the check-in", checkIn::isFinishing);
@@ -41,13 +38,10 @@ final class ScreenshotTour implements AppStart.Tour {
                 + ScreenshotRoutes.entries.size() + " entry");
 
         // The plain screenshot: a free remark.
-        tools.findViewById(device.id("f_broccoli_layout_281_235")).performClick();
+        device.tap(tools, "f_broccoli_layout_281_235");
         Activity plain = device.startNext(game);
-        capture = new Capture(device);
-        capture.consent(plain, true);
-        capture.deliver(game);
+        new Capture(device).shoot(plain, game, "图片上传成功");
         dialog = device.topDialog();
-        device.waitUntil("the picture's upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
         device.type(dialog, "f_broccoli_layout_252_55", "보스 클리어!");
         Screens.show("screenshot-plain", plain);
         GridView grid = (GridView) device.find(dialog, "f_broccoli_layout_252_56");
@@ -63,23 +57,14 @@ final class ScreenshotTour implements AppStart.Tour {
         Activity page = device.startNext(game);
         Screens.show("screenshot-page", page);
         for (int shot = 1; shot <= 2; shot++) {
-            tap(device, page, "screenshot_capture");
-            capture = new Capture(device);
-            capture.consent(page, true);
-            capture.deliver(game);
-            device.waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-            ShadowToast.reset();
+            device.tap(page, "screenshot_capture");
+            new Capture(device).shoot(page, game, "上传成功");
             Screens.show("screenshot-page-" + shot, page);
         }
         ((EditText) page.findViewById(device.id("screenshot_remarks"))).setText("주간 보스");
-        tap(device, page, "screenshot_submit");
+        device.tap(page, "screenshot_submit");
         device.waitUntil("the submit", page::isFinishing);
         System.out.println("Page sent: " + ShadowToast.getTextOfLatestToast() + "; the chat clock holds "
                 + ScreenshotRoutes.entries.size() + " entries");
-    }
-
-    private static void tap(Device device, Activity activity, String idName) {
-        activity.findViewById(device.id(idName)).performClick();
-        device.idle();
     }
 }

@@ -9,7 +9,6 @@ import com.android.billingclient.api.BillingClient;
 import com.pellalix.channelagent.Accessor;
 
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowLog;
 
 final class SdkCallsTour implements AppStart.Tour {
     static final String ACCOUNT = "demo";
@@ -39,11 +38,11 @@ final class SdkCallsTour implements AppStart.Tour {
         // Google Play lists the good; the purchase itself is not paid (the billing stand-in answers unpaid).
         BillingClient.catalog.put("com.bsz.vip.30", "₩30,000");
         device.tapButton(game, "Mai");
-        device.waitUntil("the pay answer", () -> logged("sdklog", "支付上报"));
+        device.waitUntil("the pay answer", () -> Device.logged("sdklog", "支付上报"));
         for (JSONObject order : session.server.orders.values()) {
             System.out.println("Order on the server: " + order.getString("good_id") + " " + order.getString("status"));
         }
-        System.out.println("MainAgent heard: " + last("sdklog", "支付上报"));
+        System.out.println("MainAgent heard: " + Device.last("sdklog", "支付上报"));
 
         device.tapButton(game, "Logout");
         device.idle();
@@ -55,28 +54,10 @@ final class SdkCallsTour implements AppStart.Tour {
         Screens.show("exit-cancelled", game);
 
         // Back in: later tours start from a logged-in game with its role.
-        device.tapButton(game, "Login");
-        login = device.topDialog();
-        device.type(login, "f_broccoli_layout_282_239", ACCOUNT);
-        device.type(login, "f_broccoli_layout_282_240", PASSWORD);
-        device.tap(login, "f_broccoli_layout_282_241");
+        device.login(game, ACCOUNT, PASSWORD);
         device.waitUntil("the second login", () -> Accessor.received.size() >= 2);
         device.tapButton(game, "SelectServer");
         device.waitUntil("the role", () -> session.server.roles.values().stream()
                 .anyMatch(role -> "enterserver".equals(role.optString("role_type"))));
-    }
-
-    static boolean logged(String tag, String text) {
-        return last(tag, text) != null;
-    }
-
-    static String last(String tag, String text) {
-        String found = null;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(text)) {
-                found = item.msg;
-            }
-        }
-        return found;
     }
 }

@@ -43,15 +43,13 @@ public final class SdkServer {
 
     /** A request as the server saw it. */
     public static final class Call {
-        public final String method;
         public final String path;
         public final Map<String, String> params;
         public final String body;
         /** The body as sent (a multipart upload's bytes). */
         public final byte[] bytes;
 
-        Call(String method, String path, Map<String, String> params, byte[] bytes) {
-            this.method = method;
+        Call(String path, Map<String, String> params, byte[] bytes) {
             this.path = path;
             this.params = params;
             this.body = new String(bytes, StandardCharsets.UTF_8);
@@ -66,6 +64,8 @@ public final class SdkServer {
     private static SdkServer instance;
 
     public final String baseUrl;
+    /** The game this server serves (the Super_Game_ID setting). */
+    public final String gameId = setting("Super_Game_ID");
     /** The 3DES key and IV that the SDK fetches and encrypts its payloads with. */
     public final String apiKey = random(24);
     public final String apiCi = random(8);
@@ -215,7 +215,7 @@ public final class SdkServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(body, params);
         }
-        Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), params, sent);
+        Call call = new Call(exchange.getRequestURI().getPath(), params, sent);
         calls.add(call);
         Route route = routes.get(call.path);
         int status = 200;
@@ -243,7 +243,7 @@ public final class SdkServer {
         return out.toByteArray();
     }
 
-    private static void parseForm(String text, Map<String, String> into) {
+    static void parseForm(String text, Map<String, String> into) {
         if (text == null || text.isEmpty()) {
             return;
         }

@@ -1,7 +1,6 @@
 package floatmenu;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,11 +11,7 @@ import com.pellalix.MainActivity;
 import com.pellalix.channelagent.Accessor;
 import com.sysavia.broccoli_real.activity.HomeActivity;
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity;
-import com.sysavia.broccoli_real.presenter.DoHandle;
 import com.sysavia.broccoli_real.presenter.FloatViewDialog;
-import com.sysavia.broccoli_real.presenter.SuperHelper;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +30,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubhost.FloatTour.handle;
+import static stubhost.FloatTour.push;
 
 /** The float balls over the stand-in game, signed in through MainAgent, and the pushes that drive them. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,18 +43,12 @@ public class FloatBallTest {
 
     @Before
     public void startGame() {
-        device.waitUntil("the payload keys", () -> server.apiKey.equals(
-                device.app.getSharedPreferences("new_ecs", Context.MODE_PRIVATE).getString("api_key", "")));
-        game = (MainActivity) device.start(new Intent("com.super.sdk.MAIN"));
+        game = device.startGame();
         userId = server.addAccount("ball", "secret1");
     }
 
     void login() {
-        device.tapButton(game, "Login");
-        Dialog login = device.topDialog();
-        device.type(login, "f_broccoli_layout_282_239", "ball");
-        device.type(login, "f_broccoli_layout_282_240", "secret1");
-        device.tap(login, "f_broccoli_layout_282_241");
+        device.login(game, "ball", "secret1");
         device.waitUntil("the login", () -> !Accessor.received.isEmpty());
     }
 
@@ -68,22 +59,8 @@ public class FloatBallTest {
         device.waitUntil("the push connection", () -> PushServer.get().connected(userId));
     }
 
-    DoHandle handle() {
-        return SuperHelper.geApi().getGameHandle();
-    }
-
     FloatMenuView ball() {
         return handle().floatMenuView;
-    }
-
-    void push(String json, BooleanSupplier until) throws Exception {
-        PushServer.get().push(userId, json);
-        device.waitUntil("the push " + json, until);
-    }
-
-    void click(View root, String id) {
-        root.findViewById(device.id(id)).performClick();
-        device.pause(100);
     }
 
     Intent started() {
@@ -136,7 +113,7 @@ public class FloatBallTest {
         device.tap(ball());
         assertTrue("docked right, a tap opens the popup menu", shown(FloatingPopupView.class));
         assertEquals(View.INVISIBLE, ball().bubbleIcon.getVisibility());
-        click(ball().popupMenu, "f_broccoli_layout_283_245");
+        device.tap(ball().popupMenu, "f_broccoli_layout_283_245");
         assertEquals(3, started().getIntExtra("index", -1));
         assertFalse(shown(FloatingPopupView.class));
         assertEquals(View.VISIBLE, ball().bubbleIcon.getVisibility());
@@ -154,57 +131,56 @@ public class FloatBallTest {
         String[][] items = {{"f_broccoli_layout_284_250", "0"}, {"f_broccoli_layout_285_251", "1"},
                 {"f_broccoli_layout_288_258", "2"}, {"f_broccoli_layout_283_245", "3"}, {"f_broccoli_layout_286_252", "1"}};
         for (String[] item : items) {
-            click(ball(), item[0]);
+            device.tap(ball(), item[0]);
             assertEquals(item[0], Integer.parseInt(item[1]), started().getIntExtra("index", -1));
         }
-        click(ball(), "f_broccoli_drawable_228_248");
+        device.tap(ball(), "f_broccoli_drawable_228_248");
         Dialog exit = device.topDialog();
-        assertTrue(Screens.texts(exit.getWindow().getDecorView()).contains("게임을 종료하시겠습니까?"));
+        assertTrue(Screens.topDialogText().contains("게임을 종료하시겠습니까?"));
         device.tap(exit, "f_broccoli_layout_298_284");
 
-        push("{\"code\":200,\"commandId\":10000,\"data\":{\"popupType\":10,\"popupIndex\":\"7\",\"popupOpenUrl\":\"shop\",\"popupParam\":\"p=1\"}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"popupType\":10,\"popupIndex\":\"7\",\"popupOpenUrl\":\"shop\",\"popupParam\":\"p=1\"}}",
                 () -> ball().menuAction == 10);
         device.tap(ball());
         assertEquals("PopIndexListen 7 shop p=1", Accessor.received.get(Accessor.received.size() - 1));
         assertEquals(0, ball().menuAction);
 
-        push("{\"code\":200,\"commandId\":10000,\"data\":{\"popupType\":99,\"popupOpenUrl\":\"https://news.example/1\"}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"popupType\":99,\"popupOpenUrl\":\"https://news.example/1\"}}",
                 () -> ball().menuAction == 99);
         device.tap(ball());
         Intent browser = started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://news.example/1", browser.getDataString());
 
-        click(ball(), "f_broccoli_drawable_229_254");
+        device.tap(ball(), "f_broccoli_drawable_229_254");
         assertEquals("LogoutCallBack 0", Accessor.received.get(Accessor.received.size() - 1));
         assertFalse("the balls go with the session", shown(FloatMenuView.class) || shown(FloatMenuView2.class));
     }
 
     @Test
-    public void autoHideCancelledKeepsTheBallsAndTickedTakesThemAway() {
+    public void autoHideCancelledKeepsTheBallsTickedTakesThemAwayAndPlayNowEndsThem() {
         SpUtils.getInstance(game, "").putBoolean("auth_hide_741", true);
         loginWithRole();
         HomeActivity home = (HomeActivity) device.start(new Intent(game, HomeActivity.class));
-        home.findViewById(device.id("f_broccoli_layout_250_33")).performClick();
-        device.idle();
+        device.tap(home, "f_broccoli_layout_250_33");
         assertTrue("cancelled with balls up: the user is told", home.getFragmentManager().findFragmentByTag("floatViewDialog") instanceof FloatViewDialog);
         device.pause(10500);
         assertTrue(shown(FloatMenuView.class) && shown(FloatMenuView2.class));
 
-        home.findViewById(device.id("f_broccoli_layout_250_33")).performClick();
+        device.tap(home, "f_broccoli_layout_250_33");
         device.pause(10500);
         assertFalse(shown(FloatMenuView.class) || shown(FloatMenuView2.class));
         assertTrue(SpUtils.getInstance(game, "").preferences.getBoolean("auth_hide_741", false));
 
-        home.findViewById(device.id("f_broccoli_layout_250_36")).performClick();
-        device.idle();
+        device.tap(home, "f_broccoli_layout_250_36");
+        assertTrue("play now closes the user centre", home.isFinishing());
         assertNull("play now: the handle lets its balls go", ball());
     }
 
     @Test
     public void pushesDriveTheGiftBubbleItsFirstHintTheUnreadCountTheMarqueeAndTheWebPopup() throws Exception {
         loginWithRole();
-        push("{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"선물이 도착했어요\",\"isGetGift\":0,\"onclick\":1}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"선물이 도착했어요\",\"isGetGift\":0,\"onclick\":1}}",
                 () -> ball().menuPanel.getVisibility() == View.VISIBLE);
         assertEquals("선물이 도착했어요", ball().bubbleText.getText().toString());
         assertEquals(20, ball().layoutParams.x);
@@ -213,34 +189,34 @@ public class FloatBallTest {
         assertEquals("the hint pulses, then goes for good", View.GONE, ball().closeIcon.getVisibility());
         assertTrue(SpUtils.getInstance(game, "icon").preferences.getBoolean("firsttips", false));
 
-        push("{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"x\",\"isGetGift\":1}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"x\",\"isGetGift\":1}}",
                 () -> ball().bubbleText.getVisibility() == View.GONE);
-        push("{\"code\":200,\"commandId\":20006,\"data\":{\"newGiftWriting\":[\"첫째\",\"둘째\"],\"isGetGift\":0,\"onclick\":1}}",
+        push(device, userId, "{\"code\":200,\"commandId\":20006,\"data\":{\"newGiftWriting\":[\"첫째\",\"둘째\"],\"isGetGift\":0,\"onclick\":1}}",
                 () -> ball().bubbleText.getVisibility() == View.VISIBLE);
         assertEquals("둘째", ball().bubbleText.getText().toString());
         assertEquals(View.GONE, ball().closeIcon.getVisibility());
-        push("{\"code\":200,\"commandId\":10009,\"data\":{\"giftWriting\":\"무시\",\"isGetGift\":1}}", () -> true);
+        push(device, userId, "{\"code\":200,\"commandId\":10009,\"data\":{\"giftWriting\":\"무시\",\"isGetGift\":1}}", () -> true);
         device.pause(300);
         assertEquals("10009 is dropped", "둘째", ball().bubbleText.getText().toString());
         ball().menuPanel.performClick();
         assertTrue(started().getStringExtra("serviceMsg").contains("둘째"));
 
-        push("{\"code\":200,\"commandId\":10010,\"data\":{\"num\":3}}", () -> ball().collapseLayout.getVisibility() == View.VISIBLE);
+        push(device, userId, "{\"code\":200,\"commandId\":10010,\"data\":{\"num\":3}}", () -> ball().collapseLayout.getVisibility() == View.VISIBLE);
         assertEquals("3", ball().bubbleLabel.getText().toString());
 
-        push("{\"code\":200,\"commandId\":10011,\"data\":{\"giftWriting\":\"<font color='rgb(255, 0, 0)'>점검 안내</font>\",\"pmdSustainTime\":2}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10011,\"data\":{\"giftWriting\":\"<font color='rgb(255, 0, 0)'>점검 안내</font>\",\"pmdSustainTime\":2}}",
                 () -> ball().peerView != null);
         FloatBallView marquee = ball().peerView;
         assertTrue(shown(FloatBallView.class));
         assertTrue(((TextView) marquee.marqueeView.contentLayout.getChildAt(0)).getText().toString().endsWith("점검 안내"));
-        push("{\"code\":200,\"commandId\":10012,\"data\":{\"giftWriting\":\"새 공지\",\"num\":1}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10012,\"data\":{\"giftWriting\":\"새 공지\",\"num\":1}}",
                 () -> marquee.marqueeText.getText().toString().contains("새 공지"));
         device.pause(2500);
         assertFalse("the marquee window goes after its time", shown(FloatBallView.class));
         assertEquals(View.GONE, marquee.activityLayout.getVisibility());
 
         String page = server.baseUrl + "super/welfare";
-        push("{\"code\":200,\"commandId\":10013,\"data\":{\"popupIndex\":\"2\",\"popupOpenUrl\":\"" + page + "\"}}",
+        push(device, userId, "{\"code\":200,\"commandId\":10013,\"data\":{\"popupIndex\":\"2\",\"popupOpenUrl\":\"" + page + "\"}}",
                 () -> ball().menuItem != null);
         assertTrue(ball().menuItem.dialog.isShowing());
         assertEquals(page, shadowOf(ball().menuItem.webView).getLastLoadedUrl());
@@ -249,11 +225,11 @@ public class FloatBallTest {
     @Test
     public void pushesOpenTheMessagePageTakeAScreenshotAndEndTheSession() throws Exception {
         loginWithRole();
-        push("{\"code\":200,\"commandId\":10015,\"data\":{}}", () -> shadowOf(game).peekNextStartedActivity() != null);
+        push(device, userId, "{\"code\":200,\"commandId\":10015,\"data\":{}}", () -> shadowOf(game).peekNextStartedActivity() != null);
         assertEquals("news", started().getStringExtra("serviceMsg"));
-        push("{\"code\":200,\"commandId\":10016,\"data\":{}}", () -> shadowOf(game).peekNextStartedActivity() != null);
+        push(device, userId, "{\"code\":200,\"commandId\":10016,\"data\":{}}", () -> shadowOf(game).peekNextStartedActivity() != null);
         assertEquals(MediaProjectionActivity.class.getName(), started().getComponent().getClassName());
-        push("{\"code\":200,\"commandId\":10014,\"data\":{}}", () -> ball() == null);
+        push(device, userId, "{\"code\":200,\"commandId\":10014,\"data\":{}}", () -> ball() == null);
         assertEquals("LogoutCallBack 0", Accessor.received.get(Accessor.received.size() - 1));
         assertFalse(shown(FloatMenuView.class) || shown(FloatMenuView2.class));
     }
@@ -264,20 +240,20 @@ public class FloatBallTest {
         FloatMenuView2 tools = handle().floatMenuView2;
         device.tap(tools);
         assertEquals(View.VISIBLE, tools.bubbleView.getVisibility());
-        click(tools, "f_broccoli_layout_281_235");
+        device.tap(tools, "f_broccoli_layout_281_235");
         Intent shot = started();
         assertEquals(MediaProjectionActivity.class.getName(), shot.getComponent().getClassName());
         assertEquals(String.valueOf(handle().getGameInfor().getRole_id()), shot.getStringExtra("roleId"));
         assertEquals("", shot.getStringExtra("editMsg"));
-        click(tools, "f_broccoli_layout_281_237");
+        device.tap(tools, "f_broccoli_layout_281_237");
         assertEquals("战力打卡", started().getStringExtra("editMsg"));
 
-        click(tools, "f_broccoli_layout_281_236");
+        device.tap(tools, "f_broccoli_layout_281_236");
         OnlinePlayerDialog online = tools.menuEvents;
         device.waitUntil("the players online", () -> !online.list.isEmpty());
         assertTrue(online.dialog.isShowing());
 
-        click(tools, "f_broccoli_layout_278_228");
+        device.tap(tools, "f_broccoli_layout_278_228");
         assertEquals("news", started().getStringExtra("serviceMsg"));
     }
 }

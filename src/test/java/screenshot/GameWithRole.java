@@ -2,14 +2,12 @@ package screenshot;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 
 import com.pellalix.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
 import stubhost.Capture;
 import stubhost.Device;
@@ -24,9 +22,7 @@ abstract class GameWithRole {
 
     @Before
     public void startGame() {
-        device.waitUntil("the payload keys", () -> server.apiKey.equals(
-                device.app.getSharedPreferences("new_ecs", Context.MODE_PRIVATE).getString("api_key", "")));
-        game = (MainActivity) device.start(new Intent("com.super.sdk.MAIN"));
+        game = device.startGame();
         device.tapButton(game, "OnUserInfoGet");
         device.tapButton(game, "CreateRole");
     }
@@ -39,11 +35,7 @@ abstract class GameWithRole {
 
     /** Consent given and one frame captured; returns once its upload answered. */
     void shoot(Activity activity, String uploadToast) {
-        Capture capture = new Capture(device);
-        capture.consent(activity, true);
-        capture.deliver(game);
-        device.waitUntil("the upload", () -> uploadToast.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
+        new Capture(device).shoot(activity, game, uploadToast);
     }
 
     void submit(Dialog dialog) {

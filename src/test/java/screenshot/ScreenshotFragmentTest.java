@@ -28,13 +28,8 @@ public class ScreenshotFragmentTest extends GameWithRole {
     Activity page;
 
     void capture() {
-        tap("screenshot_capture");
+        device.tap(page, "screenshot_capture");
         shoot(page, "上传成功");
-    }
-
-    void tap(String idName) {
-        page.findViewById(device.id(idName)).performClick();
-        device.idle();
     }
 
     File slot(int n) {
@@ -59,7 +54,7 @@ public class ScreenshotFragmentTest extends GameWithRole {
                 ((TextView) page.findViewById(device.id("screenshot_capture"))).getText().toString()));
 
         ((EditText) page.findViewById(device.id("screenshot_remarks"))).setText("주간 보스");
-        tap("screenshot_submit");
+        device.tap(page, "screenshot_submit");
         device.waitUntil("the submit", page::isFinishing);
         JSONObject entry = lastEntry();
         assertEquals(ScreenshotRoutes.stored.keySet(), Set.of(entry.getString("img").split(",")));
@@ -73,7 +68,7 @@ public class ScreenshotFragmentTest extends GameWithRole {
     public void clearDeletesTheSlotsAndCloses() {
         page = open(Capture.floatMenuIntent(game, "").setClass(game, Screen2Activity.class));
         capture();
-        tap("screenshot_clear");
+        device.tap(page, "screenshot_clear");
         assertFalse(slot(1).exists());
         assertTrue(page.isFinishing());
     }

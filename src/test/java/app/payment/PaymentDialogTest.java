@@ -19,6 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubhost.Device.logged;
+import static stubhost.PaymentTour.buy;
 
 /** The game buys a good that the server sells for GM coins: PaymentDialog in the pay flow. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,16 +30,6 @@ public class PaymentDialogTest extends SignedInGame {
         PaymentRoutes.coinGoods.put("com.bsz.vip.30", 30f);
     }
 
-    Dialog buy() {
-        device.tapButton(game, "Mai");
-        device.waitUntil("the balance", () -> !Screens.shownDialogs().isEmpty() && text().contains("현제 GM 코인"));
-        return device.topDialog();
-    }
-
-    String text() {
-        return Screens.texts(device.topDialog().getWindow().getDecorView());
-    }
-
     String order() {
         return SuperHelper.geApi().getGameHandle().order_id;
     }
@@ -45,10 +37,10 @@ public class PaymentDialogTest extends SignedInGame {
     @Test
     public void coinsThatCoverPayTheOrderAndTheGameHearsIt() throws Exception {
         PaymentRoutes.coins.put(userId, 500f);
-        Dialog dialog = buy();
-        assertEquals("현제 GM 코인:500 | 상품 소모 GM 코인:30 | 남은 GM 코인:470.0 | 할인쿠폰 | 복지 | 결제", text());
+        Dialog dialog = buy(device, game);
+        assertEquals("현제 GM 코인:500 | 상품 소모 GM 코인:30 | 남은 GM 코인:470.0 | 할인쿠폰 | 복지 | 결제", Screens.topDialogText());
         device.tap(dialog, "f_broccoli_layout_301_307");
-        device.waitUntil("the pay answer", () -> logged("支付上报成功"));
+        device.waitUntil("the pay answer", () -> logged("sdklog", "支付上报成功"));
         assertFalse(dialog.isShowing());
         assertEquals(470f, PaymentRoutes.coins.get(userId), 0);
         assertEquals("paid", server.orders.get(order()).getString("status"));
@@ -58,14 +50,14 @@ public class PaymentDialogTest extends SignedInGame {
     public void coinsShortOpenTheWelfarePageBelowTheSumLineAndPayerMaxAbove() throws Exception {
         PaymentRoutes.coins.put(userId, 10f);
         PaymentRoutes.sums.put(userId, 19999f);
-        Dialog welfare = buy();
-        assertTrue(text().contains("남은 GM 코인:0"));
+        Dialog welfare = buy(device, game);
+        assertTrue(Screens.topDialogText().contains("남은 GM 코인:0"));
         device.tap(welfare, "f_broccoli_layout_301_307");
         assertFalse(welfare.isShowing());
         assertEquals("PopIndexListen 9 " + SuperHelper.geApi().getNewApi() + "/super/welfare", Accessor.received.get(1));
 
         PaymentRoutes.sums.put(userId, 20000f);
-        Dialog payerMax = buy();
+        Dialog payerMax = buy(device, game);
         device.tap(payerMax, "f_broccoli_layout_301_307");
         device.waitUntil("the PayerMax answer", () -> !payerMax.isShowing());
         JSONObject sent = new JSONObject(sent("/korea-api/payerMax/pay"));
@@ -83,29 +75,29 @@ public class PaymentDialogTest extends SignedInGame {
     @Test
     public void aPaymentTheServerRefusesReachesTheGameAsDefeat() {
         PaymentRoutes.coins.put(userId, 500f);
-        Dialog dialog = buy();
+        Dialog dialog = buy(device, game);
         PaymentRoutes.coins.put(userId, 0f);
         device.tap(dialog, "f_broccoli_layout_301_307");
-        device.waitUntil("the pay answer", () -> logged("支付上报失败"));
+        device.waitUntil("the pay answer", () -> logged("sdklog", "支付上报失败"));
         assertFalse(dialog.isShowing());
-        assertFalse(logged("支付上报成功"));
+        assertFalse(logged("sdklog", "支付上报成功"));
     }
 
     @Test
     public void welfareButtonVoucherLinkAndClose() throws Exception {
-        device.tap(buy(), "f_broccoli_layout_301_306");
+        device.tap(buy(device, game), "f_broccoli_layout_301_306");
         assertEquals("PopIndexListen 9 " + SuperHelper.geApi().getNewApi() + "/super/welfare", Accessor.received.get(1));
 
-        Dialog voucher = buy();
+        Dialog voucher = buy(device, game);
         device.tap(voucher, "f_broccoli_layout_301_303");
         assertFalse(voucher.isShowing());
         String page = shadowOf(game).getNextStartedActivity().getDataString();
         assertTrue(page.startsWith(SuperHelper.geApi().getNewApi2() + "?token="));
         assertEquals("userid_" + userId, server.decrypt(page.substring(page.indexOf("=") + 1)));
 
-        Dialog closed = buy();
+        Dialog closed = buy(device, game);
         device.tap(closed, "f_broccoli_layout_301_301");
         assertFalse(closed.isShowing());
-        assertFalse(logged("支付上报"));
+        assertFalse(logged("sdklog", "支付上报"));
     }
 }

@@ -1,7 +1,6 @@
 package com.quaberio.quaberio_real;
 
 import android.app.Dialog;
-import android.util.Base64;
 import android.webkit.WebView;
 
 import app.payment.SignedInGame;
@@ -9,13 +8,9 @@ import app.payment.SignedInGame;
 import com.quaberio.quaberio_real.dialog.LuckDialog;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,12 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import stubhost.Device;
 import stubhost.GmStoreRoutes;
+import stubhost.GmStoreTour;
 import stubhost.PaymentRoutes;
 import stubhost.Screens;
 import stubhost.SdkServer;
@@ -60,16 +55,6 @@ public class GmStoreTest extends SignedInGame {
         bridge = (SuperKoreaNewWebJs) page.getJavascriptInterface("superapi");
     }
 
-    String text() {
-        return Screens.texts(device.topDialog().getWindow().getDecorView());
-    }
-
-    /** What the app sent the page last. */
-    JSONObject fromApp() throws Exception {
-        String js = page.getLastEvaluatedJavascript();
-        return new JSONObject(new String(Base64.decode(js.substring(js.indexOf("('") + 2, js.lastIndexOf("')")), Base64.NO_WRAP), StandardCharsets.UTF_8));
-    }
-
     @Test
     public void eachStoreButtonOpensItsPageForTheUserInTheRoleAndBackClosesIt() {
         for (String type : new String[]{"GMStore", "ResourcesStore", "SuperDiscount"}) {
@@ -87,30 +72,27 @@ public class GmStoreTest extends SignedInGame {
         open("GMStore");
         bridge.callAndroidFunction("{\"action\":\"get_user_info\"}");
         device.idle();
-        JSONObject info = fromApp().getJSONObject("user_info");
+        JSONObject info = new JSONObject(GmStoreTour.fromApp(page)).getJSONObject("user_info");
         assertEquals(userId, info.getString("super_user_id"));
         assertEquals(server.tokens.get(userId), info.getString("super_user_token"));
         assertEquals("100200", info.getString("super_role_id"));
         bridge.callAndroidFunction("{\"action\":\"webDidLoad\",\"data\":\"2\"}");
         device.idle();
-        assertEquals(userId, new JSONObject(server.decrypt(fromApp().getString("data"))).getString("userId"));
+        assertEquals(userId, new JSONObject(server.decrypt(new JSONObject(GmStoreTour.fromApp(page)).getString("data"))).getString("userId"));
         bridge.callAndroidFunction("{\"action\":\"openGMRecharge\"}");
         device.idle();
-        assertTrue(ShadowLog.getLogsForTag("MainAgent").stream().anyMatch(item -> item.msg.contains("FacebookActive GMStore-")));
+        assertTrue(Device.logged("MainAgent", "FacebookActive GMStore-"));
     }
 
     /** The page's buy button: the store's order of the good, then pay_action; the coin dialog once it has the coins. */
     Dialog buy() throws Exception {
         open("GMStore");
         String url = server.baseUrl + "korea-api/propMall/order?goodId=gm.rune.1&" + page.getLastLoadedUrl().split("\\?")[1];
-        JSONObject order;
-        try (okhttp3.Response reply = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            order = new JSONObject(reply.body().string()).getJSONObject("data");
-        }
+        JSONObject order = new JSONObject(GmStoreTour.get(url)).getJSONObject("data");
         orderId = order.getString("order_id");
         bridge.callAndroidFunction(new JSONObject().put("action", "pay_action").put("data", new JSONObject().put("goodId", "gm.rune.1")
                 .put("remark", orderId).put("money", order.getString("money")).toString()).toString());
-        device.waitUntil("the GM coins", () -> text().contains("현제 GM 코인"));
+        device.waitUntil("the GM coins", () -> Screens.topDialogText().contains("현제 GM 코인"));
         return device.topDialog();
     }
 
@@ -118,7 +100,7 @@ public class GmStoreTest extends SignedInGame {
     public void aStoreGoodIsPaidWithGmCoinsAndThePageReloads() throws Exception {
         PaymentRoutes.coins.put(userId, 300f);
         Dialog pay = buy();
-        assertEquals("현제 GM 코인:300 | 상품 소모 GM 코인:120 | 남은 GM 코인:180 | 취소 | 결제", text());
+        assertEquals("현제 GM 코인:300 | 상품 소모 GM 코인:120 | 남은 GM 코인:180 | 취소 | 결제", Screens.topDialogText());
         device.tap(pay, "layout_res_broccoli_id_26");
         device.waitUntil("the payment", () -> !pay.isShowing());
         assertEquals("paid", server.orders.get(orderId).getString("status"));
@@ -131,7 +113,7 @@ public class GmStoreTest extends SignedInGame {
     public void coinsShortPayNothingAndARefusedPaymentIsToldToTheUser() throws Exception {
         PaymentRoutes.coins.put(userId, 50f);
         Dialog shortOfCoins = buy();
-        assertTrue(text().contains("남은 GM 코인:0"));
+        assertTrue(Screens.topDialogText().contains("남은 GM 코인:0"));
         device.tap(shortOfCoins, "layout_res_broccoli_id_26");
         assertTrue(server.callsTo("/korea-api/propMall/pay").isEmpty());
         device.tap(shortOfCoins, "layout_res_broccoli_id_25");
@@ -144,30 +126,23 @@ public class GmStoreTest extends SignedInGame {
         assertEquals("created", server.orders.get(orderId).getString("status"));
     }
 
-    /** The online report after the config's period, and the popup it brings. */
-    Dialog report() {
-        ShadowLooper.idleMainLooper(GmStoreRoutes.onlineSeconds, TimeUnit.SECONDS);
-        device.waitUntil("a popup", () -> !Screens.shownDialogs().isEmpty());
-        return device.topDialog();
-    }
-
     @Test
     public void theOnlineReportQueuesLuckThenTheLimitedPackageThenTheKakaoGift() throws Exception {
         JSONArray gifts = new JSONArray().put(new JSONObject().put("name", "골드").put("amount", 500).put("icon", server.baseUrl + "gm/gold.png"));
         GmStoreRoutes.kakaoGifts.put(userId, gifts);
         GmStoreRoutes.menuGifts.put("m7", gifts);
         GmStoreRoutes.menuOffers.put(userId, "m7");
-        Dialog luck = report();
-        assertEquals("받기", text());
+        Dialog luck = GmStoreTour.nextReport(device, "the luck package");
+        assertEquals("받기", Screens.topDialogText());
         device.tap(luck, "layout_res_broccoli_id_18");
         device.waitUntil("the luck prop", () -> !luck.isShowing());
         assertEquals("행운 선물이 지급되었습니다", ShadowToast.getTextOfLatestToast());
 
-        Dialog limited = report();
-        assertEquals("한정 패키지 | 500 | 골드", text());
+        Dialog limited = GmStoreTour.nextReport(device, "the limited-time package");
+        assertEquals("한정 패키지 | 500 | 골드", Screens.topDialogText());
         device.tap(limited, "layout_res_broccoli_id_21");
         device.waitUntil("the Kakao gift", () -> !Screens.shownDialogs().isEmpty());
-        assertEquals("카카오 로그인 선물 | 카카오 로그인 선물이 우편함으로 지급되었습니다 | 500 | 골드 | 확인", text());
+        assertEquals("카카오 로그인 선물 | 카카오 로그인 선물이 우편함으로 지급되었습니다 | 500 | 골드 | 확인", Screens.topDialogText());
         device.tap(device.topDialog(), "layout_res_broccoli_id_13");
         assertTrue(Screens.shownDialogs().isEmpty());
         assertTrue(GmStoreRoutes.kakaoGifts.isEmpty());

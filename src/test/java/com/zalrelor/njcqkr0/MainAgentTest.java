@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubhost.Device;
@@ -31,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static stubhost.Device.logged;
 
 /** The game's calls through MainAgent, as the stand-in game makes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,34 +47,17 @@ public class MainAgentTest {
         server.addAccount("alice", "secret1");
     }
 
-    void login(String name, String password) {
-        device.tapButton(game, "Login");
-        Dialog dialog = device.topDialog();
-        device.type(dialog, "f_broccoli_layout_282_239", name);
-        device.type(dialog, "f_broccoli_layout_282_240", password);
-        device.tap(dialog, "f_broccoli_layout_282_241");
-    }
-
     void loggedInWithRole() {
-        login("alice", "secret1");
+        device.login(game, "alice", "secret1");
         device.waitUntil("login", () -> !Accessor.received.isEmpty());
         device.tapButton(game, "OnUserInfoGet");
         device.tapButton(game, "CreateRole");
-        device.waitUntil("role answer", () -> logged("角色上报"));
-    }
-
-    static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("sdklog")) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
+        device.waitUntil("role answer", () -> logged("sdklog", "角色上报"));
     }
 
     @Test
     public void loginGivesTheGameTheAccountAndKeepsTheSession() throws Exception {
-        login("alice", "secret1");
+        device.login(game, "alice", "secret1");
         device.waitUntil("login", () -> !Accessor.received.isEmpty());
         String userId = server.userIds.get("alice");
         assertEquals("LoginCallBack account=" + userId + " token=" + server.tokens.get(userId) + " {CurrencyType=3}", Accessor.received.get(0));
@@ -87,9 +70,9 @@ public class MainAgentTest {
 
     @Test
     public void refusedLoginsReachNoCallback() {
-        login("alice", "wrong");
-        device.waitUntil("login answer", () -> logged("아이디 또는 비밀번호가 틀렸습니다"));
-        login("", "");
+        device.login(game, "alice", "wrong");
+        device.waitUntil("login answer", () -> logged("sdklog", "아이디 또는 비밀번호가 틀렸습니다"));
+        device.login(game, "", "");
         device.pause(300);
         assertTrue(Accessor.received.isEmpty());
         assertNull(handle.super_user_id);
@@ -100,8 +83,8 @@ public class MainAgentTest {
         SdkServer.Route real = server.route("/login/index", call -> SdkServer.reply(200, "ok",
                 new JSONObject().put("super_user_id", "1").put("token", "t").put("auth", 1)));
         try {
-            login("alice", "secret1");
-            device.waitUntil("login answer", () -> logged("\"token\":\"t\""));
+            device.login(game, "alice", "secret1");
+            device.waitUntil("login answer", () -> logged("sdklog", "\"token\":\"t\""));
         } finally {
             server.route("/login/index", real);
         }
@@ -110,14 +93,14 @@ public class MainAgentTest {
 
     @Test
     public void logoutEndsTheSessionAndAnSdkLogoutReachesTheGame() {
-        login("alice", "secret1");
+        device.login(game, "alice", "secret1");
         device.waitUntil("login", () -> !Accessor.received.isEmpty());
         device.tapButton(game, "Logout");
         assertNull(handle.super_user_id);
-        assertTrue(logged("super_user_id"));
+        assertTrue(logged("sdklog", "super_user_id"));
         assertEquals(1, Accessor.received.size());
 
-        login("alice", "secret1");
+        device.login(game, "alice", "secret1");
         device.waitUntil("second login", () -> Accessor.received.size() == 2);
         SuperHelper.geApi().logout();
         device.idle();
@@ -127,7 +110,7 @@ public class MainAgentTest {
     @Test
     public void roleReportIsKeptAndSentToTheServer() throws Exception {
         loggedInWithRole();
-        assertTrue(logged("角色上报成功"));
+        assertTrue(logged("sdklog", "角色上报成功"));
         JSONObject role = server.roles.get(server.userIds.get("alice"));
         assertEquals("createrole", role.getString("role_type"));
         assertEquals("Hero", SuperHelper.geApi().getGameInfor().getRole_name());
@@ -138,7 +121,7 @@ public class MainAgentTest {
     public void aRoleReportWithoutLoginIsRefused() {
         device.tapButton(game, "OnUserInfoGet");
         device.tapButton(game, "LevelUp");
-        device.waitUntil("role answer", () -> logged("角色上报失败"));
+        device.waitUntil("role answer", () -> logged("sdklog", "角色上报失败"));
         assertTrue(server.roles.isEmpty());
     }
 
@@ -148,8 +131,8 @@ public class MainAgentTest {
         BillingClient.catalog.put("com.bsz.vip.30", "30000");
         BillingClient.approveNextPurchase();
         device.tapButton(game, "Mai");
-        device.waitUntil("pay answer", () -> logged("支付上报"));
-        assertTrue(logged("支付上报成功"));
+        device.waitUntil("pay answer", () -> logged("sdklog", "支付上报"));
+        assertTrue(logged("sdklog", "支付上报成功"));
         JSONObject order = server.orders.values().iterator().next();
         assertEquals("paid", order.getString("status"));
         assertEquals("1001_3_100200_20261216_0001_x_1_2_end", order.getString("game_order_sn"));
@@ -163,8 +146,8 @@ public class MainAgentTest {
         loggedInWithRole();
         BillingClient.catalog.put("com.bsz.vip.30", "30000");
         device.tapButton(game, "Mai");
-        device.waitUntil("pay answer", () -> logged("支付上报"));
-        assertTrue(logged("支付上报失败"));
+        device.waitUntil("pay answer", () -> logged("sdklog", "支付上报"));
+        assertTrue(logged("sdklog", "支付上报失败"));
         assertEquals("created", server.orders.values().iterator().next().getString("status"));
     }
 

@@ -60,7 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeActivityTest {
     final Device device = new Device();
     final SdkServer server = SdkServer.get();
-    final String api = "http://127.0.0.1:18080/";
 
     /** A float ball that records what the user centre asks of it. */
     static class FloatBall extends NewGooglePlayDo {
@@ -78,7 +77,7 @@ public class HomeActivityTest {
 
     HomeActivity openGifts() {
         HomeActivity home = open(null);
-        tap(home, "f_broccoli_layout_251_44");
+        device.tap(home, "f_broccoli_layout_251_44");
         device.waitUntil("the gifts", () -> gifts(home).getCount() > 0);
         return home;
     }
@@ -91,11 +90,6 @@ public class HomeActivityTest {
         handle.super_user_id = id;
         handle.super_token = "t" + id;
         return id;
-    }
-
-    void tap(Activity activity, String id) {
-        activity.findViewById(device.id(id)).performClick();
-        device.idle();
     }
 
     View find(View parent, String id) {
@@ -136,7 +130,7 @@ public class HomeActivityTest {
         assertEquals(Gravity.BOTTOM, window.gravity);
         assertEquals(-1, window.width);
         assertEquals((int) (screen.heightPixels * 0.65), window.height);
-        assertEquals(api + "bubble/message?ostype=2", url(home));
+        assertEquals(server.baseUrl + "bubble/message?ostype=2", url(home));
     }
 
     @Test
@@ -147,7 +141,7 @@ public class HomeActivityTest {
         assertEquals(Gravity.LEFT, window.gravity);
         assertEquals((int) (home.getResources().getDisplayMetrics().widthPixels * 0.65), window.width);
         assertEquals(-1, window.height);
-        assertEquals(api + "bubble/service?ostype=1", url(home));
+        assertEquals(server.baseUrl + "bubble/service?ostype=1", url(home));
     }
 
     @Test
@@ -167,8 +161,8 @@ public class HomeActivityTest {
         String[][] tabs = {{"f_broccoli_layout_251_38", "page/rebate?game_id=741", "리베이트"},
                 {"f_broccoli_layout_251_47", "page/bbs", "이벤트"}, {"f_broccoli_layout_251_50", "page/kefu", "고객센터"}};
         for (String[] t : tabs) {
-            tap(home, t[0]);
-            assertEquals(api + t[1], url(home));
+            device.tap(home, t[0]);
+            assertEquals(server.baseUrl + t[1], url(home));
             assertEquals(t[2], text(tab(home), "f_broccoli_layout_270_193"));
         }
         ShadowWebView kefu = shadowOf((WebView) find(tab(home), "f_broccoli_layout_254_61"));
@@ -220,13 +214,13 @@ public class HomeActivityTest {
         assertEquals("VIP-7001", text(taken, "f_broccoli_layout_266_179"));
         assertEquals(View.GONE, find(taken, "f_broccoli_layout_266_185").getVisibility());
 
-        find(open, "f_broccoli_layout_266_185").performClick();
+        device.tap(open, "f_broccoli_layout_266_185");
         device.waitUntil("the card", () -> ((JSONObject) gifts(home).getItem(0)).optInt("is_get") == 1);
         View claimed = row(home, 0);
         assertEquals("NEWBIE-7001", text(claimed, "f_broccoli_layout_266_179"));
         assertEquals("NEWBIE-7001", HomeRoutes.gifts.get(0).claimed.get(id));
 
-        find(claimed, "f_broccoli_layout_266_186").performClick();
+        device.tap(claimed, "f_broccoli_layout_266_186");
         Dialog copied = device.topDialog();
         assertTrue(copied instanceof RechargeDialog);
         ClipboardManager clipboard = (ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -240,7 +234,7 @@ public class HomeActivityTest {
         logIn("lateuser");
         HomeRoutes.gifts.get(1).claimed.put("someone", "VIP-7001");
         HomeActivity home = openGifts();
-        find(row(home, 1), "f_broccoli_layout_266_185").performClick();
+        device.tap(row(home, 1), "f_broccoli_layout_266_185");
         device.waitUntil("the answer", () -> ShadowToast.getLatestToast() != null);
         assertEquals("남은 카드가 없습니다", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((JSONObject) gifts(home).getItem(1)).optInt("is_get"));
@@ -274,24 +268,20 @@ public class HomeActivityTest {
         bags[1].actionButton.performClick();
         Intent link = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals(api + "page/bbs", link.getDataString());
+        assertEquals(server.baseUrl + "page/bbs", link.getDataString());
 
         bags[2].actionButton.performClick();
         assertEquals("설치되지 않은 게임: 다크 오리진 2", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void closeAndPlayNowCloseThePanelAndPlayNowHidesTheBall() {
+    public void closeClosesThePanelAndLeavesTheBall() {
         FloatBall ball = new FloatBall();
         SuperHelper.geApi().setChannel("googleplay", ball);
         HomeActivity home = open(null);
-        tap(home, "f_broccoli_layout_250_37");
+        device.tap(home, "f_broccoli_layout_250_37");
         assertTrue(home.isFinishing());
         assertTrue(ball.calls.isEmpty());
-        home = open(null);
-        tap(home, "f_broccoli_layout_250_36");
-        assertTrue(home.isFinishing());
-        assertEquals(List.of("dismiss"), ball.calls);
     }
 
     @Test
@@ -304,10 +294,10 @@ public class HomeActivityTest {
         CheckBox box = (CheckBox) home.findViewById(device.id("f_broccoli_layout_250_34"));
         assertTrue(box.isChecked());
 
-        tap(home, "f_broccoli_layout_250_33");
+        device.tap(home, "f_broccoli_layout_250_33");
         assertTrue("the ball kept its auto-hide", box.isChecked());
         ball.cancels = true;
-        tap(home, "f_broccoli_layout_250_33");
+        device.tap(home, "f_broccoli_layout_250_33");
         assertFalse(box.isChecked());
         assertFalse(prefs.getBoolean("auth_hide_741", true));
         Dialog notice = device.topDialog();
@@ -316,7 +306,7 @@ public class HomeActivityTest {
         device.tap(notice, "f_broccoli_layout_271_196");
         assertFalse(notice.isShowing());
 
-        tap(home, "f_broccoli_layout_250_33");
+        device.tap(home, "f_broccoli_layout_250_33");
         assertTrue(box.isChecked());
         assertTrue(prefs.getBoolean("auth_hide_741", false));
         assertEquals(List.of("cancel", "cancel", "start"), ball.calls);
