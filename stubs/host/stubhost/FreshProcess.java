@@ -60,6 +60,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         endFloatBalls();
+        // The last test's coroutines end with its process too.
+        kotlinx.coroutines.JobKt.cancelChildren(app.media.CoroutineLauncher.INSTANCE.getScope().getCoroutineContext(), null);
         SdkServer.fresh();
         for (String[] entry : STATICS) {
             clear(entry[0], entry[1]);

@@ -160,8 +160,9 @@ public class FloatBallTest {
     @Test
     public void autoHideCancelledKeepsTheBallsTickedTakesThemAwayAndPlayNowEndsThem() {
         SpUtils.getInstance(game, "").putBoolean("auth_hide_741", true);
-        loginWithRole();
+        // The user centre (its box ticked) before the balls: the box is then unticked within their 10 s, however slow its start.
         HomeActivity home = (HomeActivity) device.start(new Intent(game, HomeActivity.class));
+        loginWithRole();
         device.tap(home, "f_broccoli_layout_250_33");
         assertTrue("cancelled with balls up: the user is told", home.getFragmentManager().findFragmentByTag("floatViewDialog") instanceof FloatViewDialog);
         device.pause(10500);
