@@ -35,14 +35,20 @@ public final class Device {
     public final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
-    /** Runs the main thread until condition holds (work on other threads, such as HTTP, included). */
+    /**
+     * Runs the main thread, its clock going with real time (as the app's timers do), until condition
+     * holds (work on other threads, such as HTTP, included).
+     */
     public void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
+        long last = System.currentTimeMillis();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+            long now = System.currentTimeMillis();
+            if (now > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(now - last, java.util.concurrent.TimeUnit.MILLISECONDS);
+            last = now;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -82,13 +88,7 @@ public final class Device {
     /** Lets ms pass, on the main thread's clock too (its delayed work comes due), running it meanwhile. */
     public void pause(long ms) {
         long end = System.currentTimeMillis() + ms;
-        long[] last = {System.currentTimeMillis()};
-        waitUntil("time to pass", () -> {
-            long now = System.currentTimeMillis();
-            ShadowLooper.idleMainLooper(now - last[0], java.util.concurrent.TimeUnit.MILLISECONDS);
-            last[0] = now;
-            return now >= end;
-        });
+        waitUntil("time to pass", () -> System.currentTimeMillis() >= end);
     }
 
     /** The launcher activity of the app's manifest, started as the home screen starts it. */

@@ -30,6 +30,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             {"com.sysavia.broccoli_real.presenter.GoogleBillingUtil", "billingClient"},
             {"com.android.billingclient.api.BillingClient", "catalog"},
             {"com.android.billingclient.api.BillingClient", "owned"},
+            {"com.android.billingclient.api.BillingClient", "issued"},
             {"com.android.billingclient.api.BillingClient", "approveNext"},
             {"com.google.firebase.analytics.FirebaseAnalytics", "instance"},
             {"com.adjust.sdk.Adjust", "config"},

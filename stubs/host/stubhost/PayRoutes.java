@@ -4,6 +4,8 @@ package stubhost;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.android.billingclient.api.BillingClient;
+
 import org.json.JSONObject;
 
 final class PayRoutes {
@@ -36,12 +38,13 @@ final class PayRoutes {
             return SdkServer.reply(200, "ok", data);
         });
 
-        // Google Play's purchase of an order's good: the order is paid (once, by one token).
+        // Google Play's purchase of an order's good: the order is paid (once, by one token that Google Play issued for it).
         server.route("/pay/status", call -> {
             JSONObject order = server.orders.get(String.valueOf(call.param("order_id")));
             String token = call.param("purchase_token");
             if (order == null || !order.getString("super_user_id").equals(call.param("super_user_id"))
                     || !order.getString("good_id").equals(call.param("product_id"))
+                    || !order.getString("good_id").equals(BillingClient.issued.get(String.valueOf(token)))
                     || (order.has("purchase_token") && !order.getString("purchase_token").equals(token))) {
                 return SdkServer.reply(400, "결제를 확인할 수 없습니다", null);
             }

@@ -3,6 +3,7 @@ package floatmenu;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.payment.OnlinePlayerDialog;
@@ -102,13 +103,11 @@ public class FloatBallTest {
         device.drag(ball(), 100, 200);
         assertEquals(0, ball().layoutParams.x);
         assertEquals(200, ball().layoutParams.y);
-        device.pause(5500);
-        assertEquals("idle at the left edge: half tucked away", -width / 2, ball().layoutParams.x);
+        device.waitUntil("idle at the left edge: half tucked away", () -> ball().layoutParams.x == -width / 2);
 
         device.drag(ball(), screen - width - 100, 200);
         assertEquals(screen - width, ball().layoutParams.x);
-        device.pause(5500);
-        assertEquals(screen - width / 2, ball().layoutParams.x);
+        device.waitUntil("idle at the right edge: half tucked away", () -> ball().layoutParams.x == screen - width / 2);
 
         device.tap(ball());
         assertTrue("docked right, a tap opens the popup menu", shown(FloatingPopupView.class));
@@ -163,15 +162,16 @@ public class FloatBallTest {
         // The user centre (its box ticked) before the balls: the box is then unticked within their 10 s, however slow its start.
         HomeActivity home = (HomeActivity) device.start(new Intent(game, HomeActivity.class));
         loginWithRole();
+        CheckBox box = (CheckBox) home.findViewById(device.id("f_broccoli_layout_250_34"));
         device.tap(home, "f_broccoli_layout_250_33");
+        assertFalse(box.isChecked() || SpUtils.getInstance(game, "").preferences.getBoolean("auth_hide_741", true));
         assertTrue("cancelled with balls up: the user is told", home.getFragmentManager().findFragmentByTag("floatViewDialog") instanceof FloatViewDialog);
         device.pause(10500);
         assertTrue(shown(FloatMenuView.class) && shown(FloatMenuView2.class));
 
         device.tap(home, "f_broccoli_layout_250_33");
-        device.pause(10500);
-        assertFalse(shown(FloatMenuView.class) || shown(FloatMenuView2.class));
-        assertTrue(SpUtils.getInstance(game, "").preferences.getBoolean("auth_hide_741", false));
+        assertTrue(box.isChecked() && SpUtils.getInstance(game, "").preferences.getBoolean("auth_hide_741", false));
+        device.waitUntil("the balls' auto-hide", () -> !shown(FloatMenuView.class) && !shown(FloatMenuView2.class));
 
         device.tap(home, "f_broccoli_layout_250_36");
         assertTrue("play now closes the user centre", home.isFinishing());
@@ -186,8 +186,7 @@ public class FloatBallTest {
         assertEquals("선물이 도착했어요", ball().bubbleText.getText().toString());
         assertEquals(20, ball().layoutParams.x);
         assertEquals(View.VISIBLE, ball().closeIcon.getVisibility());
-        device.pause(4500);
-        assertEquals("the hint pulses, then goes for good", View.GONE, ball().closeIcon.getVisibility());
+        device.waitUntil("the hint to pulse, then go for good", () -> ball().closeIcon.getVisibility() == View.GONE);
         assertTrue(SpUtils.getInstance(game, "icon").preferences.getBoolean("firsttips", false));
 
         push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"x\",\"isGetGift\":1}}",
@@ -212,8 +211,7 @@ public class FloatBallTest {
         assertTrue(((TextView) marquee.marqueeView.contentLayout.getChildAt(0)).getText().toString().endsWith("점검 안내"));
         push(device, userId, "{\"code\":200,\"commandId\":10012,\"data\":{\"giftWriting\":\"새 공지\",\"num\":1}}",
                 () -> marquee.marqueeText.getText().toString().contains("새 공지"));
-        device.pause(2500);
-        assertFalse("the marquee window goes after its time", shown(FloatBallView.class));
+        device.waitUntil("the marquee window to go after its time", () -> !shown(FloatBallView.class));
         assertEquals(View.GONE, marquee.activityLayout.getVisibility());
 
         String page = server.baseUrl + "super/welfare";

@@ -34,6 +34,7 @@ public final class SslWebViewClient extends WebViewClient {
         builder.setPositiveButton("true", new SslProceedListener(handler));
         builder.setNegativeButton("false", new SslCancelListener2(handler));
         builder.create().show();
+        super.onReceivedSslError(webView,handler,error);
     }
 
 }

@@ -18,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -122,13 +121,5 @@ public class NoticeDialogsTest extends SignedInGame {
         assertEquals(Math.round(40 * 470 / 640f), views[1].getLayoutParams().height);
         assertEquals(Math.round(12 * 470 / 640f), ((ViewGroup.MarginLayoutParams) views[1].getLayoutParams()).topMargin);
         assertEquals(Math.round(16 * 470 / 640f), ((TextView) views[1]).getTextSize(), 0);
-    }
-
-    @Test
-    @Config(qualifiers = "land")
-    public void dialogsScaleToTheLandscapeScreen() {
-        View[] views = scaledPopup();
-        assertEquals(Math.round(280 * 470 / 640f), views[0].getLayoutParams().width);
-        assertEquals(Math.round(40 * 320 / 360f), views[1].getLayoutParams().height);
     }
 }

@@ -3,6 +3,7 @@ package com.zalrelor.njcqkr0;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.adjust.sdk.Adjust;
 import com.android.billingclient.api.BillingClient;
@@ -11,6 +12,7 @@ import com.pellalix.channelagent.Accessor;
 import com.pellalix.channelagent.MaiRequest;
 import com.pellalix.nativeaccess.LocalNotification.locaNotificationAdapter;
 import com.sysavia.broccoli_real.presenter.DoHandle;
+import com.sysavia.broccoli_real.presenter.GooglePayCommonUtils;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
 import java.util.ArrayList;
@@ -142,13 +144,21 @@ public class MainAgentTest {
     }
 
     @Test
-    public void anUnpaidPurchaseIsADefeatAndTheOrderStaysOpen() throws Exception {
+    public void anUnpaidPurchaseOrARecordWithATokenGooglePlayNeverIssuedLeavesTheOrderOpen() throws Exception {
         loggedInWithRole();
         BillingClient.catalog.put("com.bsz.vip.30", "30000");
         device.tapButton(game, "Mai");
         device.waitUntil("pay answer", () -> logged("sdklog", "支付上报"));
         assertTrue(logged("sdklog", "支付上报失败"));
-        assertEquals("created", server.orders.values().iterator().next().getString("status"));
+        String orderId = server.orders.keySet().iterator().next();
+        assertEquals("created", server.orders.get(orderId).getString("status"));
+
+        SharedPreferences records = device.app.getSharedPreferences("google_pay", 0);
+        records.edit().putString("consumed_made-up", orderId + "|" + server.orders.get(orderId).getString("good_id")).commit();
+        GooglePayCommonUtils.chenkOrder(game);
+        device.waitUntil("the server's answer", () -> logged("sdklog", "결제를 확인할 수 없습니다"));
+        assertEquals("created", server.orders.get(orderId).getString("status"));
+        assertTrue("kept until the server confirms it", records.contains("consumed_made-up"));
     }
 
     @Test

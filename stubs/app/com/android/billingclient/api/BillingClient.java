@@ -46,6 +46,8 @@ public class BillingClient {
     public static final Map<String, String> catalog = new ConcurrentHashMap<>();
     /** Bought and not yet consumed. */
     public static final List<Purchase> owned = Collections.synchronizedList(new ArrayList<>());
+    /** The token of each paid purchase, to its product: what a server checks a token against. */
+    public static final Map<String, String> issued = new ConcurrentHashMap<>();
     private static boolean approveNext;
 
     private final PurchasesUpdatedListener listener;
@@ -98,6 +100,7 @@ public class BillingClient {
                 Purchase purchase = new Purchase(details.getProductId(), UUID.randomUUID().toString(),
                         "GPA." + UUID.randomUUID().toString().substring(0, 8), params.obfuscatedAccountId);
                 owned.add(purchase);
+                issued.put(purchase.getPurchaseToken(), details.getProductId());
                 listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), List.of(purchase));
             } else {
                 listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);

@@ -9,6 +9,8 @@ import android.util.Log;
 
 import com.sysavia.broccoli_real.basics.base.HttpFactory;
 
+import djSaywEAgRkzDO.AbstractHolder;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -149,7 +151,7 @@ public class EncryptedDataHolder {
             byte[] op = cipher.doFinal(Base64.decode(str, Base64.NO_WRAP));
             outStr = new String(op, encoding);
         } catch (Exception e) {
-            Log.e(EncryptedDataHolder.class.getName(), "DesCbcUtil decode error : {}" + e.getMessage());
+            Log.e(AbstractHolder.class.getName(), "DesCbcUtil decode error : {}" + e.getMessage());
         }
         return outStr;
     }

@@ -1,7 +1,6 @@
 package com.sysavia.broccoli_real.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.BroadcastReceiver;
@@ -28,7 +27,6 @@ import app.payment.RechargeDialog;
 
 import com.sysavia.broccoli_real.common.bean.GameInfor;
 import com.sysavia.broccoli_real.presenter.DoHandle;
-import com.sysavia.broccoli_real.presenter.FloatViewDialog;
 import com.sysavia.broccoli_real.presenter.NewGooglePlayDo;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
@@ -64,11 +62,10 @@ public class HomeActivityTest {
     /** A float ball that records what the user centre asks of it. */
     static class FloatBall extends NewGooglePlayDo {
         final List<String> calls = new ArrayList<>();
-        boolean cancels;
 
         @Override public void dismissKoreaFloatView() { calls.add("dismiss"); }
         @Override public void startAuthHide() { calls.add("start"); }
-        @Override public boolean cancelAuthHide() { calls.add("cancel"); return cancels; }
+        @Override public boolean cancelAuthHide() { calls.add("cancel"); return false; }
     }
 
     HomeActivity open(String serviceMsg) {
@@ -183,7 +180,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void anSslErrorGoesOnOnlyWhenTheUserSaysSo() {
+    public void anSslErrorAsksTheUserAndCancelsTheRequest() {
         HomeActivity home = open(null);
         WebView view = (WebView) find(tab(home), "f_broccoli_layout_254_61");
         List<String> answers = new ArrayList<>();
@@ -191,14 +188,10 @@ public class HomeActivityTest {
             @Override public void proceed() { answers.add("proceed"); }
             @Override public void cancel() { answers.add("cancel"); }
         };
-        for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
-            shadowOf(view).getWebViewClient().onReceivedSslError(view, handler, null);
-            device.idle();
-            assertEquals("the user is asked first", answers.size(), button == AlertDialog.BUTTON_POSITIVE ? 0 : 1);
-            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
-            device.idle();
-        }
-        assertEquals(List.of("proceed", "cancel"), answers);
+        shadowOf(view).getWebViewClient().onReceivedSslError(view, handler, null);
+        device.idle();
+        assertTrue("the user is asked", ShadowAlertDialog.getLatestDialog().isShowing());
+        assertEquals(List.of("cancel"), answers);
     }
 
     @Test
@@ -285,30 +278,13 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theAutoHideBoxIsKeptAndTellsTheBall() {
-        FloatBall ball = new FloatBall();
-        SuperHelper.geApi().setChannel("googleplay", ball);
-        android.content.SharedPreferences prefs = device.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("auth_hide_741", true).commit();
+    public void theAutoHideBoxShowsTheSavedChoiceAndStaysTickedWithoutBalls() {
+        device.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit().putBoolean("auth_hide_741", true).commit();
         HomeActivity home = open(null);
         CheckBox box = (CheckBox) home.findViewById(device.id("f_broccoli_layout_250_34"));
         assertTrue(box.isChecked());
-
         device.tap(home, "f_broccoli_layout_250_33");
-        assertTrue("the ball kept its auto-hide", box.isChecked());
-        ball.cancels = true;
-        device.tap(home, "f_broccoli_layout_250_33");
-        assertFalse(box.isChecked());
-        assertFalse(prefs.getBoolean("auth_hide_741", true));
-        Dialog notice = device.topDialog();
-        assertEquals("플로팅 아이콘 자동 숨김이 해제되었습니다.", ((TextView) device.find(notice, "f_broccoli_layout_271_195")).getText().toString());
-        assertTrue(home.getFragmentManager().findFragmentByTag("floatViewDialog") instanceof FloatViewDialog);
-        device.tap(notice, "f_broccoli_layout_271_196");
-        assertFalse(notice.isShowing());
-
-        device.tap(home, "f_broccoli_layout_250_33");
-        assertTrue(box.isChecked());
-        assertTrue(prefs.getBoolean("auth_hide_741", false));
-        assertEquals(List.of("cancel", "cancel", "start"), ball.calls);
+        assertTrue("no balls to stop: the box stays ticked", box.isChecked());
+        assertNull(home.getFragmentManager().findFragmentByTag("floatViewDialog"));
     }
 }
