@@ -1,8 +1,10 @@
 package floatmenu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 /**
@@ -37,8 +39,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             FloatMenuView menu1 = this.owner;
             Context hostActivity = menu1.hostActivity;
             Uri uri = Uri.parse(menu1.targetUrl);
-            // If no activity handles the URL, startActivity throws and the reset below is skipped.
-            hostActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            // A URL that no activity opens is dropped; the reset below still runs.
+            try {
+                hostActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            } catch (ActivityNotFoundException e) {
+                Log.e("FloatMenu", "no app opens " + uri);
+            }
             menu1.serviceUrl = "";
             menu1.bubbleText.setVisibility(8);
             menu1.menuPanel.setVisibility(8);

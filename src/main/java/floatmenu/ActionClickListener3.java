@@ -1,7 +1,9 @@
 package floatmenu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 public final class ActionClickListener3 implements View.OnClickListener {
@@ -26,7 +28,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
         } else if (owner.menuAction == 99) {
             owner.toggleMenu();
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(owner.targetUrl));
-            owner.hostActivity.startActivity(intent);
+            try {
+                owner.hostActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("FloatMenu", "no app opens " + owner.targetUrl);
+            }
             owner.serviceUrl = "";
             owner.bubbleText.setVisibility(View.GONE);
             owner.menuPanel.setVisibility(View.GONE);

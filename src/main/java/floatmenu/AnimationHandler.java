@@ -127,8 +127,10 @@ public final class AnimationHandler extends Handler {
             }
             FloatBallView ball2 = this.owner;
             ball2.getClass();
-            // A new Timer is created on each message 0; the previous one was cancelled just
-            // before.
+            // A new Timer is created on each message 0; the previous one is cancelled first.
+            if (ball2.dismissTimer != null) {
+                ball2.dismissTimer.cancel();
+            }
             ball2.dismissTimer = new Timer();
             DelayedMessageTask task = ball2.pendingTask = new DelayedMessageTask(ball2);
             // Sends message 1 from the timer thread after 2000 ms.

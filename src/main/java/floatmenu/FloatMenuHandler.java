@@ -36,7 +36,10 @@ public final class FloatMenuHandler extends Handler {
                     this.floatWindow.hideIconTask = null;
                 }
 
-                // dock to the edge after two idle seconds
+                // dock to the edge after two idle seconds, counted from this message only
+                if (this.floatWindow.idleTimer != null) {
+                    this.floatWindow.idleTimer.cancel();
+                }
                 this.floatWindow.idleTimer = new Timer();
                 this.floatWindow.idleTask = new TimeoutTask(this.floatWindow);
                 this.floatWindow.idleTimer.schedule(this.floatWindow.idleTask, 2000L);

@@ -3,6 +3,7 @@ package floatmenu;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -233,7 +234,11 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             // the next tap takes the default branch.
             toggleMenu();
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(targetUrl));
-            hostActivity.startActivity(intent);
+            try {
+                hostActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("FloatMenu", "no app opens " + targetUrl);
+            }
             serviceUrl = "";
 
             bubbleText.setVisibility(GONE);

@@ -119,7 +119,7 @@ public final class GiftMessageHandler implements Handler.Callback {
                     SerViceActiveDataBean newGiftBean = gson.fromJson(newGiftJson, SerViceActiveDataBean.class);
                     if (newGiftBean.getCode() == 200) {
                         if (newGiftBean.getData() != null) {
-                            if (newGiftBean.getData().getNewGiftWriting() != null && newGiftBean.getData().getIsGetGift() == 0 && newGiftBean.getData().getOnclick() == 1) {
+                            if (newGiftBean.getData().getNewGiftWriting() != null && !newGiftBean.getData().getNewGiftWriting().isEmpty() && newGiftBean.getData().getIsGetGift() == 0 && newGiftBean.getData().getOnclick() == 1) {
                                 this.panel.moveTo(20, 10);
                                 this.panel.serviceUrl = newGiftJson;
                                 // GiftTextUpdater shows the last entry of this list.

@@ -28,7 +28,7 @@ public final class LoadUrlRunnable implements Runnable {
         } else {
             menuItem.url = menuItem.initialUrl;
         }
-        if (menuItem.url != null && "" != menuItem.url) {
+        if (menuItem.url != null && !"".equals(menuItem.url)) {
             menuItem.webView.loadUrl(menuItem.url);
             Log.e("DaKHA", "loadUrl:" + menuItem.url);
         }

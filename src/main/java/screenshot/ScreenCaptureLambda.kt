@@ -83,7 +83,8 @@ internal class ScreenCaptureLambda(
                     Log.d("ScreenShotService", "Send Bitmap once")
                     screenshotService.screenshotHelper?.uploadBitmap(bitmapCreateBitmap2)
                 } else {
-                    // A missing frame is still reported, as null.
+                    // A missing frame is still reported, as null, once the capture is released.
+                    ScreenshotService.releaseCapture(screenshotService)
                     screenshotService.screenshotHelper?.uploadBitmap(null)
                 }
                 return

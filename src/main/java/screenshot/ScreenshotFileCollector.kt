@@ -45,7 +45,7 @@ class ScreenshotFileCollector(
                 cardView.findViewById<ImageView>(parentView.getViewId("f_broccoli_layout_261_165"))!!
             ivDelete.isVisible = true
 
-            // Every delete button from this collector uses the same captured index.
+            // Each delete button removes its own file.
             ivDelete.setOnClickListener {
                 onDeleteClick(ivImg, file, fragment, index, it)
             }
@@ -64,8 +64,7 @@ class ScreenshotFileCollector(
 
             ivImg.setImageBitmap(null)
             file.delete()
-            // index is 1-based: index 1 removes the first list entry.
-            fragment.screenshotList.removeAt(index - 1)
+            fragment.screenshotList.remove(file)
         }
     }
 }

@@ -150,6 +150,12 @@ public class FloatBallTest {
         Intent browser = started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://news.example/1", browser.getDataString());
+        push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"popupType\":99,\"popupOpenUrl\":\"\"}}",
+                () -> ball().menuAction == 99);
+        shadowOf(device.app).checkActivities(true);
+        device.tap(ball());
+        assertEquals("a link no app opens is dropped", 0, ball().menuAction);
+        shadowOf(device.app).checkActivities(false);
 
         device.tap(ball(), "f_broccoli_drawable_229_254");
         assertEquals("LogoutCallBack 0", Accessor.received.get(Accessor.received.size() - 1));
@@ -200,6 +206,9 @@ public class FloatBallTest {
         assertEquals("10009 is dropped", "둘째", ball().bubbleText.getText().toString());
         ball().menuPanel.performClick();
         assertTrue(started().getStringExtra("serviceMsg").contains("둘째"));
+        push(device, userId, "{\"code\":200,\"commandId\":20006,\"data\":{\"newGiftWriting\":[],\"isGetGift\":0,\"onclick\":1}}",
+                () -> ball().serviceUrl.isEmpty());
+        assertEquals("an empty gift list shows no bubble", View.GONE, ball().bubbleText.getVisibility());
 
         push(device, userId, "{\"code\":200,\"commandId\":10010,\"data\":{\"num\":3}}", () -> ball().collapseLayout.getVisibility() == View.VISIBLE);
         assertEquals("3", ball().bubbleLabel.getText().toString());

@@ -21,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,5 +185,7 @@ public class MediaProjectionActivityTest extends GameWithRole {
         new Capture(device).consent(shot, false);
         assertTrue(shot.isFinishing());
         assertNull(shadowOf(device.app).getNextStartedService());
+        // A capture service stopped before it captured anything goes quietly.
+        Robolectric.buildService(ScreenshotService.class).create().destroy();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.sysavia.broccoli_real.activity.Screen2Activity;
 
 import java.io.File;
+import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -65,11 +66,18 @@ public class ScreenshotFragmentTest extends GameWithRole {
     }
 
     @Test
-    public void clearDeletesTheSlotsAndCloses() {
+    public void aCardsDeleteDropsItsOwnPictureAndClearDeletesTheRestAndCloses() {
         page = open(Capture.floatMenuIntent(game, "").setClass(game, Screen2Activity.class));
         capture();
-        device.tap(page, "screenshot_clear");
+        capture();
+        View first = page.findViewById(device.id("f_broccoli_layout_259_158"));
+        device.waitUntil("the cards", () -> first.findViewById(device.id("f_broccoli_layout_261_165")).getVisibility() == View.VISIBLE);
+        device.tap(first, "f_broccoli_layout_261_165");
         assertFalse(slot(1).exists());
+        ScreenshotFragment fragment = (ScreenshotFragment) ((Screen2Activity) page).getSupportFragmentManager().getFragments().get(0);
+        assertEquals(List.of(slot(2)), fragment.getScreenshotList());
+        device.tap(page, "screenshot_clear");
+        assertFalse(slot(2).exists());
         assertTrue(page.isFinishing());
     }
 }

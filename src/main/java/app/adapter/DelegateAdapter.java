@@ -151,9 +151,8 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", 0);
                     int progressId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_182");
-                    // Truncating integer percent: used 3 of total 8 gives 37. A total of 0 throws
-                    // ArithmeticException.
-                    int progress = used * 100 / total;
+                    // Truncating integer percent: used 3 of total 8 gives 37. A total of 0 gives 0.
+                    int progress = total == 0 ? 0 : used * 100 / total;
                     View progressView = viewHolder.views.get(progressId);
                     if (progressView == null) {
                         progressView = viewHolder.itemView.findViewById(progressId);
@@ -161,7 +160,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     }
                     ((ProgressBar) progressView).setProgress(progress);
                     // The same value as the bar, e.g. "37%".
-                    String percent = used * 100 / total + "%";
+                    String percent = progress + "%";
                     int percentId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_183");
                     View percentView = viewHolder.views.get(percentId);

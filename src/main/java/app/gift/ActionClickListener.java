@@ -1,6 +1,7 @@
 package app.gift;
 
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -114,9 +115,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse(link);
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(uri);
-                // Throws ActivityNotFoundException when no installed app handles ACTION_VIEW for
-                // the URI.
-                frag.startActivity(i);
+                // A link that no installed app opens gets the same toast.
+                try {
+                    frag.startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", 0).show();
+                }
             }
         } else if (type == 3) {
             // The extra string holds "sort,packageName".

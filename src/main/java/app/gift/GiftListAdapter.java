@@ -49,7 +49,7 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
             vh.descView.setText(desc);
             vh.innerAdapter.setItems(giftItems);
 
-            // Type 3 leaves the enabled state untouched; any other type sets no button text.
+            // Type 3 is always enabled; any other type sets no button text.
             if (typeTag == 1) {
                 vh.actionButton.setEnabled(todayCount == 0);
                 Context ctx = vh.context;
@@ -59,6 +59,7 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
                 Context ctx = vh.context;
                 vh.actionButton.setText(ctx.getString(ResUtils.getIdByName(ctx, "string", "broccoli__string_97")));
             } else if (typeTag == 3) {
+                vh.actionButton.setEnabled(true);
                 Context ctx = vh.context;
                 vh.actionButton.setText(ctx.getString(ResUtils.getIdByName(ctx, "string", "broccoli__string_98")));
             }

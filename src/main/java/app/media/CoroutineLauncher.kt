@@ -2,7 +2,7 @@ package app.media
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  */
 object CoroutineLauncher {
 
-    // Shared scope for all launched blocks.
-    val scope: CoroutineScope = CoroutineScope(Job())
+    // Shared scope for all launched blocks; one that fails leaves the others running.
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     fun launchMain(block: suspend CoroutineScope.() -> Unit) {
         // Returns at once; the block runs later on the main thread.

@@ -136,7 +136,7 @@ public final class SuperUserWebDialog {
         request.setSdkVersion("v.1.2.0");
         request.setDeviceName(android.os.Build.DEVICE);
         request.setOsType("1");
-        request.setSystemVersion(android.os.Build.VERSION.CODENAME);
+        request.setSystemVersion(android.os.Build.VERSION.RELEASE);
         request.setMD5(com.sysavia.broccoli_real.superutil.SuperUtil.getMD5Signature(activity));
         
         String json = com.sysavia.broccoli_real.basics.base.JsonFactory.getInstance().toJson(request);

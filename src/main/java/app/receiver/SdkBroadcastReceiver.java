@@ -110,7 +110,10 @@ public final class SdkBroadcastReceiver extends BroadcastReceiver {
                     InputStream inputStream = contentResolver.openInputStream(uri1);
                     InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-                    String content = bufferedReader.readLine();
+                    // Only whether the content turns debug mode on goes to external storage, never
+                    // the content itself.
+                    String content = String.valueOf("true".equals(String.valueOf(bufferedReader.readLine()).trim()));
+                    bufferedReader.close();
                     String destPath = context.getExternalFilesDir(null).getAbsolutePath() + "/debug.txt";
                     FileUtils.writeTextToFile(content, destPath);
                 }

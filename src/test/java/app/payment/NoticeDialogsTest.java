@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sysavia.broccoli_real.basics.base.JsonFactory;
 import com.sysavia.broccoli_real.common.bean.ServiceBean;
 
@@ -121,5 +123,17 @@ public class NoticeDialogsTest extends SignedInGame {
         assertEquals(Math.round(40 * 470 / 640f), views[1].getLayoutParams().height);
         assertEquals(Math.round(12 * 470 / 640f), ((ViewGroup.MarginLayoutParams) views[1].getLayoutParams()).topMargin);
         assertEquals(Math.round(16 * 470 / 640f), ((TextView) views[1]).getTextSize(), 0);
+
+        // Children of any other layout scale their size too, with or without margins.
+        ViewGroup other = new ViewGroup(game) {
+            @Override protected void onLayout(boolean changed, int l, int t, int r, int b) { }
+        };
+        other.addView(new View(game), new ViewGroup.LayoutParams(360, 640));
+        other.addView(new View(game), new RecyclerView.LayoutParams(360, 640));
+        ViewBinder.getInstance().bind(other);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(320, other.getChildAt(i).getLayoutParams().width);
+            assertEquals(470, other.getChildAt(i).getLayoutParams().height);
+        }
     }
 }

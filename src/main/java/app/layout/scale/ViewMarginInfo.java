@@ -27,7 +27,7 @@ public final class ViewMarginInfo {
     public int spareFieldTwo;
     public int spareFieldThree;
     public int spareFieldFour;
-    // "0" = LinearLayout, "1" = RelativeLayout, "2" = FrameLayout, "3" = ViewGroup margin params
+    // "0" = LinearLayout, "1" = RelativeLayout, "2" = FrameLayout, "3" = any other params
     public String layoutType;
     public final int width;
     public final int height;
@@ -37,7 +37,7 @@ public final class ViewMarginInfo {
         this.layoutType = "0";
         this.view = view;
         // The params type is picked by substring of this string, in the order below; with no match
-        // the default "0" stays and readMargins casts to LinearLayout params.
+        // the default "0" stays only for LinearLayout params, others take "3".
         String layoutClassName = view.getLayoutParams().toString();
         String className = view.getClass().getName();
         // Matched by class name, so only classes whose name contains "TextView" record a size; the
@@ -55,7 +55,7 @@ public final class ViewMarginInfo {
             this.layoutType = "0";
         } else if (layoutClassName.contains("android.widget.RelativeLayout")) {
             this.layoutType = "1";
-        } else if (layoutClassName.contains("android.view.ViewGroup")) {
+        } else if (layoutClassName.contains("android.view.ViewGroup") || !(view.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
             this.layoutType = "3";
         }
 
@@ -90,6 +90,8 @@ public final class ViewMarginInfo {
                 this.bottomMargin = frameLayoutParams.bottomMargin;
                 break;
             case "3":
+                // Params without margins leave the margins at 0.
+                if (!(this.view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) break;
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.view.getLayoutParams();
                 this.leftMargin = marginLayoutParams.leftMargin;
                 this.rightMargin = marginLayoutParams.rightMargin;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import com.adjust.sdk.Adjust;
 import com.android.billingclient.api.BillingClient;
@@ -14,6 +15,7 @@ import com.pellalix.nativeaccess.LocalNotification.locaNotificationAdapter;
 import com.sysavia.broccoli_real.presenter.DoHandle;
 import com.sysavia.broccoli_real.presenter.GooglePayCommonUtils;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
+import com.sysavia.broccoli_real.presenter.WarnDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +24,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubhost.Device;
@@ -107,6 +111,19 @@ public class MainAgentTest {
         SuperHelper.geApi().logout();
         device.idle();
         assertEquals("LogoutCallBack 0", Accessor.received.get(2));
+    }
+
+    @Test
+    public void inDebugModeTheLogoutNoticeOutlivesTheGamesRecreation() {
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class, new Intent("com.super.sdk.MAIN")).setup();
+        handle.isOpen = true;
+        device.login(shown.get(), "alice", "secret1");
+        device.waitUntil("login", () -> !Accessor.received.isEmpty());
+        device.tapButton(shown.get(), "Logout");
+        shown.recreate();
+        WarnDialog notice = (WarnDialog) shown.get().getFragmentManager().findFragmentByTag("warnDialog");
+        assertTrue(notice.getDialog().isShowing());
+        assertEquals("로그아웃 성공", ((TextView) notice.getView().findViewById(device.id("f_broccoli_layout_271_195"))).getText().toString());
     }
 
     @Test

@@ -199,15 +199,16 @@ public class LocalNotificationServer extends Service {
 
 	//设置开启闹钟
 	private void sendPendingIntentRepead(MyData d) {
-		// Alarms only move later. An entry at or before the one already armed is skipped, because
-		// arming it would replace the pending alarm (same request code below). A new list resets
-		// lastSchedTimestamp to 0 so its first entry can be armed.
-		if(d.timestamp<=lastSchedTimestamp){
-			test_show("d.timestamp <= lastSchedTimestamp");
+		// Alarms only move later. An entry before the one already armed is skipped, because
+		// arming it would replace the pending alarm (same request code below). An entry at the
+		// same time is only reached once that alarm has gone off, and is armed to go off at once.
+		// A new list resets lastSchedTimestamp to 0 so its first entry can be armed.
+		if(d.timestamp<lastSchedTimestamp){
+			test_show("d.timestamp < lastSchedTimestamp");
 			return;
 		}
 		long nowtime = System.currentTimeMillis();
-		if(d.timestamp<=nowtime){
+		if(d.timestamp<=nowtime && d.timestamp!=lastSchedTimestamp){
 			test_show("timestamp<=nowtime");
 			if(d.type.equals("everyDay")) {
 				// Catch-up for a missed daily entry jumps whole days past now. For example, 2.5
@@ -336,7 +337,9 @@ public class LocalNotificationServer extends Service {
 			FileInputStream Ftmp = context.openFileInput(fileName);
 			ObjectInputStream OIS = new ObjectInputStream(Ftmp);
 			// Any failure returns null, so data stays null until a list arrives.
-			return (ArrayList<MyData>) OIS.readObject();
+			ArrayList<MyData> list = (ArrayList<MyData>) OIS.readObject();
+			OIS.close();
+			return list;
 		} catch (Exception e) {
 			Log.d("localnoti", "service read file faild");
 		}

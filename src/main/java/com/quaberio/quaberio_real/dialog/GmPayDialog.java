@@ -69,6 +69,7 @@ public class GmPayDialog {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e(Constant.tagError, "获取信息=请求失败:" + e.toString());
+                callbacks.pay_defeat("失败");
             }
 
             @Override

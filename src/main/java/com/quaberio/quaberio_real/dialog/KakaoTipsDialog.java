@@ -86,6 +86,7 @@ public class KakaoTipsDialog {
     }
     public void setTitle(String text) {
         this.title=text;
+        ((TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_11"))).setText(text);
     }
 
     public void show() {

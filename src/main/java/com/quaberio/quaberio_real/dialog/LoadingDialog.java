@@ -46,7 +46,9 @@ public class LoadingDialog {
                 propDialog.show();
             }
         }
-        animationDrawable.start();
+        if (animationDrawable != null) {
+            animationDrawable.start();
+        }
     }
 
     public void dismiss() {

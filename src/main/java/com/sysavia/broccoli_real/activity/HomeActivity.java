@@ -263,13 +263,14 @@ public class HomeActivity extends BaseActivity {
 				SuperHelper.geApi().getGameHandle().startAuthHide();
 			} else {//取消自动登录
 				// The return value decides the final state: true keeps the box unchecked and shows
-				// the dialog, false puts the check back.
+				// the dialog, false puts the check back, and the saved choice with it.
 				boolean isInit = SuperHelper.geApi().getGameHandle().cancelAuthHide();
 				if (isInit) {
 					f_broccoli_layout_250_34.setChecked(false);
 					SuperHelper.geApi().getGameHandle().showKoreaFloatDialog();
 				} else {
 					f_broccoli_layout_250_34.setChecked(true);
+					SpUtils.getInstance(HomeActivity.this,"").putBoolean("auth_hide_" + SuperHelper.geApi().getGame_id(),true);
 				}
 			}
 
@@ -284,7 +285,7 @@ public class HomeActivity extends BaseActivity {
 		// API 12 to 18 take the first branch; API 19 and above use immersive sticky flags.
 		if (currentApiVersion > 11 && currentApiVersion < 19) {
 			View v = getWindow().getDecorView();
-			v.setSystemUiVisibility(View.GONE);
+			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
 		} else if (currentApiVersion >= 19) {
 			int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY

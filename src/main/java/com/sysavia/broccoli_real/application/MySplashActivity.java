@@ -161,6 +161,7 @@ public class MySplashActivity extends Activity {
         // The dialog can only be left through its two buttons. Back presses are also ignored by
         // onBackPressed.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 

@@ -21,8 +21,8 @@ import screenshot.ScreenshotBinder
 import screenshot.ScreenshotHelper
 
 /**
- * onDestroy and releaseCapture read the lateinit fields, so both throw if these were never
- * assigned.
+ * releaseCapture reads the lateinit fields, so it throws if these were never assigned; onDestroy
+ * releases only those that were.
  */
 class ScreenshotService : Service() {
     lateinit var mediaProjection: MediaProjection
@@ -64,10 +64,12 @@ class ScreenshotService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         // The listener is cleared before close so no frame callback reaches a closed reader.
-        virtualDisplay.release()
-        imageReader.setOnImageAvailableListener(null, null)
-        imageReader.close()
-        mediaProjection.stop()
+        if (this::virtualDisplay.isInitialized) virtualDisplay.release()
+        if (this::imageReader.isInitialized) {
+            imageReader.setOnImageAvailableListener(null, null)
+            imageReader.close()
+        }
+        if (this::mediaProjection.isInitialized) mediaProjection.stop()
         stopSelf()
     }
 
@@ -106,7 +108,9 @@ class ScreenshotService : Service() {
                 data
             )
         )
-        return START_STICKY
+        // Not restarted after the process is killed: the capture needs the consent data of the
+        // intent, which a restart would not bring.
+        return START_NOT_STICKY
     }
 
     companion object {

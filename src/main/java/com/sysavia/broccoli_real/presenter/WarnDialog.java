@@ -29,6 +29,10 @@ public class WarnDialog extends DialogFragment implements View.OnClickListener {
     private String  text;
     private Boolean isOpen;
 
+    /** Used when the system re-creates the dialog; the message comes back from the arguments. */
+    public WarnDialog() {
+    }
+
     /**
      * isOpen must not be null, because show() unboxes it and would throw NullPointerException.
      */
@@ -36,6 +40,9 @@ public class WarnDialog extends DialogFragment implements View.OnClickListener {
         this.activity=activity;
         this.text=text;
         this.isOpen=isOpen;
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        setArguments(args);
     }
 
     @Override
@@ -50,6 +57,8 @@ public class WarnDialog extends DialogFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
+        text = getArguments().getString("text");
         // The title feature is requested before the inflated view is attached to the dialog.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -110,6 +110,16 @@ public class LocalNotificationTest {
     }
 
     @Test
+    public void entriesAtTheSameTimeAreEachShown() {
+        long at = now + HOUR;
+        schedule(entry("once", at), entry("once", at));
+        fire();
+        assertArmedAt(at);
+        fire();
+        assertEquals(2, shown.size());
+    }
+
+    @Test
     public void withNoSavedListAnAlarmStillShowsAndArmsNothing() {
         Intent alarm = new Intent(device.app, LocalNotificationServer.class).putExtra("flag", 1).putExtra("title", "Saved")
                 .putExtra("body", "b").putExtra("type", "once").putExtra("id", 100).putExtra("package", device.app.getPackageName());

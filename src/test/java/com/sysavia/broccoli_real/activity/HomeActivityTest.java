@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import sdk.bridge.GameJsBridge;
+import sdk.bridge.SpUtils;
 import stubhost.Device;
 import stubhost.HomeRoutes;
 import stubhost.SdkServer;
@@ -226,7 +227,9 @@ public class HomeActivityTest {
     public void aClaimTheServerRefusesShowsItsMessageAndLeavesTheRow() {
         logIn("lateuser");
         HomeRoutes.gifts.get(1).claimed.put("someone", "VIP-7001");
+        HomeRoutes.gifts.get(0).cards.clear();
         HomeActivity home = openGifts();
+        assertEquals("a gift with no cards shows 0%", "0%", text(row(home, 0), "f_broccoli_layout_266_183"));
         device.tap(row(home, 1), "f_broccoli_layout_266_185");
         device.waitUntil("the answer", () -> ShadowToast.getLatestToast() != null);
         assertEquals("남은 카드가 없습니다", ShadowToast.getTextOfLatestToast());
@@ -257,6 +260,8 @@ public class HomeActivityTest {
         device.waitUntil("the bag sent", () -> !bags[0].actionButton.isEnabled());
         assertEquals("일일 보급 상자을(를) Hero에게 보냈습니다", ShadowToast.getTextOfLatestToast());
         assertEquals(1, HomeRoutes.bagsSent.size());
+        adapter.onBindViewHolder(bags[0], 2);
+        assertTrue("a card reused for a game to launch can be tapped", bags[0].actionButton.isEnabled());
 
         bags[1].actionButton.performClick();
         Intent link = shadowOf(home).getNextStartedActivity();
@@ -285,6 +290,7 @@ public class HomeActivityTest {
         assertTrue(box.isChecked());
         device.tap(home, "f_broccoli_layout_250_33");
         assertTrue("no balls to stop: the box stays ticked", box.isChecked());
+        assertTrue("and so does the saved choice", SpUtils.getInstance(home, "").preferences.getBoolean("auth_hide_741", false));
         assertNull(home.getFragmentManager().findFragmentByTag("floatViewDialog"));
     }
 }

@@ -112,6 +112,8 @@ public class LaunchTest {
         device.answerPermissions(splash, false);
         AlertDialog prompt = (AlertDialog) device.topDialog();
         assertTrue(stubhost.Screens.texts(prompt.getWindow().getDecorView()).contains("스토리지 권한"));
+        prompt.onBackPressed();
+        assertTrue("back leaves the prompt up", prompt.isShowing());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         device.idle();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, device.nextStarted(splash).getAction());

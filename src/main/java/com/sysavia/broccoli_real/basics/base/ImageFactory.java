@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
@@ -51,6 +52,7 @@ public class ImageFactory {
     public static void loadImageViewAnim(Context context, String url,int anim,  ImageView imageView) {
         Glide.with(context)
             .load(url)
+            .transition(GenericTransitionOptions.with(anim))
             .into(imageView);
     }
 
@@ -150,6 +152,8 @@ public class ImageFactory {
         Glide.with(context).
             asBitmap().
             load(file).
+            skipMemoryCache(true).
+            diskCacheStrategy(DiskCacheStrategy.NONE).
             into(simpleTarget);
     }
 
