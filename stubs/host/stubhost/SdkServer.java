@@ -1,5 +1,5 @@
 // Stand-in for the SDK's server (a game's server, not rebuilt): a plain HTTP server on this
-// machine, at the address the manifest's Super_Api_Host setting gives. Each endpoint a job calls
+// machine, at the address the manifest's Super_Api_Host setting gives. Each endpoint the SDK calls
 // answers with the smallest reply that the SDK reads, from state it keeps: the payload keys, the
 // accounts and their sessions, the roles and the orders.
 package stubhost;
