@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
 import android.os.Binder;
 import android.os.Bundle;
 import android.view.View;
@@ -123,9 +124,9 @@ public final class Capture {
                             return null;
                     }
                 });
-        binder.attachInterface(projection, "android.media.projection.IMediaProjection");
+        binder.attachInterface(projection, IMediaProjection.Stub.DESCRIPTOR);
         Bundle extras = new Bundle();
-        extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder);
+        extras.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, binder);
         return new Intent().putExtras(extras);
     }
 }

@@ -5,6 +5,7 @@ package stubhost;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -28,7 +29,7 @@ final class ScreenshotTour implements AppStart.Tour {
         Activity checkIn = device.startNext(game);
         Capture capture = new Capture(device).shoot(checkIn, game, "图片上传成功");
         System.out.println("Consent given; ScreenshotService runs in the foreground ("
-                + org.robolectric.Shadows.shadowOf(capture.service).getLastForegroundNotification().extras.getString("android.text")
+                + org.robolectric.Shadows.shadowOf(capture.service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT)
                 + ") and is bound: " + (capture.service == ((MediaProjectionActivity) checkIn).mScreenShortService));
         Dialog dialog = device.topDialog();
         Screens.show("screenshot-checkin", checkIn);
