@@ -49,7 +49,7 @@ final class HomeTour implements AppStart.Tour {
         }
 
         device.tap(home, "f_broccoli_layout_251_44");
-        ListView gifts = (ListView) home.findViewById(device.id("f_broccoli_layout_256_62"));
+        ListView gifts = home.findViewById(device.id("f_broccoli_layout_256_62"));
         device.waitUntil("the gifts", () -> gifts.getAdapter().getCount() > 0);
         Screens.show("home-gifts", home);
         device.tap(gifts.getChildAt(0), "f_broccoli_layout_266_185");
@@ -61,7 +61,7 @@ final class HomeTour implements AppStart.Tour {
         System.out.println("Clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
         device.tap(device.topDialog(), "f_broccoli_layout_253_60");
 
-        Button sendBag = (Button) home.findViewById(device.id("f_broccoli_layout_264_175"));
+        Button sendBag = home.findViewById(device.id("f_broccoli_layout_264_175"));
         int toasts = ShadowToast.shownToastCount();
         sendBag.performClick();
         device.waitUntil("the bag's answer", () -> ShadowToast.shownToastCount() > toasts);

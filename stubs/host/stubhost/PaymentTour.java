@@ -12,7 +12,6 @@ import app.payment.PopupDialog;
 import app.payment.ServiceListDialog;
 import app.payment.SuperUserWebDialog;
 
-import com.pellalix.MainActivity;
 import com.sysavia.broccoli_real.basics.base.JsonFactory;
 import com.sysavia.broccoli_real.common.bean.ServiceBean;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
@@ -27,7 +26,7 @@ public final class PaymentTour implements AppStart.Tour {
     @Override
     public void run(AppStart.Session session) throws Exception {
         Device device = session.device;
-        MainActivity game = (MainActivity) session.game;
+        Activity game = session.game;
         String userId = SuperHelper.geApi().getGameHandle().super_user_id;
 
         // The game buys a good that the server sells for GM coins: the coin dialog, three times.
