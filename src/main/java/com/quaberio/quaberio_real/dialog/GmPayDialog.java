@@ -135,13 +135,13 @@ public class GmPayDialog {
 
     public void initUI() {
 
-        ImageView close = (ImageView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_21"));
-        txt_gm_pay_all= (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_22"));
-        txt_gm_pay_reduce= (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_23"));
-        txt_gm_pay_has= (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_24"));
+        ImageView close = view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_21"));
+        txt_gm_pay_all= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_22"));
+        txt_gm_pay_reduce= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_23"));
+        txt_gm_pay_has= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_24"));
         txt_gm_pay_reduce.setText("상품 소모 GM 코인:"+moneys);
-        Button quaberio_dialog_tips_ok= (Button) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_25"));
-        Button gm_pay_but= (Button) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_26"));
+        Button quaberio_dialog_tips_ok= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_25"));
+        Button gm_pay_but= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_26"));
         quaberio_dialog_tips_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,11 +52,11 @@ public class KakaoTipsDialog {
     }
 
     public void initUI(String resultItemBeen) {
-        ImageView close = (ImageView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_12"));
-        TextView quaberio_dialog_layout_tips_title = (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_11"));
-        TextView quaberio_dialog_layout_tips_tv = (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_9"));
-        TextView quaberio_dialog_tips_ok= (TextView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_13"));
-        HorizontalListView  quaberio_dialog_gift_list_view= (HorizontalListView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_10"));
+        ImageView close = view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_12"));
+        TextView quaberio_dialog_layout_tips_title = view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_11"));
+        TextView quaberio_dialog_layout_tips_tv = view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_9"));
+        TextView quaberio_dialog_tips_ok= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_13"));
+        HorizontalListView  quaberio_dialog_gift_list_view= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_10"));
 
         listItems.clear();
         if(resultItemBeen!=null){

@@ -36,7 +36,7 @@ public class LoadingDialog {
 
 
     public void initUI() {
-        imageView = (ImageView) view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_0"));
+        imageView = view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_0"));
         animationDrawable=((AnimationDrawable) imageView.getBackground());
     }
 

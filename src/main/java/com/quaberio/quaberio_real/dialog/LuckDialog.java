@@ -71,11 +71,11 @@ public class LuckDialog {
             dialog.dismiss();
             resourceError = true;
         } else {
-            gm_store_luck_img = (ImageView) view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_16"));
-            gm_store_luck_iv = (ImageView) view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_18"));
-            gm_store_luck_rl = (RelativeLayout) view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_28"));
-            gm_store_luck_edit = (EditText) view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_17"));
-            gm_store_luck_close = (ImageView) view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_15"));
+            gm_store_luck_img = view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_16"));
+            gm_store_luck_iv = view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_18"));
+            gm_store_luck_rl = view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_28"));
+            gm_store_luck_edit = view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_17"));
+            gm_store_luck_close = view.findViewById(ResUtils.getIdByName(context, "id", "layout_res_broccoli_id_15"));
             gm_store_luck_close.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -40,7 +40,7 @@ public class NoDialog extends Dialog {
         setContentView(view);
         ViewBinder.getInstance(activity).bind(view);
 
-        ImageView close = (ImageView) findViewById(ResUtils.getIdByName(activity, "id", "layout_res_broccoli_id_21"));
+        ImageView close = findViewById(ResUtils.getIdByName(activity, "id", "layout_res_broccoli_id_21"));
 
         close.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
