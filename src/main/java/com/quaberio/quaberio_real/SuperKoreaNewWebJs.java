@@ -29,8 +29,7 @@ public class SuperKoreaNewWebJs {
                     onSuperWebJsCallback.onBack();
                     break;
                 case "get_user_info":
-                    String gameHandle = SuperHelper.geApi().getGameHandle().getRemark();
-                    JSONObject object = new JSONObject(gameHandle);
+                    JSONObject object = new JSONObject(SuperHelper.geApi().getGameHandle().getRemark());
                     JSONObject singleobj = new JSONObject();
                     singleobj.put("super_user_token", object.optString("super_token"));
                     singleobj.put("super_user_id", object.optString("super_user_id"));
@@ -40,15 +39,13 @@ public class SuperKoreaNewWebJs {
                     onSuperWebJsCallback.onGetUserInfo(singleobj.toString());
                     break;
                 case "get_pay_action":
-                    String gameHandle1 = SuperHelper.geApi().getGameHandle().getRemark();
-                    onSuperWebJsCallback.onGetUserInfo(gameHandle1);
+                    onSuperWebJsCallback.onGetUserInfo(SuperHelper.geApi().getGameHandle().getRemark());
                     break;
                 case "game_switch_logout":
                     onSuperWebJsCallback.onGetUserInfo("game_switch_logout");
                     break;
                 case "pay_action":
-                    String data = jsonObject.optString("data");
-                    JSONObject payData = new JSONObject(data);
+                    JSONObject payData = new JSONObject(jsonObject.optString("data"));
 
                     String goodId = payData.optString("goodId");
                     String menuId = payData.optString("menuId");

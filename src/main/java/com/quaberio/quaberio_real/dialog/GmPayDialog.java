@@ -156,8 +156,6 @@ public class GmPayDialog {
             @Override
             public void onClick(View v) {
 
-                    float   mAllMoney=mPayAllMoney;
-
                     // the balance is only known once getPropMallData has answered
                     if(Allmoneys!=null && Integer.parseInt(moneys)<=Integer.parseInt(Allmoneys)){
                        getPropMallPayData(order);
