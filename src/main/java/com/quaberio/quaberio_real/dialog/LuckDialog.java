@@ -122,7 +122,7 @@ public class LuckDialog {
             }
         }
 
-        PayUtils.getNewProp2(activity, SuperHelper.geApi().getPropShopApi() + "korea-api/luckySdk/getProp", "1", "1", 1, Integer.parseInt(nums), new GetPropListener() {
+        PayUtils.getProp(activity, SuperHelper.geApi().getPropShopApi() + "korea-api/luckySdk/getProp", "1", "1", 1, Integer.parseInt(nums), new GetPropListener() {
             @Override
             public void getPropSuccess(String message) {
                 BaseObj baseObj = JsonFactory.getInstance().jsonToObject(message, BaseObj.class);

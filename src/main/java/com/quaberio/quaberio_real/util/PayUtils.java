@@ -17,8 +17,8 @@ import okhttp3.Request;
  */
 public final class PayUtils {
     /** Asks url for the prop (propId, propType, num) of the luck package nums, for the user and role. */
-    public static void getNewProp2(Activity activity, String url, String propId, String propType, int num, int nums,
-                                   final GetPropListener listener) {
+    public static void getProp(Activity activity, String url, String propId, String propType, int num, int nums,
+                               final GetPropListener listener) {
         final LoadingDialog loading = new LoadingDialog(activity);
         loading.show();
         Map<String, Object> params = new HashMap<String, Object>();
