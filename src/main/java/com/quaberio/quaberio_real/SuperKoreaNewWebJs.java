@@ -16,10 +16,10 @@ public class SuperKoreaNewWebJs {
 
     /*网页调用入口，按 action 分发给回调*/
     @JavascriptInterface
-    public void callAndroidFunction(String m) {
-        Log.e("Chenxs", "callAndroidFunction:"+ m);
+    public void callAndroidFunction(String json) {
+        Log.e("Chenxs", "callAndroidFunction:"+ json);
         try {
-            JSONObject jsonObject = new JSONObject(m);
+            JSONObject jsonObject = new JSONObject(json);
             String action = jsonObject.optString("action");
             switch (action) {
                 case "openGMRecharge":
@@ -29,14 +29,14 @@ public class SuperKoreaNewWebJs {
                     onSuperWebJsCallback.onBack();
                     break;
                 case "get_user_info":
-                    JSONObject object = new JSONObject(SuperHelper.geApi().getGameHandle().getRemark());
-                    JSONObject singleobj = new JSONObject();
-                    singleobj.put("super_user_token", object.optString("super_token"));
-                    singleobj.put("super_user_id", object.optString("super_user_id"));
-                    singleobj.put("game_id", SuperHelper.geApi().getGame_id());
-                    singleobj.put("channel_id", SuperHelper.geApi().getPlatform());
-                    singleobj.put("super_role_id", object.optString("super_role_id"));
-                    onSuperWebJsCallback.onGetUserInfo(singleobj.toString());
+                    JSONObject user = new JSONObject(SuperHelper.geApi().getGameHandle().getRemark());
+                    JSONObject info = new JSONObject();
+                    info.put("super_user_token", user.optString("super_token"));
+                    info.put("super_user_id", user.optString("super_user_id"));
+                    info.put("game_id", SuperHelper.geApi().getGame_id());
+                    info.put("channel_id", SuperHelper.geApi().getPlatform());
+                    info.put("super_role_id", user.optString("super_role_id"));
+                    onSuperWebJsCallback.onGetUserInfo(info.toString());
                     break;
                 case "get_pay_action":
                     onSuperWebJsCallback.onGetUserInfo(SuperHelper.geApi().getGameHandle().getRemark());
