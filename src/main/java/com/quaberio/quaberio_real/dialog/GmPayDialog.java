@@ -140,9 +140,9 @@ public class GmPayDialog {
         txt_gm_pay_reduce= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_23"));
         txt_gm_pay_has= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_24"));
         txt_gm_pay_reduce.setText("상품 소모 GM 코인:"+moneys);
-        Button quaberio_dialog_tips_ok= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_25"));
+        Button gm_pay_cancel= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_25"));
         Button gm_pay_but= view.findViewById(ResUtils.getIdByName(context,"id","layout_res_broccoli_id_26"));
-        quaberio_dialog_tips_ok.setOnClickListener(new View.OnClickListener() {
+        gm_pay_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 propDialog.dismiss();
