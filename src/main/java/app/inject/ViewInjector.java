@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import com.sysavia.broccoli_real.base.GameConfigProvider;
+import com.sysavia.broccoli_real.base.ViewFinder;
 
 import java.lang.reflect.Field;
 
@@ -17,7 +17,7 @@ public abstract class ViewInjector {
     /**
      * 注入
      */
-    public static void injectViews(GameConfigProvider finder) {
+    public static void injectViews(ViewFinder finder) {
         if (finder == null) {
             return;
         }

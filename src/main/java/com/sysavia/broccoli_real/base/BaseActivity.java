@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 
 import androidx.fragment.app.FragmentActivity;
 
-public abstract class BaseActivity extends FragmentActivity implements GameConfigProvider, View.OnClickListener {
+public abstract class BaseActivity extends FragmentActivity implements ViewFinder, View.OnClickListener {
 
   protected ResourceIds resUtil;
 

@@ -16,7 +16,7 @@ import android.widget.AdapterView;
  * resUtil is assigned in the constructor via initWindow, so it is set before onCreate or find_id
  * use it.
  */
-public abstract class BaseDialog extends Dialog implements GameConfigProvider {
+public abstract class BaseDialog extends Dialog implements ViewFinder {
 
   public final Context context; public ResourceIds resUtil;
 
