@@ -348,7 +348,7 @@ public class LocalNotificationServer extends Service {
 
 	private void writeFileList(String fileName, ArrayList<MyData> data) {
 		try {
-			FileOutputStream Ftmp = context.openFileOutput(fileName, LocalNotificationServer.MODE_PRIVATE);//得到文件描述符
+			FileOutputStream Ftmp = context.openFileOutput(fileName, Context.MODE_PRIVATE);//得到文件描述符
 			ObjectOutputStream OOS = new ObjectOutputStream(Ftmp);//得到文件流
 			OOS.writeObject(data);
 			OOS.close();
@@ -363,7 +363,7 @@ public class LocalNotificationServer extends Service {
 	 */
 	public boolean writefile(String fileName, String content) {
 		try {
-			FileOutputStream fos = context.openFileOutput(fileName, context.MODE_PRIVATE);
+			FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			byte[] bytes = content.getBytes();
 			fos.write(bytes);
 			fos.flush();

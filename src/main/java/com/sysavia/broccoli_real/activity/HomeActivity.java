@@ -153,8 +153,8 @@ public class HomeActivity extends BaseActivity {
 			// 0.65) = 1248 px.
 			wl.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.65);
 		} else if (ori == Configuration.ORIENTATION_PORTRAIT) { // 竖屏
-			// -1 equals MATCH_PARENT, so the portrait sheet spans the full width.
-			wl.width = -1;
+			// The portrait sheet spans the full width.
+			wl.width = WindowManager.LayoutParams.MATCH_PARENT;
 		}
 		// Any orientation other than portrait, including undefined, gets the landscape gravity and
 		// full height.
@@ -165,7 +165,7 @@ public class HomeActivity extends BaseActivity {
 			wl.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.65);
 		}else{
 			wl.gravity = Gravity.LEFT;
-			wl.height = -1;
+			wl.height = WindowManager.LayoutParams.MATCH_PARENT;
 		}
 		window.setAttributes(wl);
 
@@ -283,11 +283,11 @@ public class HomeActivity extends BaseActivity {
 		// 隐藏虚拟按键，并且全屏
 		int currentApiVersion = android.os.Build.VERSION.SDK_INT;
 		// API 12 to 18 take the first branch; API 19 and above use immersive sticky flags.
-		if (currentApiVersion > 11 && currentApiVersion < 19) {
+		if (currentApiVersion > Build.VERSION_CODES.HONEYCOMB && currentApiVersion < Build.VERSION_CODES.KITKAT) {
 			View v = getWindow().getDecorView();
 			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-		} else if (currentApiVersion >= 19) {
+		} else if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
 			int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 					| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
 					| View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
@@ -300,7 +300,7 @@ public class HomeActivity extends BaseActivity {
 
 		// From API 21 the status bar can be colored directly. Older versions make it translucent
 		// and lay a colored view of status-bar height over its area.
-		if (Build.VERSION.SDK_INT >= 21) {// 5.0及以上
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 5.0及以上
 			Window window = getWindow();
 			// 取消设置Window半透明的Flag
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

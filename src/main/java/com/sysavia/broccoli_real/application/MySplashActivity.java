@@ -2,6 +2,7 @@ package com.sysavia.broccoli_real.application;
 
 import app.agreement.AgreementDialog;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -50,9 +51,9 @@ public class MySplashActivity extends Activity {
     public static final Map<String, String> NEWNEED_PERMISSIONS = new HashMap();
 
     static {
-        NEWNEED_PERMISSIONS.put("android.permission.READ_MEDIA_IMAGES","스토리지 권한");
-        NEWNEED_PERMISSIONS.put("android.permission.READ_MEDIA_VIDEO","스토리지 권한");
-        NEWNEED_PERMISSIONS.put("android.permission.READ_MEDIA_AUDIO","스토리지 권한");
+        NEWNEED_PERMISSIONS.put(Manifest.permission.READ_MEDIA_IMAGES,"스토리지 권한");
+        NEWNEED_PERMISSIONS.put(Manifest.permission.READ_MEDIA_VIDEO,"스토리지 권한");
+        NEWNEED_PERMISSIONS.put(Manifest.permission.READ_MEDIA_AUDIO,"스토리지 권한");
     }
 
     /**

@@ -10,6 +10,7 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -57,7 +58,7 @@ public class EndDialog extends DialogFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_298"), container, false);
 
         titleView = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_194"));
@@ -93,7 +94,7 @@ public class EndDialog extends DialogFragment implements View.OnClickListener {
         IntentFilter info = new IntentFilter();
         info.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY); // 消息队列中最高级别
         info.addAction(Constant.ACTION_DEBUG);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             SuperUtil.register_broadcast(activity, receiver, info, null, null, Context.RECEIVER_EXPORTED);
         } else {
             ArrayList<String> actions = new ArrayList<>();

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -164,7 +165,7 @@ public class TestDailog  extends DialogFragment implements View.OnClickListener{
         // The title feature is dropped before the dialog shows its content. The transparent
         // background leaves only the inflated layout's own background visible.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The base call returns no view, so the AlertDialog content built in onCreateDialog is
         // kept.
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -61,7 +62,7 @@ public class WarnDialog extends DialogFragment implements View.OnClickListener {
         text = getArguments().getString("text");
         // The title feature is requested before the inflated view is attached to the dialog.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View  view =inflater.inflate(ResUtils.getIdByName(activity,"layout","f_broccoli_layout_298"),container,false);
         titleText =(TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_194"));
         contentText =(TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_195"));

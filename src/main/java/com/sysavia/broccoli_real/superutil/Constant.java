@@ -165,7 +165,7 @@ public class Constant {
     public static final Map<String, String> NEWNEED_PERMISSIONS = new HashMap<>();
 
     static {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NEED_PERMISSIONS.put(Manifest.permission.READ_MEDIA_IMAGES, "스토리지 권한");
             NEED_PERMISSIONS.put(Manifest.permission.READ_MEDIA_VIDEO, "스토리지 권한");
             NEED_PERMISSIONS.put(Manifest.permission.READ_MEDIA_AUDIO, "스토리지 권한");

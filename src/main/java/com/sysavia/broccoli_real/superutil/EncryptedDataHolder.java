@@ -60,7 +60,7 @@ public class EncryptedDataHolder {
 
     public EncryptedDataHolder(Context context) {
         this.context = context;
-        this.pref = context.getSharedPreferences(KEY_STORE_ALIAS, 0);
+        this.pref = context.getSharedPreferences(KEY_STORE_ALIAS, Context.MODE_PRIVATE);
         this.editor = this.pref.edit();
         this.editor.apply();
     }

@@ -64,7 +64,7 @@ public final class SuperUtil {
     }
 
     public static void register_broadcast(Context ctx, BroadcastReceiver receiver, IntentFilter filter, String permission, Handler handler, int flags) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ctx.registerReceiver(receiver, filter, permission, handler, flags);
         } else {
             ctx.registerReceiver(receiver, filter, permission, handler);

@@ -126,7 +126,7 @@ public class HomeActivityTest {
         WindowManager.LayoutParams window = home.getWindow().getAttributes();
         DisplayMetrics screen = home.getResources().getDisplayMetrics();
         assertEquals(Gravity.BOTTOM, window.gravity);
-        assertEquals(-1, window.width);
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, window.width);
         assertEquals((int) (screen.heightPixels * 0.65), window.height);
         assertEquals(server.baseUrl + "bubble/message?ostype=2", url(home));
     }
@@ -138,7 +138,7 @@ public class HomeActivityTest {
         WindowManager.LayoutParams window = home.getWindow().getAttributes();
         assertEquals(Gravity.LEFT, window.gravity);
         assertEquals((int) (home.getResources().getDisplayMetrics().widthPixels * 0.65), window.width);
-        assertEquals(-1, window.height);
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, window.height);
         assertEquals(server.baseUrl + "bubble/service?ostype=1", url(home));
     }
 
