@@ -61,10 +61,10 @@ public class EndDialog extends DialogFragment implements View.OnClickListener {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_298"), container, false);
 
-        titleView = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_194"));
-        messageView = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_195"));
-        cancelButton = (Button) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_298_284"));
-        confirmButton = (Button) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_196"));
+        titleView = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_194"));
+        messageView = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_195"));
+        cancelButton = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_298_284"));
+        confirmButton = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_196"));
 
         titleView.setVisibility(View.GONE);
         messageView.setText(text);

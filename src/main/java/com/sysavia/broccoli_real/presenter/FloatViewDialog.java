@@ -48,9 +48,9 @@ public class FloatViewDialog extends DialogFragment implements View.OnClickListe
 
         View view = inflater.inflate(ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_271"), container, false);
 
-        titleView = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_194"));
-        messageView = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_195"));
-        confirmButton = (Button) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_196"));
+        titleView = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_194"));
+        messageView = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_195"));
+        confirmButton = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_196"));
         messageView.setText(text);
         confirmButton.setOnClickListener(this);
 

@@ -136,12 +136,12 @@ public class TestDailog  extends DialogFragment implements View.OnClickListener{
         toast = new CenterToast(activity.getApplicationContext(), 2000);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_282"), null);
-        closeImage = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_238"));
-        registerText = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_243"));
-        versionText = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_242"));
-        mUsername = (EditText) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_239"));
-        loginBtn = (Button) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_241"));
-        mPassword = (EditText) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_240"));
+        closeImage = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_238"));
+        registerText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_243"));
+        versionText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_242"));
+        mUsername = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_239"));
+        loginBtn = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_241"));
+        mPassword = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_240"));
 
         closeImage.setOnClickListener(this);
         registerText.setOnClickListener(this);

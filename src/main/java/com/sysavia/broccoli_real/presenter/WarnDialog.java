@@ -64,10 +64,10 @@ public class WarnDialog extends DialogFragment implements View.OnClickListener {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View  view =inflater.inflate(ResUtils.getIdByName(activity,"layout","f_broccoli_layout_298"),container,false);
-        titleText =(TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_194"));
-        contentText =(TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_195"));
-        closeButton =(Button) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_298_284"));
-        confirmButton =(Button) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_196"));
+        titleText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_194"));
+        contentText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_195"));
+        closeButton = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_298_284"));
+        confirmButton = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_196"));
 
         // Only the message is filled in; the title keeps whatever the layout sets.
         contentText.setText(text);
