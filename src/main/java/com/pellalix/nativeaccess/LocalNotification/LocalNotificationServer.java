@@ -177,8 +177,7 @@ public class LocalNotificationServer extends Service {
 			return;// a stale entry was already moved to its next time there
 		}
 
-		String t = d.type;
-		switch (t) {
+		switch (d.type) {
 			case "test":
 				d.timestamp += 10*60*1000;
 				break;

@@ -57,10 +57,9 @@ public class MarqueeView extends HorizontalScrollView implements Runnable {
         switch (scrollDirection) {
             case 1:
                 contentLayout.scrollTo(scrollPosition, 0);
-                int position1 = scrollPosition - 1;
-                scrollPosition = position1;
+                scrollPosition--;
                 // With displayWidth 1080, the reset happens once the position reaches -1080.
-                if ((-position1) >= displayWidth) {
+                if (-scrollPosition >= displayWidth) {
                     contentLayout.scrollTo(contentWidth - 100, 0);
                     scrollPosition = contentWidth - 100;
                 }
