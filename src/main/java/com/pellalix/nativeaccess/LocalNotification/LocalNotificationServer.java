@@ -98,8 +98,8 @@ public class LocalNotificationServer extends Service {
 
 	//通过pendingintent发送的通知现实
 	private void getNotificationData(Intent intent) {
-		int recat = intent.getIntExtra("flag", 0);
-		if (recat == 1) {
+		int flag = intent.getIntExtra("flag", 0);
+		if (flag == 1) {
 			String title = intent.getStringExtra("title");
 			String body = intent.getStringExtra("body");
 			String type = intent.getStringExtra("type");
@@ -126,13 +126,13 @@ public class LocalNotificationServer extends Service {
 			return ;
 		}
 		sort(data);
-		long jetta = 5 * 60 * 1000;
+		long skipWindow = 5 * 60 * 1000;
 		long now = System.currentTimeMillis();
 		for (int i = 0; i < data.size(); ++i) {
 			long stamp = data.get(i).timestamp;
 			// Entries due within the next five minutes are skipped, and only the first later entry
 			// is armed.
-			if (stamp <= now + jetta) {
+			if (stamp <= now + skipWindow) {
 				continue;
 			}
 			if (data.size() >= 1) {
@@ -151,15 +151,15 @@ public class LocalNotificationServer extends Service {
 
 	public void readAllData() {
 		data = readFile(filename);
-		String s1 = readfile(codename, context);
-		if (s1 != null) {
+		String savedCode = readfile(codename, context);
+		if (savedCode != null) {
 			// The values are the decimal text written by saveAllData, and non-numeric text throws
 			// here.
-			code = Integer.valueOf(s1);
+			code = Integer.valueOf(savedCode);
 		}
-		String s2 = readfile(LSTname, context);
-		if (s2 != null) {
-			lastSchedTimestamp = Long.valueOf(s2);
+		String savedTimestamp = readfile(LSTname, context);
+		if (savedTimestamp != null) {
+			lastSchedTimestamp = Long.valueOf(savedTimestamp);
 		}
 	}
 
@@ -239,12 +239,12 @@ public class LocalNotificationServer extends Service {
 		intent.putExtra("package", d.pacageName);
 		// The fixed request code with FLAG_CANCEL_CURRENT keeps at most one pending alarm, and
 		// each call replaces the previous one.
-		PendingIntent pintet = PendingIntent.getService(context, 1314, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent pendingIntent = PendingIntent.getService(context, 1314, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			alarmManager.setExact(AlarmManager.RTC, d.timestamp, pintet);
+			alarmManager.setExact(AlarmManager.RTC, d.timestamp, pendingIntent);
 		} else {
-			alarmManager.set(AlarmManager.RTC, d.timestamp, pintet);
+			alarmManager.set(AlarmManager.RTC, d.timestamp, pendingIntent);
 		}
 		lastSchedTimestamp = d.timestamp;
 		Log.d("localnoti", "service sendPendingIntentRepead");

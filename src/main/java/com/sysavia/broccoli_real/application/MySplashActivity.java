@@ -227,11 +227,11 @@ public class MySplashActivity extends Activity {
         // and 3, only 0 and 1 are shown.
         if (findDrawableId(prefix + 0) != 0) {
             for (int i = 0; true; i++) {
-                int redId = findDrawableId(prefix + i);
-                if (redId == 0) {
+                int resId = findDrawableId(prefix + i);
+                if (resId == 0) {
                     break;
                 }
-                splashResIds.add(redId);
+                splashResIds.add(resId);
             }
         }
         imageView = new ImageView(this);

@@ -157,8 +157,8 @@ public class DemoDo extends DoHandle {
            toastUtils.show(activity.getString(ResourceIds.getInstance().getResId("broccoli__string_60", "string")));
             return;
         }
-        String pg = SuperHelper.geApi().getPackageName();
-        if(pg == null){
+        String packageName = SuperHelper.geApi().getPackageName();
+        if(packageName == null){
             toastUtils.show(activity.getString(ResourceIds.getInstance().getResId("broccoli__string_61", "string")));
             return;
         }
@@ -171,7 +171,7 @@ public class DemoDo extends DoHandle {
         params.put("good_name", superpay.getGood_name());
         params.put("platform_id", platform_id);
         params.put("game_order_sn", superpay.getGame_order_sn());
-        params.put("package",pg);
+        params.put("package",packageName);
         params.put("game_id", game_id);
         params.put("super_user_id", super_user_id);
         params.put("money", superpay.getMoney());

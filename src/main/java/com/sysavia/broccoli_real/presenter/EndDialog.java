@@ -91,11 +91,11 @@ public class EndDialog extends DialogFragment implements View.OnClickListener {
 
         DebugBroadcastReceiver receiver = new DebugBroadcastReceiver();
         //广播注册
-        IntentFilter info = new IntentFilter();
-        info.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY); // 消息队列中最高级别
-        info.addAction(Constant.ACTION_DEBUG);
+        IntentFilter filter = new IntentFilter();
+        filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY); // 消息队列中最高级别
+        filter.addAction(Constant.ACTION_DEBUG);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            SuperUtil.register_broadcast(activity, receiver, info, null, null, Context.RECEIVER_EXPORTED);
+            SuperUtil.register_broadcast(activity, receiver, filter, null, null, Context.RECEIVER_EXPORTED);
         } else {
             ArrayList<String> actions = new ArrayList<>();
             actions.add(Constant.ACTION_DEBUG);
