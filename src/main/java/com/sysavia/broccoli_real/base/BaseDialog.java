@@ -18,11 +18,13 @@ import android.widget.AdapterView;
  */
 public abstract class BaseDialog extends Dialog implements ViewFinder {
 
-  public final Context context; public ResourceIds resUtil;
+  public final Context context;
+  public ResourceIds resUtil;
 
   public BaseDialog(Activity context) {
     super(context, ResourceIds.getInstance().getStyleId());
-    this.context = context;    initWindow();
+    this.context = context;
+    initWindow();
   }
 
   @Override public final void onItemClick(AdapterView parent, View view, int position, long id) {

@@ -85,8 +85,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     if (rootView != null) {
       View target = viewCache.get(id);
       if (target == null) {
-        target = rootView
-                                              .findViewById(id);
+        target = rootView.findViewById(id);
         viewCache.put(id, target);
       }
       return target;
