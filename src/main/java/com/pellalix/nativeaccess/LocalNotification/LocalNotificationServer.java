@@ -98,8 +98,8 @@ public class LocalNotificationServer extends Service {
 
 	//通过pendingintent发送的通知现实
 	private void getNotificationData(Intent intent) {
-		int recat = intent.getIntExtra("flag", 0);
-		if (recat == 1) {
+		int flag = intent.getIntExtra("flag", 0);
+		if (flag == 1) {
 			String title = intent.getStringExtra("title");
 			String body = intent.getStringExtra("body");
 			String type = intent.getStringExtra("type");
@@ -126,13 +126,13 @@ public class LocalNotificationServer extends Service {
 			return ;
 		}
 		sort(data);
-		long jetta = 5 * 60 * 1000;
+		long skipWindow = 5 * 60 * 1000;
 		long now = System.currentTimeMillis();
 		for (int i = 0; i < data.size(); ++i) {
 			long stamp = data.get(i).timestamp;
 			// Entries due within the next five minutes are skipped, and only the first later entry
 			// is armed.
-			if (stamp <= now + jetta) {
+			if (stamp <= now + skipWindow) {
 				continue;
 			}
 			if (data.size() >= 1) {
@@ -151,15 +151,15 @@ public class LocalNotificationServer extends Service {
 
 	public void readAllData() {
 		data = readFile(filename);
-		String s1 = readfile(codename, context);
-		if (s1 != null) {
+		String savedCode = readfile(codename, context);
+		if (savedCode != null) {
 			// The values are the decimal text written by saveAllData, and non-numeric text throws
 			// here.
-			code = Integer.valueOf(s1);
+			code = Integer.valueOf(savedCode);
 		}
-		String s2 = readfile(LSTname, context);
-		if (s2 != null) {
-			lastSchedTimestamp = Long.valueOf(s2);
+		String savedTimestamp = readfile(LSTname, context);
+		if (savedTimestamp != null) {
+			lastSchedTimestamp = Long.valueOf(savedTimestamp);
 		}
 	}
 
@@ -177,8 +177,7 @@ public class LocalNotificationServer extends Service {
 			return;// a stale entry was already moved to its next time there
 		}
 
-		String t = d.type;
-		switch (t) {
+		switch (d.type) {
 			case "test":
 				d.timestamp += 10*60*1000;
 				break;
@@ -240,12 +239,12 @@ public class LocalNotificationServer extends Service {
 		intent.putExtra("package", d.pacageName);
 		// The fixed request code with FLAG_CANCEL_CURRENT keeps at most one pending alarm, and
 		// each call replaces the previous one.
-		PendingIntent pintet = PendingIntent.getService(context, 1314, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent pendingIntent = PendingIntent.getService(context, 1314, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			alarmManager.setExact(AlarmManager.RTC, d.timestamp, pintet);
+			alarmManager.setExact(AlarmManager.RTC, d.timestamp, pendingIntent);
 		} else {
-			alarmManager.set(AlarmManager.RTC, d.timestamp, pintet);
+			alarmManager.set(AlarmManager.RTC, d.timestamp, pendingIntent);
 		}
 		lastSchedTimestamp = d.timestamp;
 		Log.d("localnoti", "service sendPendingIntentRepead");
@@ -348,7 +347,7 @@ public class LocalNotificationServer extends Service {
 
 	private void writeFileList(String fileName, ArrayList<MyData> data) {
 		try {
-			FileOutputStream Ftmp = context.openFileOutput(fileName, LocalNotificationServer.MODE_PRIVATE);//得到文件描述符
+			FileOutputStream Ftmp = context.openFileOutput(fileName, Context.MODE_PRIVATE);//得到文件描述符
 			ObjectOutputStream OOS = new ObjectOutputStream(Ftmp);//得到文件流
 			OOS.writeObject(data);
 			OOS.close();
@@ -363,7 +362,7 @@ public class LocalNotificationServer extends Service {
 	 */
 	public boolean writefile(String fileName, String content) {
 		try {
-			FileOutputStream fos = context.openFileOutput(fileName, context.MODE_PRIVATE);
+			FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			byte[] bytes = content.getBytes();
 			fos.write(bytes);
 			fos.flush();

@@ -16,13 +16,15 @@ import android.widget.AdapterView;
  * resUtil is assigned in the constructor via initWindow, so it is set before onCreate or find_id
  * use it.
  */
-public abstract class BaseDialog extends Dialog implements GameConfigProvider {
+public abstract class BaseDialog extends Dialog implements ViewFinder {
 
-  public final Context context; public ResourceIds resUtil;
+  public final Context context;
+  public ResourceIds resUtil;
 
   public BaseDialog(Activity context) {
     super(context, ResourceIds.getInstance().getStyleId());
-    this.context = context;    initWindow();
+    this.context = context;
+    initWindow();
   }
 
   @Override public final void onItemClick(AdapterView parent, View view, int position, long id) {

@@ -10,6 +10,7 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -57,13 +58,13 @@ public class EndDialog extends DialogFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_298"), container, false);
 
-        titleView = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_194"));
-        messageView = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_195"));
-        cancelButton = (Button) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_298_284"));
-        confirmButton = (Button) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_196"));
+        titleView = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_194"));
+        messageView = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_195"));
+        cancelButton = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_298_284"));
+        confirmButton = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_271_196"));
 
         titleView.setVisibility(View.GONE);
         messageView.setText(text);
@@ -90,11 +91,11 @@ public class EndDialog extends DialogFragment implements View.OnClickListener {
 
         DebugBroadcastReceiver receiver = new DebugBroadcastReceiver();
         //广播注册
-        IntentFilter info = new IntentFilter();
-        info.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY); // 消息队列中最高级别
-        info.addAction(Constant.ACTION_DEBUG);
-        if (Build.VERSION.SDK_INT >= 33) {
-            SuperUtil.register_broadcast(activity, receiver, info, null, null, Context.RECEIVER_EXPORTED);
+        IntentFilter filter = new IntentFilter();
+        filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY); // 消息队列中最高级别
+        filter.addAction(Constant.ACTION_DEBUG);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            SuperUtil.register_broadcast(activity, receiver, filter, null, null, Context.RECEIVER_EXPORTED);
         } else {
             ArrayList<String> actions = new ArrayList<>();
             actions.add(Constant.ACTION_DEBUG);

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -135,12 +136,12 @@ public class TestDailog  extends DialogFragment implements View.OnClickListener{
         toast = new CenterToast(activity.getApplicationContext(), 2000);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_282"), null);
-        closeImage = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_238"));
-        registerText = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_243"));
-        versionText = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_242"));
-        mUsername = (EditText) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_239"));
-        loginBtn = (Button) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_241"));
-        mPassword = (EditText) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_240"));
+        closeImage = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_238"));
+        registerText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_243"));
+        versionText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_242"));
+        mUsername = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_239"));
+        loginBtn = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_241"));
+        mPassword = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_282_240"));
 
         closeImage.setOnClickListener(this);
         registerText.setOnClickListener(this);
@@ -164,7 +165,7 @@ public class TestDailog  extends DialogFragment implements View.OnClickListener{
         // The title feature is dropped before the dialog shows its content. The transparent
         // background leaves only the inflated layout's own background visible.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The base call returns no view, so the AlertDialog content built in onCreateDialog is
         // kept.
         return super.onCreateView(inflater, container, savedInstanceState);
