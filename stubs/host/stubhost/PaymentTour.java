@@ -7,7 +7,7 @@ import android.app.Dialog;
 
 import app.payment.OnlinePlayerDialog;
 import app.payment.PayInfoDialog;
-import app.payment.PaymentDialog2;
+import app.payment.VoucherPaymentDialog;
 import app.payment.PopupDialog;
 import app.payment.ServiceListDialog;
 import app.payment.SuperUserWebDialog;
@@ -55,8 +55,8 @@ public final class PaymentTour implements AppStart.Tour {
         PaymentRoutes.vouchers.put(userId, 100f);
         PaymentRoutes.specialVouchers.put(userId, 10f);
         device.tapButton(game, "Mai");
-        device.waitUntil("the voucher dialog", () -> !Screens.shownDialogs().isEmpty() && device.topDialog() instanceof PaymentDialog2);
-        PaymentDialog2 sheet = (PaymentDialog2) device.topDialog();
+        device.waitUntil("the voucher dialog", () -> !Screens.shownDialogs().isEmpty() && device.topDialog() instanceof VoucherPaymentDialog);
+        VoucherPaymentDialog sheet = (VoucherPaymentDialog) device.topDialog();
         device.waitUntil("the voucher balances", () -> sheet.remainText.getText().length() > 0);
         Screens.show("payment-vouchers", game);
         device.tap(sheet, "f_broccoli_layout_277_211");

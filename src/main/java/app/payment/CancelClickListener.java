@@ -6,9 +6,9 @@ import android.view.View;
  * 取消点击事件监听器
  */
 public final class CancelClickListener implements android.view.View.OnClickListener {
-    public final PaymentDialog2 dialog;
+    public final VoucherPaymentDialog dialog;
 
-    public CancelClickListener(PaymentDialog2 dialog) {
+    public CancelClickListener(VoucherPaymentDialog dialog) {
         this.dialog = dialog;
     }
 

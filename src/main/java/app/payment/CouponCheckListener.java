@@ -12,15 +12,15 @@ import com.sysavia.broccoli_real.common.bean.SupersdkPay;
  */
 public final class CouponCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final PaymentDialog2 panel;
+    public final VoucherPaymentDialog panel;
 
-    public CouponCheckListener(PaymentDialog2 panel) {
+    public CouponCheckListener(VoucherPaymentDialog panel) {
         this.panel = panel;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton btn, boolean state) {
-        PaymentDialog2 session = panel;
+        VoucherPaymentDialog session = panel;
 
         if (session.extraAmount == 0.0f) {
             session.discountSwitch.setChecked(false);
@@ -41,7 +41,7 @@ public final class CouponCheckListener implements CompoundButton.OnCheckedChange
 
         if (!state || !btn.getText().equals("half")) {
             if (btn.getText().equals("half")) {
-                PaymentDialog2 s = panel;
+                VoucherPaymentDialog s = panel;
                 if (s.payInfo != null) s.payAmount = s.payInfo.getMoney();
                 if (s.extraAmount > 0.0f) {
                     s.amountText.setText(s.extraAmount + "");

@@ -9,9 +9,9 @@ import android.widget.Toast;
  */
 public final class DiscountCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final PaymentDialog2 dialog;
+    public final VoucherPaymentDialog dialog;
 
-    public DiscountCheckedListener(PaymentDialog2 paymentDialog) {
+    public DiscountCheckedListener(VoucherPaymentDialog paymentDialog) {
         this.dialog = paymentDialog;
     }
 

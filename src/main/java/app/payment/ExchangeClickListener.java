@@ -4,9 +4,9 @@ package app.payment;
  * 兑换点击监听器
  */
 public final class ExchangeClickListener implements android.view.View.OnClickListener {
-    public final PaymentDialog2 parent;
+    public final VoucherPaymentDialog parent;
 
-    public ExchangeClickListener(PaymentDialog2 dialog) {
+    public ExchangeClickListener(VoucherPaymentDialog dialog) {
         this.parent = dialog;
     }
 
@@ -14,17 +14,17 @@ public final class ExchangeClickListener implements android.view.View.OnClickLis
     public final void onClick(android.view.View view) {
         if (parent.limitAmount > 0.0F) {
             String payAmount = parent.payAmount + "";
-            PaymentDialog2 dialog = parent;
+            VoucherPaymentDialog dialog = parent;
             dialog.submitPayment(payAmount, dialog.payInfo, dialog.userId, dialog.orderId, 
                 parent.limitAmount + "", "1");
         } else if (parent.appliedDiscount > 0.0F) {
             String payAmount = parent.payAmount + "";
-            PaymentDialog2 dialog = parent;
+            VoucherPaymentDialog dialog = parent;
             dialog.submitPayment(payAmount, dialog.payInfo, dialog.userId, dialog.orderId, 
                 parent.appliedDiscount + "", "0");
         } else {
             String payAmount = parent.payAmount + "";
-            PaymentDialog2 dialog = parent;
+            VoucherPaymentDialog dialog = parent;
             dialog.submitPayment(payAmount, dialog.payInfo, dialog.userId, dialog.orderId, "0", "0");
         }
     }

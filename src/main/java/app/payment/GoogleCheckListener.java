@@ -3,14 +3,14 @@ package app.payment;
 import android.widget.CompoundButton;
 
 /**
- * Switch handler for the "google" payment method in PaymentDialog2.
+ * Switch handler for the "google" payment method in VoucherPaymentDialog.
  * Checks this option and clears the other option.
  */
 public final class GoogleCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final PaymentDialog2 panel;
+    public final VoucherPaymentDialog panel;
 
-    public GoogleCheckListener(PaymentDialog2 panel) {
+    public GoogleCheckListener(VoucherPaymentDialog panel) {
         this.panel = panel;
     }
 

@@ -3,14 +3,14 @@ package app.payment;
 import android.widget.CompoundButton;
 
 /**
- * Switch handler for the "other" payment method in PaymentDialog2.
+ * Switch handler for the "other" payment method in VoucherPaymentDialog.
  * Checks this option and clears the Google option.
  */
 public final class OtherCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final PaymentDialog2 panel;
+    public final VoucherPaymentDialog panel;
 
-    public OtherCheckListener(PaymentDialog2 panel) {
+    public OtherCheckListener(VoucherPaymentDialog panel) {
         this.panel = panel;
     }
 

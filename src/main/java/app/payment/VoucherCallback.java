@@ -6,9 +6,9 @@ import com.sysavia.broccoli_real.basics.base.HttpFactory;
  * 优惠券回调
  */
 public final class VoucherCallback extends HttpFactory.ResultCallback {
-    public final PaymentDialog2 parent;
+    public final VoucherPaymentDialog parent;
 
-    public VoucherCallback(PaymentDialog2 dialog) {
+    public VoucherCallback(VoucherPaymentDialog dialog) {
         this.parent = dialog;
     }
 

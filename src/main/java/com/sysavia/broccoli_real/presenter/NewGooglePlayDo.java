@@ -13,7 +13,7 @@ import com.sysavia.broccoli_real.superutil.MD5;
 import com.sysavia.broccoli_real.superutil.SuperUtil;
 
 import app.payment.PaymentDialog;
-import app.payment.PaymentDialog2;
+import app.payment.VoucherPaymentDialog;
 
 import billing.ProductQuery;
 
@@ -194,7 +194,7 @@ public class NewGooglePlayDo extends DoHandle implements GoogleBillingUtil.Billi
                         if (joPay.getJSONObject("data").has("gm_code")) {
                             payWithCoins(superpay, joPay.getJSONObject("data").getString("gm_code"), response);
                         } else if (joPay.getJSONObject("data").optBoolean("voucher")) {
-                            PaymentDialog2 dialog = new PaymentDialog2(activity, superpay, super_user_id, order_id, game_id);
+                            VoucherPaymentDialog dialog = new VoucherPaymentDialog(activity, superpay, super_user_id, order_id, game_id);
                             dialog.h5Status = payResult(response);
                             dialog.show();
                         } else {

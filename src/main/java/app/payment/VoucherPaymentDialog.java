@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Payment sheet where switches choose how much of the voucher balance offsets the price.
  */
-public final class PaymentDialog2 extends Dialog implements View.OnClickListener {
+public final class VoucherPaymentDialog extends Dialog implements View.OnClickListener {
 
     public RelativeLayout confirmLayout;
     public ImageView closeImage;
@@ -57,7 +57,7 @@ public final class PaymentDialog2 extends Dialog implements View.OnClickListener
     public float appliedDiscount;
     public final String gameId;
 
-    public PaymentDialog2(Activity activity, SupersdkPay pay, String userId, String orderId, String gameId) {
+    public VoucherPaymentDialog(Activity activity, SupersdkPay pay, String userId, String orderId, String gameId) {
         super(activity);
         this.context = activity;
         this.payInfo = pay;
@@ -163,7 +163,7 @@ public final class PaymentDialog2 extends Dialog implements View.OnClickListener
         String post = JsonFactory.getInstance().toJson(params);
         // The JSON body is encoded before sending and posted as application/json.
         HttpFactory.postDataAsyncNoSign(SuperHelper.geApi().getPropShopApi() + "korea-api/payerMax/pay",
-                EncryptedDataHolder.getInstance(SuperHelper.geApi().getContext()).encode(post), new ApplyResultCallback2(this), "application/json");
+                EncryptedDataHolder.getInstance(SuperHelper.geApi().getContext()).encode(post), new VoucherApplyResultCallback(this), "application/json");
     }
 
     @Override

@@ -25,9 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Paying an order of 30 with vouchers: the all and half switches, then PayerMax. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentDialog2Test extends SignedInGame {
+public class VoucherPaymentDialogTest extends SignedInGame {
     final List<String> told = new ArrayList<>();
-    PaymentDialog2 sheet;
+    VoucherPaymentDialog sheet;
     String orderId;
 
     void open(float vouchers, float special) {
@@ -40,7 +40,7 @@ public class PaymentDialog2Test extends SignedInGame {
         pay.setGood_id("com.bsz.vip.30");
         pay.setGood_name("VIP pack");
         pay.setMoney(30);
-        sheet = new PaymentDialog2(game, pay, userId, orderId, SuperHelper.geApi().getGame_id());
+        sheet = new VoucherPaymentDialog(game, pay, userId, orderId, SuperHelper.geApi().getGame_id());
         sheet.h5Status = new H5ShowInterfaceStatus() {
             @Override
             public void H5ShowSuccess() {

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 import sdk.bridge.LogUtils;
 
-public final class ApplyResultCallback2 extends HttpFactory.ResultCallback {
-    public final PaymentDialog2 webDialog;
+public final class VoucherApplyResultCallback extends HttpFactory.ResultCallback {
+    public final VoucherPaymentDialog webDialog;
 
-    public ApplyResultCallback2(PaymentDialog2 superUserWebDialog) {
+    public VoucherApplyResultCallback(VoucherPaymentDialog superUserWebDialog) {
         this.webDialog = superUserWebDialog;
     }
 
