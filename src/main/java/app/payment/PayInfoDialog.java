@@ -73,7 +73,7 @@ public final class PayInfoDialog {
         // taps.
         contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-        closeBtn.setOnClickListener(new DismissClickListener2(this));
+        closeBtn.setOnClickListener(new PayInfoDismissListener(this));
     }
 
     /**

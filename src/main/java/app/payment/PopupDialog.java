@@ -54,6 +54,6 @@ public final class PopupDialog {
         contentText = contentView.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_290_266"));
 
         // 关闭按钮点击
-        dismissBtn.setOnClickListener(new DismissClickListener3(this));
+        dismissBtn.setOnClickListener(new PopupDismissListener(this));
     }
 }

@@ -2,10 +2,10 @@ package app.payment;
 
 import android.view.View;
 
-public final class DismissClickListener3 implements View.OnClickListener {
+public final class PopupDismissListener implements View.OnClickListener {
     public final PopupDialog popup;
 
-    public DismissClickListener3(PopupDialog popupDialog) {
+    public PopupDismissListener(PopupDialog popupDialog) {
         this.popup = popupDialog;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The close button handler for PayInfoDialog.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class PayInfoDismissListener implements View.OnClickListener {
     public final PayInfoDialog host;
 
-    public DismissClickListener2(PayInfoDialog host) {
+    public PayInfoDismissListener(PayInfoDialog host) {
         this.host = host;
     }
 
