@@ -32,7 +32,7 @@ public final class SslWebViewClient extends WebViewClient {
         AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
         builder.setMessage("SSL 인증 실페,계속 방문하시겠습니까?");
         builder.setPositiveButton("true", new SslProceedListener(handler));
-        builder.setNegativeButton("false", new SslCancelListener2(handler));
+        builder.setNegativeButton("false", new SslCancelListener(handler));
         builder.create().show();
         super.onReceivedSslError(webView,handler,error);
     }

@@ -3,11 +3,11 @@ package app.ui;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-public final class SslCancelListener2 implements DialogInterface.OnClickListener {
+public final class SslCancelListener implements DialogInterface.OnClickListener {
 
     public final SslErrorHandler handler;
 
-    public SslCancelListener2(SslErrorHandler handler) {
+    public SslCancelListener(SslErrorHandler handler) {
         this.handler = handler;
     }
 
