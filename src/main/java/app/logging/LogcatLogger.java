@@ -2,7 +2,7 @@ package app.logging;
 
 import android.util.Log;
 
-public final class LogcatLogger implements Logger2 {
+public final class LogcatLogger implements Logger {
 
     /**
      * Forwards to Log.wtf, which reports a condition that should never happen.

@@ -6,7 +6,7 @@ public final class LoggerHolder {
     /**
      * Creates one LogcatLogger on the first call and returns that same instance afterwards.
      */
-    public final Logger2 getLogger() {
+    public final Logger getLogger() {
         if (logger == null) {
             logger = new LogcatLogger();
         }
