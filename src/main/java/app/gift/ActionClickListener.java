@@ -21,7 +21,7 @@ import okhttp3.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ui.GameListActivity;
+import app.ui.GameGiftFragment;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Collects the gift request parameters for the current role.
             HostCallback host = adapter.host;
             String payloadStr = String.valueOf(payload);
-            ((GameListActivity) host).getClass();
+            ((GameGiftFragment) host).getClass();
             try {
                 // A null game handle or null role info ends in the NullPointerException branch and
                 // its toast.
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
             String link = url;
             HostCallback host = adapter.host;
             String.valueOf(payload);
-            Fragment frag = (GameListActivity) host;
+            Fragment frag = (GameGiftFragment) host;
             frag.getClass();
             // Only an exactly empty link is rejected; any other text is parsed as a URI.
             if (link != null && TextUtils.equals("", link)) {
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (parts.length > 1) {
                 String sort = parts[0];
                 String packName = parts[1];
-                ((GameListActivity) adapter.host).launchApp(sort, packName);
+                ((GameGiftFragment) adapter.host).launchApp(sort, packName);
             } else {
                 Toast.makeText(holder.context, "数据错误", 0).show();
             }

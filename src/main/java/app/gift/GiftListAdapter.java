@@ -19,7 +19,7 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items = new ArrayList();
     /**
-     * Must be a GameListActivity before any action button is clicked, because the listener casts
+     * Must be a GameGiftFragment before any action button is clicked, because the listener casts
      * it.
      */
     public HostCallback host;

@@ -1,7 +1,7 @@
 package app.gift;
 
 /**
- * Declares no methods; click listeners cast the host to GameListActivity before using it.
+ * Declares no methods; click listeners cast the host to GameGiftFragment before using it.
  */
 public interface HostCallback {
 }

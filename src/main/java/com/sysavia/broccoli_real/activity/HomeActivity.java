@@ -2,7 +2,7 @@ package com.sysavia.broccoli_real.activity;
 
 import app.inject.BindView;
 
-import app.ui.GameListActivity;
+import app.ui.GameGiftFragment;
 import ui.ServiceWebFragment;
 import ui.WebFragment;
 
@@ -83,7 +83,7 @@ public class HomeActivity extends BaseActivity {
 	private Context context;
 	private View decorView;
 	private WebFragment rebateFragment;//返利大厅
-	private GameListActivity gameGiftFragment;//游戏礼包
+	private GameGiftFragment gameGiftFragment;//游戏礼包
 	private WebFragment activityFragment;//活动
 	private ServiceWebFragment imgmFragment;//客服中心
 	private WebFragment keFuFragment;//客服导航
@@ -427,7 +427,7 @@ public class HomeActivity extends BaseActivity {
 						.setBackgroundResource(ResUtils.getIdByName(context, "drawable",
 								"f_broccoli_drawable_141"));
 				if (gameGiftFragment == null) {
-					gameGiftFragment = new GameListActivity();
+					gameGiftFragment = new GameGiftFragment();
 					// 如果fragment为空，新建一个添加进
 					transaction.add(ResUtils.getIdByName(context,"id",
 							"f_broccoli_layout_250_31"), gameGiftFragment);

@@ -46,14 +46,14 @@ import sdk.bridge.ResourceIds;
 /**
  * 列表页面
  */
-public final class GameListActivity extends BaseFragment implements HostCallback {
+public final class GameGiftFragment extends BaseFragment implements HostCallback {
     public Activity activity;
     public ImageView backButton;
     public TextView titleView;
     public ListView gameListView;
     public final ArrayList gameList;
 
-    public GameListActivity() {
+    public GameGiftFragment() {
         AppMetaReader.getInstance(getContext()).getMetaData("Super_Game_ID");
         this.gameList = new ArrayList<>();
     }
@@ -132,7 +132,7 @@ public final class GameListActivity extends BaseFragment implements HostCallback
 
     @Override
     public final int getLayoutId() {
-        activity = GameListActivity.this.getActivity();
+        activity = GameGiftFragment.this.getActivity();
         return ResUtils.getIdByName(SuperHelper.geApi().getContext(), "layout", "f_broccoli_layout_256");
     }
 
@@ -140,7 +140,7 @@ public final class GameListActivity extends BaseFragment implements HostCallback
     public final void onViewClick(View v) {
         if (v.getId() == getResId("f_broccoli_layout_270_192") || v.getId() == getResId("f_broccoli_layout_270_193")) {
             //关闭当前Activity
-            GameListActivity.this.getActivity().finish();
+            GameGiftFragment.this.getActivity().finish();
         }
     }
     //启动应用
