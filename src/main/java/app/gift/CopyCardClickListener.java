@@ -19,7 +19,7 @@ public final class CopyCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Nothing happens when the panel has no dialog.
-        BaseDialog dlg = panel.adapter;
+        BaseDialog dlg = panel.dialog;
         if (dlg != null) {
             String giftNo = giftInfo.optString("card_no");
             dlg.show();

@@ -18,11 +18,11 @@ public final class GiftPanel extends DelegateAdapter {
     /**
      * Dialog shown by CopyCardClickListener before the gift number is copied.
      */
-    public final RechargeDialog adapter;
+    public final RechargeDialog dialog;
 
-    public GiftPanel(Activity context, int flags, ArrayList data) {
-        super(context, flags, data);
-        adapter = new RechargeDialog(context);
+    public GiftPanel(Activity context, int layoutId, ArrayList data) {
+        super(context, layoutId, data);
+        dialog = new RechargeDialog(context);
     }
 
     // Looks the view up once and caches it in the holder.
