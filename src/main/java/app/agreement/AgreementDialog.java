@@ -43,25 +43,25 @@ public final class AgreementDialog extends Dialog {
         TextView agreementHeader = (TextView)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_7"));
         TextView privacyHeader = (TextView)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_10"));
         TextView headerTitle = (TextView)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_3"));
-        TextView useAcceptUseRules = (TextView)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_5"));
-        TextView userAgreementText = (TextView)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_8"));
-        CheckBox InformationReadCheckbox = (CheckBox)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_6"));
-        CheckBox PrivacyReadCheckbox = (CheckBox)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_9"));
+        TextView agreementLink = (TextView)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_5"));
+        TextView privacyLink = (TextView)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_8"));
+        CheckBox agreementCheckbox = (CheckBox)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_6"));
+        CheckBox privacyCheckbox = (CheckBox)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_9"));
 
         // Checked-change listeners keep the flags equal to the boxes, so tapping a header and
         // tapping the box count the same.
-        PrivacyReadCheckbox.setOnCheckedChangeListener(new PrivacyCheckListener(this));
-        agreementHeader.setOnClickListener(new CheckBoxToggleListener(this, InformationReadCheckbox));
-        privacyHeader.setOnClickListener(new PrivacyToggleListener(this, PrivacyReadCheckbox));
+        privacyCheckbox.setOnCheckedChangeListener(new PrivacyCheckListener(this));
+        agreementHeader.setOnClickListener(new AgreementToggleListener(this, agreementCheckbox));
+        privacyHeader.setOnClickListener(new PrivacyToggleListener(this, privacyCheckbox));
 
-        InformationReadCheckbox.setOnCheckedChangeListener(new AgreementCheckListener(this));
+        agreementCheckbox.setOnCheckedChangeListener(new AgreementCheckListener(this));
 
         TextView disagreeButton = (TextView)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_11"));
         TextView agreeButton = (TextView)this.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_22_12"));
 
-        // useAcceptUseRules opens the agreement page and userAgreementText opens the privacy page.
-        useAcceptUseRules.setOnClickListener(new OpenAgreementListener(this));
-        userAgreementText.setOnClickListener(new OpenPrivacyListener(this));
+        // agreementLink opens the agreement page and privacyLink opens the privacy page.
+        agreementLink.setOnClickListener(new OpenAgreementListener(this));
+        privacyLink.setOnClickListener(new OpenPrivacyListener(this));
 
         agreeButton.setOnClickListener(new AgreeClickListener(this));
         disagreeButton.setOnClickListener(new DisagreeClickListener(this));

@@ -5,18 +5,18 @@ import android.widget.CheckBox;
 
 public final class PrivacyToggleListener implements View.OnClickListener {
     public final AgreementDialog dialog;
-    public final CheckBox cb;
+    public final CheckBox checkBox;
 
     public PrivacyToggleListener(AgreementDialog agreementDialog, CheckBox checkBox) {
         dialog = agreementDialog;
-        cb = checkBox;
+        this.checkBox = checkBox;
     }
 
     @Override
     public final void onClick(View view) {
         // The toggle reads the stored flag, not the view. PrivacyCheckListener then updates that
         // flag from the new state.
-        if (!dialog.privacyChecked) cb.setChecked(true);
-        else cb.setChecked(false);
+        if (!dialog.privacyChecked) checkBox.setChecked(true);
+        else checkBox.setChecked(false);
     }
 }

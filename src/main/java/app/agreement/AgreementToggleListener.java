@@ -3,11 +3,11 @@ package app.agreement;
 import android.view.View;
 import android.widget.CheckBox;
 
-public final class CheckBoxToggleListener implements View.OnClickListener {
+public final class AgreementToggleListener implements View.OnClickListener {
     public final AgreementDialog dialog;
     public final CheckBox checkBox;
 
-    public CheckBoxToggleListener(AgreementDialog agreementDialog, CheckBox checkBox) {
+    public AgreementToggleListener(AgreementDialog agreementDialog, CheckBox checkBox) {
         dialog = agreementDialog;
         this.checkBox = checkBox;
     }
