@@ -28,18 +28,18 @@ public final class DimensionHelper {
     }
 
     /** A horizontal size in px, scaled to the screen's width. */
-    public int toPx(int value) {
+    public int scaleWidth(int value) {
         boolean landscape = metrics.widthPixels > metrics.heightPixels;
         return Math.round(value * metrics.widthPixels / (metrics.density * (landscape ? DESIGN_LONG_DP : DESIGN_SHORT_DP)));
     }
 
     /** A vertical size in px, scaled to the screen's height. */
-    public int scaleSize(int value) {
+    public int scaleHeight(int value) {
         boolean landscape = metrics.widthPixels > metrics.heightPixels;
         return Math.round(value * metrics.heightPixels / (metrics.density * (landscape ? DESIGN_SHORT_DP : DESIGN_LONG_DP)));
     }
 
     public static int scale(int value) {
-        return getInstance().scaleSize(value);
+        return getInstance().scaleHeight(value);
     }
 }

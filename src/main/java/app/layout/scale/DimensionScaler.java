@@ -5,11 +5,11 @@ package app.layout.scale;
  */
 public abstract class DimensionScaler {
     /**
-     * Fetches the shared DimensionHelper and returns its toPx result unchanged.
+     * Fetches the shared DimensionHelper and returns its scaleWidth result unchanged.
      */
-    public static int scaleValue(int encodedDimension)
+    public static int scaleValue(int value)
     {
         DimensionHelper scaler = DimensionHelper.getInstance();
-        return scaler.toPx(encodedDimension);
+        return scaler.scaleWidth(value);
     }
 }

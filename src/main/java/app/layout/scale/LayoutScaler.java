@@ -25,13 +25,11 @@ public abstract class LayoutScaler {
                 // type code.
                 ViewMarginInfo viewInfo = new ViewMarginInfo(childView);
 
-                // Current padding is saved before scaling. Left goes to spareFieldFour, top to
-                // Three, right to Two and bottom to One, so padding (8, 4, 6, 2) gives Four=8,
-                // Three=4, Two=6, One=2.
-                viewInfo.spareFieldFour = childView.getPaddingLeft();
-                viewInfo.spareFieldThree = childView.getPaddingTop();
-                viewInfo.spareFieldTwo = childView.getPaddingRight();
-                viewInfo.spareFieldOne = childView.getPaddingBottom();
+                // Current padding is saved before scaling.
+                viewInfo.paddingLeft = childView.getPaddingLeft();
+                viewInfo.paddingTop = childView.getPaddingTop();
+                viewInfo.paddingRight = childView.getPaddingRight();
+                viewInfo.paddingBottom = childView.getPaddingBottom();
 
                 // Dispatch to the appropriate layout-specific routine
                 String type = viewInfo.layoutType;
@@ -71,10 +69,10 @@ public abstract class LayoutScaler {
                         // scaled values.
                         childView.setLayoutParams(layoutParams);
 
-                        int padTop = viewInfo.spareFieldThree;
-                        int padBottom = viewInfo.spareFieldOne;
-                        int padLeft = viewInfo.spareFieldFour;
-                        int padRight = viewInfo.spareFieldTwo;
+                        int padTop = viewInfo.paddingTop;
+                        int padBottom = viewInfo.paddingBottom;
+                        int padLeft = viewInfo.paddingLeft;
+                        int padRight = viewInfo.paddingRight;
                         DimensionHelper.getInstance();
                         // Padding comes from the view's current values, so running this twice over
                         // the same tree scales padding twice. The setPadding order is left, top,
@@ -122,10 +120,10 @@ public abstract class LayoutScaler {
                         relativeLayoutParams.rightMargin = DimensionScaler.scaleValue(rightMargin1);
                         childView.setLayoutParams(relativeLayoutParams);
 
-                        int padTop1 = viewInfo.spareFieldThree;
-                        int padBottom1 = viewInfo.spareFieldOne;
-                        int padLeft1 = viewInfo.spareFieldFour;
-                        int padRight1 = viewInfo.spareFieldTwo;
+                        int padTop1 = viewInfo.paddingTop;
+                        int padBottom1 = viewInfo.paddingBottom;
+                        int padLeft1 = viewInfo.paddingLeft;
+                        int padRight1 = viewInfo.paddingRight;
                         DimensionHelper.getInstance();
                         childView.setPadding(
                                 DimensionScaler.scaleValue(padLeft1),
@@ -165,10 +163,10 @@ public abstract class LayoutScaler {
                         frameLayoutParams.rightMargin = DimensionScaler.scaleValue(rightMargin2);
                         childView.setLayoutParams(frameLayoutParams);
 
-                        int padTop2 = viewInfo.spareFieldThree;
-                        int padBottom2 = viewInfo.spareFieldOne;
-                        int padLeft2 = viewInfo.spareFieldFour;
-                        int padRight2 = viewInfo.spareFieldTwo;
+                        int padTop2 = viewInfo.paddingTop;
+                        int padBottom2 = viewInfo.paddingBottom;
+                        int padLeft2 = viewInfo.paddingLeft;
+                        int padRight2 = viewInfo.paddingRight;
                         DimensionHelper.getInstance();
                         childView.setPadding(
                                 DimensionScaler.scaleValue(padLeft2),
@@ -201,10 +199,10 @@ public abstract class LayoutScaler {
                         }
                         childView.setLayoutParams(rawParams);
 
-                        int padTop3 = viewInfo.spareFieldThree;
-                        int padBottom3 = viewInfo.spareFieldOne;
-                        int padLeft3 = viewInfo.spareFieldFour;
-                        int padRight3 = viewInfo.spareFieldTwo;
+                        int padTop3 = viewInfo.paddingTop;
+                        int padBottom3 = viewInfo.paddingBottom;
+                        int padLeft3 = viewInfo.paddingLeft;
+                        int padRight3 = viewInfo.paddingRight;
                         DimensionHelper.getInstance();
                         childView.setPadding(
                                 DimensionScaler.scaleValue(padLeft3),

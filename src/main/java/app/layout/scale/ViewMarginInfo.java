@@ -23,10 +23,10 @@ public final class ViewMarginInfo {
     public int scaledRightMargin;
     public int scaledBottomMargin;
     // The padding as it was before scaling: bottom, right, top, left (LayoutScaler fills them).
-    public int spareFieldOne;
-    public int spareFieldTwo;
-    public int spareFieldThree;
-    public int spareFieldFour;
+    public int paddingBottom;
+    public int paddingRight;
+    public int paddingTop;
+    public int paddingLeft;
     // "0" = LinearLayout, "1" = RelativeLayout, "2" = FrameLayout, "3" = any other params
     public String layoutType;
     public final int width;
