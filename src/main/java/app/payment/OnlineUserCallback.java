@@ -13,10 +13,10 @@ import okhttp3.Request;
 import org.json.JSONObject;
 
 public final class OnlineUserCallback extends HttpFactory.ResultCallback {
-    public final OnlinePlayerDialog userList;
+    public final OnlinePlayerDialog dialog;
 
-    public OnlineUserCallback(OnlinePlayerDialog sdkFloatMenu) {
-        this.userList = sdkFloatMenu;
+    public OnlineUserCallback(OnlinePlayerDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class OnlineUserCallback extends HttpFactory.ResultCallback {
                 OnlineUserParentBean bean = (OnlineUserParentBean) JsonFactory.getInstance().jsonToObject(str, OnlineUserParentBean.class);
                 // Cleared before the data check, so an empty or missing data array shows zero
                 // users instead of the previous list.
-                this.userList.list.clear();
+                this.dialog.list.clear();
                 if (bean.getData() != null && bean.getData().size() > 0) {
-                    this.userList.list.addAll(bean.getData());
-                    this.userList.adapter.notifyDataSetChanged();
-                    this.userList.titleView.setText("当前在线人数:" + this.userList.list.size());
+                    this.dialog.list.addAll(bean.getData());
+                    this.dialog.adapter.notifyDataSetChanged();
+                    this.dialog.titleView.setText("当前在线人数:" + this.dialog.list.size());
                 } else {
                     Toast.makeText(SuperHelper.geApi().getActivity(), "当前在线人数0人", 0).show();
-                    this.userList.titleView.setText("当前在线人数:" + this.userList.list.size());
+                    this.dialog.titleView.setText("当前在线人数:" + this.dialog.list.size());
                 }
             }
         } catch (Exception ee) {

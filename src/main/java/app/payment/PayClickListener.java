@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public final class PayClickListener implements View.OnClickListener {
     public final PaymentDialog payData;
 
-    public PayClickListener(PaymentDialog authCapturePayload) {
-        this.payData = authCapturePayload;
+    public PayClickListener(PaymentDialog dialog) {
+        this.payData = dialog;
     }
 
 
@@ -55,7 +55,7 @@ public final class PayClickListener implements View.OnClickListener {
                 String totalAmount = "" + this.payData.gmCode;
                 SupersdkPay payBean = this.payData.payData;
                 String userId = jSONObject.optString("super_user_id");
-                String orderId = this.payData.payloadJson;
+                String orderId = this.payData.orderId;
                 HashMap hashMap = new HashMap();
                 hashMap.put("orderId", orderId);
                 hashMap.put("userId", userId);
@@ -75,12 +75,12 @@ public final class PayClickListener implements View.OnClickListener {
                         new ApplyResultCallback(this.payData), "application/json");
             } else {
                 HttpFactory.getDataAsyncNoSign(SuperHelper.geApi().getPropShopApi() + "korea-api/propMall/pay?orderId="
-                        + this.payData.payloadJson, new PropResultCallback(this.payData));
+                        + this.payData.orderId, new PropResultCallback(this.payData));
             }
         } else {
             // The order id is appended to the query string as it is, without URL encoding.
             HttpFactory.getDataAsyncNoSign(SuperHelper.geApi().getPropShopApi() + "korea-api/propMall/pay?orderId="
-                    + this.payData.payloadJson, new PropResultCallback(this.payData));
+                    + this.payData.orderId, new PropResultCallback(this.payData));
         }
     }
 

@@ -8,16 +8,16 @@ import android.os.Message;
  */
 public final class PayMessageHandler extends Handler {
 
-    public final SuperUserWebDialog bridge;
+    public final SuperUserWebDialog webDialog;
 
-    public PayMessageHandler(SuperUserWebDialog bridge) {
-        this.bridge = bridge;
+    public PayMessageHandler(SuperUserWebDialog webDialog) {
+        this.webDialog = webDialog;
     }
 
     @Override
     public void handleMessage(Message msg) {
         if (msg.arg1 == 0) {
-            bridge.callJs((String) msg.obj);
+            webDialog.callJs((String) msg.obj);
         }
     }
 }

@@ -30,7 +30,7 @@ import app.payment.ViewBinder;
 public final class PaymentDialog {
 
     public final Context context;
-    public final String payloadJson;
+    public final String orderId;
     public final String gmCode;
     public final SupersdkPay payData;
     public final Activity activity;
@@ -44,9 +44,9 @@ public final class PaymentDialog {
     public String extraData;
     public float discount;
 
-    public PaymentDialog(Activity activity, String dataJson, String gmCode, SupersdkPay payData) {
+    public PaymentDialog(Activity activity, String orderId, String gmCode, SupersdkPay payData) {
         this.context = activity;
-        this.payloadJson = dataJson;
+        this.orderId = orderId;
         this.gmCode = gmCode;
         this.payData = payData;
         this.activity = activity;

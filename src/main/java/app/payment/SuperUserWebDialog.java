@@ -26,7 +26,7 @@ public final class SuperUserWebDialog {
     public final android.app.Dialog dialog;
     public final View rootView;
 
-    public static final int DEFAULT_FLAG = 0;
+    public static final int FILE_CHOOSER_REQUEST = 0;
     /** The page's file input, waiting for the gallery's answer to the game's activity. */
     public static android.webkit.ValueCallback fileCallback;
     public final PayMessageHandler messageHandler;
@@ -61,7 +61,7 @@ public final class SuperUserWebDialog {
         ViewBinder.adapt(activity).bind(rootView);
         dialog.setContentView(rootView);
         
-        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(DEFAULT_FLAG));
+        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(-1, -1);
         
         initWebView();
@@ -105,7 +105,7 @@ public final class SuperUserWebDialog {
 
     /** The game activity's result: the picked picture (or none) goes to the waiting file input. */
     public static void onFileChosen(int requestCode, int resultCode, android.content.Intent data) {
-        if (requestCode != DEFAULT_FLAG || fileCallback == null) {
+        if (requestCode != FILE_CHOOSER_REQUEST || fileCallback == null) {
             return;
         }
         android.net.Uri picked = resultCode == android.app.Activity.RESULT_OK && data != null ? data.getData() : null;

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 import sdk.bridge.LogUtils;
 
 public final class VoucherApplyResultCallback extends HttpFactory.ResultCallback {
-    public final VoucherPaymentDialog webDialog;
+    public final VoucherPaymentDialog dialog;
 
-    public VoucherApplyResultCallback(VoucherPaymentDialog superUserWebDialog) {
-        this.webDialog = superUserWebDialog;
+    public VoucherApplyResultCallback(VoucherPaymentDialog dialog) {
+        this.dialog = dialog;
     }
 
 
@@ -33,12 +33,12 @@ public final class VoucherApplyResultCallback extends HttpFactory.ResultCallback
                 // An object-valued data reads as its JSON text, so it never equals "" and takes
                 // the redirect branch.
                 if (jSONObject.getString("data").equals("")) {
-                    this.webDialog.h5Status.H5ShowSuccess();
-                    this.webDialog.dismiss();
+                    this.dialog.h5Status.H5ShowSuccess();
+                    this.dialog.dismiss();
                 } else {
                     String string = jSONObject.getJSONObject("data").getString("redirectUrl");
-                    this.webDialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
-                    this.webDialog.dismiss();
+                    this.dialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                    this.dialog.dismiss();
                 }
                 LogUtils.logError(Constant.tagError, "googleplay支付成功回调服务器成功");
             }

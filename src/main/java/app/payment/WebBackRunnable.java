@@ -14,15 +14,15 @@ public final class WebBackRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (owner.bridge.webView.canGoBack()) {
-            owner.bridge.webView.goBack();
-            owner.bridge.webView.reload();
-            owner.bridge.dialog.dismiss();
-            owner.bridge.dialog.cancel();
+        if (owner.webDialog.webView.canGoBack()) {
+            owner.webDialog.webView.goBack();
+            owner.webDialog.webView.reload();
+            owner.webDialog.dialog.dismiss();
+            owner.webDialog.dialog.cancel();
         } else {
-            owner.bridge.webView.reload();
-            owner.bridge.dialog.dismiss();
-            owner.bridge.dialog.cancel();
+            owner.webDialog.webView.reload();
+            owner.webDialog.dialog.dismiss();
+            owner.webDialog.dialog.cancel();
         }
     }
 }

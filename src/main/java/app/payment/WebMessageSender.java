@@ -17,16 +17,16 @@ import sdk.bridge.ActionSink;
  */
 public final class WebMessageSender implements ActionSink {
 
-    public final SuperUserWebDialog bridge;
+    public final SuperUserWebDialog webDialog;
 
-    public WebMessageSender(SuperUserWebDialog bridge) {
-        this.bridge = bridge;
+    public WebMessageSender(SuperUserWebDialog webDialog) {
+        this.webDialog = webDialog;
     }
 
     public void sendUserInfo(String value) {
         if (value.equals("game_switch_logout")) {
             SuperHelper.geApi().logout();
-            bridge.dialog.dismiss();
+            webDialog.dialog.dismiss();
             return;
         }
         JSONObject result = new JSONObject();
@@ -38,7 +38,7 @@ public final class WebMessageSender implements ActionSink {
                     result.toString().getBytes(StandardCharsets.UTF_8),
                     Base64.NO_WRAP);
             msg.arg1 = 0;
-            bridge.messageHandler.sendMessage(msg);
+            webDialog.messageHandler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -48,13 +48,13 @@ public final class WebMessageSender implements ActionSink {
         JSONObject result = new JSONObject();
         try {
             result.put("action", "openPopup");
-            result.put("data", new JSONObject(bridge.index));
+            result.put("data", new JSONObject(webDialog.index));
             Message msg = Message.obtain();
             msg.obj = Base64.encodeToString(
                     result.toString().getBytes(StandardCharsets.UTF_8),
                     Base64.NO_WRAP);
             msg.arg1 = 0;
-            bridge.messageHandler.sendMessage(msg);
+            webDialog.messageHandler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();
         }

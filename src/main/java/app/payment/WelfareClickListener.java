@@ -9,10 +9,10 @@ import com.sysavia.broccoli_real.superutil.SuperUtil;
 import java.util.HashMap;
 
 public final class WelfareClickListener implements View.OnClickListener {
-    public final PaymentDialog payData;
+    public final PaymentDialog dialog;
 
-    public WelfareClickListener(PaymentDialog authCapturePayload) {
-        this.payData = authCapturePayload;
+    public WelfareClickListener(PaymentDialog dialog) {
+        this.dialog = dialog;
     }
 
 
@@ -27,8 +27,8 @@ public final class WelfareClickListener implements View.OnClickListener {
         hashMap.put("url", SuperHelper.geApi().getNewApi() + "/super/welfare");
         SuperUtil.send_broadcast(PopIndexListen.ACTION_SUCCESS, hashMap);
         // The dialog may be null, so dismiss is guarded.
-        if (this.payData.dialog != null) {
-            this.payData.dialog.dismiss();
+        if (this.dialog.dialog != null) {
+            this.dialog.dialog.dismiss();
         }
     }
 }

@@ -58,7 +58,7 @@ public final class PopupJsBridge {
                     map.put("url", url);
                     map.put("params", _params);
                     SuperUtil.send_broadcast(PopIndexListen.ACTION_SUCCESS, map);
-                    ((WebMessageSender) target).bridge.dialog.dismiss();
+                    ((WebMessageSender) target).webDialog.dialog.dismiss();
                     break;
                 case "get_pay_action"://支付信息
                     String remark = SuperHelper.geApi().getGameHandle().getRemark();
@@ -76,7 +76,7 @@ public final class PopupJsBridge {
                     break;
                 case "webDidLoad":
                     String webDidLoad = json.optString("data");
-                    SuperUserWebDialog owner = ((WebMessageSender) target).bridge;
+                    SuperUserWebDialog owner = ((WebMessageSender) target).webDialog;
                     owner.callbackIndex = webDidLoad;
                     Message message = Message.obtain();
                     message.obj = owner.buildUserInfoRequest();
@@ -87,7 +87,7 @@ public final class PopupJsBridge {
                     break;
                 case "back_action":
                     Log.i("DaKHA", "消失");
-                    ((WebMessageSender) target).bridge.messageHandler.post(new WebBackRunnable((WebMessageSender) target));
+                    ((WebMessageSender) target).webDialog.messageHandler.post(new WebBackRunnable((WebMessageSender) target));
                     break;
                 case "pay_action":
                     String gameHandlGT = json.optString("data");
