@@ -277,36 +277,36 @@ public class MainAgent extends Accessor {
 
     //行为上报
     public void OnBehaviourTrigger(String trigger) {
-        GameInfor charegInfo = new GameInfor();
+        GameInfor roleInfo = new GameInfor();
 
         // The three checks compare against distinct values, so at most one sets the type. An
         // unknown trigger sends an empty role type.
-        String coutnry = "";
+        String roleType = "";
         if(Objects.equals(trigger, "LevelUp")) {
-            coutnry = "levelup";
+            roleType = "levelup";
         }
         if(Objects.equals(trigger, "CreateRole")) {
-            coutnry = "createrole";
+            roleType = "createrole";
         }
         if (Objects.equals(trigger, "SelectServer")) {
-            coutnry = "enterserver";
+            roleType = "enterserver";
         }
 
-        charegInfo.setRole_type(coutnry);
+        roleInfo.setRole_type(roleType);
 
-        charegInfo.setService_name(String.valueOf(userInfo.GetZoneName()));//服务器名
-        charegInfo.setService_id(String.valueOf(userInfo.GetZoneId()));//服务器id
-        charegInfo.setRole_id(String.valueOf(userInfo.GetRoleId()));//角色ID
-        charegInfo.setRole_name(userInfo.GetRoleName());//角色名
-        charegInfo.setRole_level(String.valueOf(userInfo.GeteRoleLevel()));//角色等级
-        charegInfo.setDescribe(""); //功能描述
-        charegInfo.setMoney(String.valueOf(userInfo.GetDiamond()));//持有元宝
-        charegInfo.setExperience("1");//游戏经验
+        roleInfo.setService_name(String.valueOf(userInfo.GetZoneName()));//服务器名
+        roleInfo.setService_id(String.valueOf(userInfo.GetZoneId()));//服务器id
+        roleInfo.setRole_id(String.valueOf(userInfo.GetRoleId()));//角色ID
+        roleInfo.setRole_name(userInfo.GetRoleName());//角色名
+        roleInfo.setRole_level(String.valueOf(userInfo.GeteRoleLevel()));//角色等级
+        roleInfo.setDescribe(""); //功能描述
+        roleInfo.setMoney(String.valueOf(userInfo.GetDiamond()));//持有元宝
+        roleInfo.setExperience("1");//游戏经验
         // A VIP level of 0 is reported as "1".
-        charegInfo.setVip(userInfo.GetVip()!=0? String.valueOf(userInfo.GetVip()):"1");
-        charegInfo.setPartyName(userInfo.GetPartyName());//帮派名
-        charegInfo.setRole_time(System.currentTimeMillis() + "");//创建角色时间
-        superHelper.setData(charegInfo, new GameInforListen() {
+        roleInfo.setVip(userInfo.GetVip()!=0? String.valueOf(userInfo.GetVip()):"1");
+        roleInfo.setPartyName(userInfo.GetPartyName());//帮派名
+        roleInfo.setRole_time(System.currentTimeMillis() + "");//创建角色时间
+        superHelper.setData(roleInfo, new GameInforListen() {
             @Override
             public void game_info_success(String s) {
                 Log.e("sdklog","角色上报成功"+s);
