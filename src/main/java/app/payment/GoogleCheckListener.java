@@ -17,10 +17,10 @@ public final class GoogleCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton btn, boolean state) {
         if (state && btn.getText().equals("google")) {
-            panel.fullSwitch.setChecked(true);
-            panel.pointSwitch.setChecked(false);
-            panel.pointSwitch.postInvalidate();
-            panel.fullSwitch.postInvalidate();
+            panel.googleSwitch.setChecked(true);
+            panel.otherSwitch.setChecked(false);
+            panel.otherSwitch.postInvalidate();
+            panel.googleSwitch.postInvalidate();
         }
     }
 }

@@ -17,10 +17,10 @@ public final class OtherCheckListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton btn, boolean state) {
         if (state && btn.getText().equals("other")) {
-            panel.pointSwitch.setChecked(true);
-            panel.fullSwitch.setChecked(false);
-            panel.pointSwitch.postInvalidate();
-            panel.fullSwitch.postInvalidate();
+            panel.otherSwitch.setChecked(true);
+            panel.googleSwitch.setChecked(false);
+            panel.otherSwitch.postInvalidate();
+            panel.googleSwitch.postInvalidate();
         }
     }
 }

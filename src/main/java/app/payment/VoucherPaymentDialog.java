@@ -34,7 +34,7 @@ public final class VoucherPaymentDialog extends Dialog implements View.OnClickLi
 
     public RelativeLayout confirmLayout;
     public ImageView closeImage;
-    public SwitchButton couponSwitch, discountSwitch, fullSwitch, pointSwitch;
+    public SwitchButton couponSwitch, discountSwitch, googleSwitch, otherSwitch;
     public TextView priceText;
     public TextView remainText;
 
@@ -130,8 +130,8 @@ public final class VoucherPaymentDialog extends Dialog implements View.OnClickLi
         //开关按钮
         this.couponSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_207);
         this.discountSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_211);
-        this.fullSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_215);
-        this.pointSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_217);
+        this.googleSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_215);
+        this.otherSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_217);
         // The product price shown here is also the starting payable amount.
         if (payInfo != null) {
             payAmount = payInfo.getMoney();
@@ -140,8 +140,8 @@ public final class VoucherPaymentDialog extends Dialog implements View.OnClickLi
         payAmountText.setText("₩" + payAmount);
         couponText.setText("₩0.0");
         // Each switch has its own listener. They share state through this dialog's fields.
-        this.fullSwitch.setOnCheckedChangeListener(new GoogleCheckListener(this));
-        this.pointSwitch.setOnCheckedChangeListener(new OtherCheckListener(this));
+        this.googleSwitch.setOnCheckedChangeListener(new GoogleCheckListener(this));
+        this.otherSwitch.setOnCheckedChangeListener(new OtherCheckListener(this));
         this.couponSwitch.setOnCheckedChangeListener(new DiscountCheckedListener(this));
         this.discountSwitch.setOnCheckedChangeListener(new CouponCheckListener(this));
         this.closeImage.setOnClickListener(new CancelClickListener(this));
