@@ -23,7 +23,7 @@ public final class AgreeClickListener implements View.OnClickListener
         if (this.dialog.callback != null) {
             if (dialog.privacyChecked && dialog.agreementChecked) {
                 dialog.dismiss();
-                ((com.sysavia.broccoli_real.application.PrivacyConsentCallback)dialog.callback).onPrivacyResult(true);
+                dialog.callback.onPrivacyResult(true);
                 return;
             } else {
                 // Either box unticked keeps the dialog open and only shows a short toast.

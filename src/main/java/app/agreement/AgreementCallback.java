@@ -1,7 +1,7 @@
 package app.agreement;
 
 /**
- * Hears whether the user agreed. The click listeners cast the stored callback to report results.
+ * Hears whether the user agreed. The click listeners report their results to the stored callback.
  */
 public interface AgreementCallback {
     void onPrivacyResult(boolean isAllChecked);

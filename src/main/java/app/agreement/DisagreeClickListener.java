@@ -20,7 +20,7 @@ public final class DisagreeClickListener
         if (this.dialog.callback != null)
         {
             this.dialog.dismiss();
-            ((com.sysavia.broccoli_real.application.PrivacyConsentCallback)this.dialog.callback).onPrivacyResult(false);
+            this.dialog.callback.onPrivacyResult(false);
         }
     }
 }
