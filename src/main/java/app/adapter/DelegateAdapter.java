@@ -114,10 +114,10 @@ public abstract class DelegateAdapter extends BaseAdapter {
             try {
                 // Child views are looked up by resource name once and cached in the holder
                 if (gift.getInt("is_get") == 1 && !TextUtils.isEmpty(gift.getString("card_no"))) {
-                    // Each branch sets visibility (0 VISIBLE, 8 GONE) of both view sets, because a
-                    // recycled row may still show the other branch's state.
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_178", 0);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_179", 0);
+                    // Each branch sets the visibility of both view sets, because a recycled row may
+                    // still show the other branch's state.
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_178", View.VISIBLE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_179", View.VISIBLE);
                     String cardNo = gift.optString("card_no");
                     int cardNoId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_179");
@@ -127,10 +127,10 @@ public abstract class DelegateAdapter extends BaseAdapter {
                         viewHolder.views.put(cardNoId, cardNoView);
                     }
                     ((TextView) cardNoView).setText(cardNo);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_186", 0);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_181", 8);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_185", 8);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", 8);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_186", View.VISIBLE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_181", View.GONE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_185", View.GONE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", View.GONE);
                     int copyButtonId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_186");
                     // The listener captures this row's gift, so it is replaced on every bind.
@@ -146,9 +146,9 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     // the catch below does not handle.
                     int total = Integer.valueOf((String) gift.get("card_no_total"));
                     int used = Integer.valueOf((String) gift.get("card_no_use"));
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_181", 0);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_185", 0);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", 0);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_181", View.VISIBLE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_185", View.VISIBLE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", View.VISIBLE);
                     int progressId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_182");
                     // Truncating integer percent: used 3 of total 8 gives 37. A total of 0 gives 0.
@@ -169,9 +169,9 @@ public abstract class DelegateAdapter extends BaseAdapter {
                         viewHolder.views.put(percentId, percentView);
                     }
                     ((TextView) percentView).setText(percent);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_178", 8);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_179", 8);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_186", 8);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_178", View.GONE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_179", View.GONE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_186", View.GONE);
                     int actionButtonId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_185");
                     View actionButton = viewHolder.views.get(actionButtonId);
@@ -183,7 +183,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     actionButton.setOnClickListener(new GiftPanelClickListener(panel, position));
                 }
                 // This view is hidden in both branches.
-                panel.setVisibility(viewHolder, "f_broccoli_layout_266_184", 8);
+                panel.setVisibility(viewHolder, "f_broccoli_layout_266_184", View.GONE);
                 // optString returns "" for a missing key, leaving the title blank instead of
                 // throwing.
                 String title = gift.optString("f_broccoli_layout_301_299");

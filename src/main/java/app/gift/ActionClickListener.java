@@ -97,9 +97,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 });
             } catch (JSONException e) {
                 // A remark or payload that is not valid JSON lands here.
-                Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", 0).show();
+                Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", Toast.LENGTH_SHORT).show();
             } catch (NullPointerException e) {
-                Toast.makeText(SuperHelper.geApi().getContext(), "未检测到角色,礼物发放失败", 0).show();
+                Toast.makeText(SuperHelper.geApi().getContext(), "未检测到角色,礼物发放失败", Toast.LENGTH_SHORT).show();
             }
         } else if (type == 2) {
             // Opens the link given in the gift's extra string.
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
             frag.getClass();
             // Only an exactly empty link is rejected; any other text is parsed as a URI.
             if (link != null && TextUtils.equals("", link)) {
-                Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", 0).show();
+                Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", Toast.LENGTH_SHORT).show();
             } else {
                 Uri uri = Uri.parse(link);
                 Intent i = new Intent(Intent.ACTION_VIEW);
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     frag.startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", 0).show();
+                    Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (type == 3) {
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String packName = parts[1];
                 ((GameGiftFragment) adapter.host).launchApp(sort, packName);
             } else {
-                Toast.makeText(holder.context, "数据错误", 0).show();
+                Toast.makeText(holder.context, "数据错误", Toast.LENGTH_SHORT).show();
             }
         }
     }

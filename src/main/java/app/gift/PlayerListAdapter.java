@@ -70,8 +70,8 @@ public final class PlayerListAdapter extends BaseAdapter {
         holder.onlineTimeView.setText(((PagerOnlineUserBean) data.get(pos)).getPlayerOnlineTime() + "分钟");
         holder.roleNameView.setText("" + ((PagerOnlineUserBean) data.get(pos)).getRoleName());
         holder.rechargeView.setText(((PagerOnlineUserBean) data.get(pos)).getPlayerRechargeMoney() + "元");
-        // 8 is View.GONE, so the online time is filled in but never shown.
-        holder.onlineTimeView.setVisibility(8);
+        // Gone, so the online time is filled in but never shown.
+        holder.onlineTimeView.setVisibility(View.GONE);
         // Positions count from 1: row 0 shows "1".
         holder.indexView.setText("" + (pos + 1));
 

@@ -42,7 +42,7 @@ public final class ApplyResultCallback extends HttpFactory.ResultCallback {
                 } else {
                     String url = json.getJSONObject("data").getString("redirectUrl");
                     Context context = owner.context;
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     Dialog dialog = owner.dialog;
                     if (dialog != null) {
                         dialog.dismiss();

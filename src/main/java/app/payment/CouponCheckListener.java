@@ -25,14 +25,14 @@ public final class CouponCheckListener implements CompoundButton.OnCheckedChange
         if (session.extraAmount == 0.0f) {
             session.discountSwitch.setChecked(false);
             session.discountSwitch.setFocusable(false);
-            Toast.makeText(session.context, "현재 할인쿠폰 부족하여 할인할 수 없습니다", 0).show();
+            Toast.makeText(session.context, "현재 할인쿠폰 부족하여 할인할 수 없습니다", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (session.extraAmount > 0.0f) {
             float halved = session.payAmount / 2.0f;
             if (halved > session.extraAmount) {
-                Toast.makeText(session.context, "현재 할인쿠폰 부족하여 할인할 수 없습니다", 0).show();
+                Toast.makeText(session.context, "현재 할인쿠폰 부족하여 할인할 수 없습니다", Toast.LENGTH_SHORT).show();
                 session.discountSwitch.setChecked(false);
                 session.discountSwitch.setFocusable(false);
                 return;

@@ -43,7 +43,7 @@ public final class OnlineUserCallback extends HttpFactory.ResultCallback {
                     this.dialog.adapter.notifyDataSetChanged();
                     this.dialog.titleView.setText("当前在线人数:" + this.dialog.list.size());
                 } else {
-                    Toast.makeText(SuperHelper.geApi().getActivity(), "当前在线人数0人", 0).show();
+                    Toast.makeText(SuperHelper.geApi().getActivity(), "当前在线人数0人", Toast.LENGTH_SHORT).show();
                     this.dialog.titleView.setText("当前在线人数:" + this.dialog.list.size());
                 }
             }

@@ -82,17 +82,17 @@ public final class ServiceListDialog {
     }
 
     public final void showServices(String imageUrl, java.util.List serviceList) {
-        secondLayout.setVisibility(8);
-        firstLayout.setVisibility(8);
+        secondLayout.setVisibility(View.GONE);
+        firstLayout.setVisibility(View.GONE);
         
         for (Object obj : serviceList) {
             ServiceBean service = (ServiceBean) obj;
             if (service.getOpenStatus() == 0) {
-                firstLayout.setVisibility(0);
+                firstLayout.setVisibility(View.VISIBLE);
                 firstServiceName.setText(service.getServiceName());
                 firstServiceTime.setText(service.getOpenTime());
             } else if (service.getOpenStatus() == 1) {
-                secondLayout.setVisibility(0);
+                secondLayout.setVisibility(View.VISIBLE);
                 secondServiceName.setText(service.getServiceName());
                 secondServiceTime.setText(service.getOpenTime());
             }

@@ -62,7 +62,7 @@ public final class SuperUserWebDialog {
         dialog.setContentView(rootView);
         
         dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT, android.view.WindowManager.LayoutParams.MATCH_PARENT);
         
         initWebView();
         android.util.Log.i("DaKHA", "index:" + index);
@@ -91,7 +91,7 @@ public final class SuperUserWebDialog {
         
         android.content.res.Configuration config = context.getResources().getConfiguration();
         int orientation = config.orientation;
-        if (orientation == 1) {
+        if (orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT) {
             url = initialUrl;
         } else {
             url = initialUrl;
@@ -160,7 +160,7 @@ public final class SuperUserWebDialog {
             "javascript:CallbackFromAndroid('" + data + "')");
         
         int sdkInt = android.os.Build.VERSION.SDK_INT;
-        if (sdkInt < 19) {
+        if (sdkInt < android.os.Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript:CallbackFromAndroid('" + data + "')");
         } else {
             webView.evaluateJavascript(

@@ -37,7 +37,7 @@ public final class VoucherApplyResultCallback extends HttpFactory.ResultCallback
                     this.dialog.dismiss();
                 } else {
                     String string = jSONObject.getJSONObject("data").getString("redirectUrl");
-                    this.dialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                    this.dialog.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(string)));
                     this.dialog.dismiss();
                 }
                 LogUtils.logError(Constant.tagError, "googleplay支付成功回调服务器成功");

@@ -81,7 +81,7 @@ public final class GameGiftFragment extends BaseFragment implements HostCallback
         RecyclerView giftBagView = new RecyclerView(activity);
         giftBagView.setLayoutManager(linearLayoutManager);
         giftBagView.setAdapter(giftListAdapter);
-        ((LinearLayout) findViewByName("f_broccoli_layout_256_63")).addView(giftBagView, -1, -1);
+        ((LinearLayout) findViewByName("f_broccoli_layout_256_63")).addView(giftBagView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         loadGifts(giftPanel, giftListAdapter);
     }
 

@@ -1,5 +1,6 @@
 package app.layout.scale;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -46,9 +47,9 @@ public abstract class LayoutScaler {
                         int rightMargin = viewInfo.rightMargin;
 
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) childView.getLayoutParams();
-                        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. They are kept as is, because
-                        // scaling them would turn them into fixed pixel sizes.
-                        if (width == -1 || width == -2 || width == -1) {
+                        // MATCH_PARENT and WRAP_CONTENT are kept as they are, because scaling them
+                        // would turn them into fixed pixel sizes.
+                        if (width == ViewGroup.LayoutParams.MATCH_PARENT || width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             layoutParams.width = width;
                         } else {
                             // Horizontal values (width, left and right margins and padding) go
@@ -56,7 +57,7 @@ public abstract class LayoutScaler {
                             // and bottom padding goes through DimensionHelper.scale.
                             layoutParams.width = DimensionScaler.scaleValue(width);
                         }
-                        if (height == -1 || height == -2 || height == -1) {
+                        if (height == ViewGroup.LayoutParams.MATCH_PARENT || height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             layoutParams.height = height;
                         } else {
                             layoutParams.height = DimensionFacade.toDimension(height);
@@ -87,11 +88,10 @@ public abstract class LayoutScaler {
                         // not Button or EditText, even though both extend TextView.
                         if (childView.getClass().getName().contains("TextView")) {
                             int textSize = viewInfo.textSize;
-                            // A text size of zero or less leaves the current size unchanged. Unit
-                            // 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is applied as
-                            // raw pixels.
+                            // A text size of zero or less leaves the current size unchanged. The
+                            // scaled value is applied as raw pixels.
                             if (textSize > 0) {
-                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize));
+                                ((TextView) childView).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionFacade.toDimension(textSize));
                             }
                         }
                         break;
@@ -104,12 +104,12 @@ public abstract class LayoutScaler {
                         int leftMargin1 = viewInfo.leftMargin;
                         int rightMargin1 = viewInfo.rightMargin;
                         RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) childView.getLayoutParams();
-                        if (width1 == -1 || width1 == -2 || width1 == -1) {
+                        if (width1 == ViewGroup.LayoutParams.MATCH_PARENT || width1 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             relativeLayoutParams.width = width1;
                         } else {
                             relativeLayoutParams.width = DimensionScaler.scaleValue(width1);
                         }
-                        if (height1 == -1 || height1 == -2 || height1 == -1) {
+                        if (height1 == ViewGroup.LayoutParams.MATCH_PARENT || height1 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             relativeLayoutParams.height = height1;
                         } else {
                             relativeLayoutParams.height = DimensionFacade.toDimension(height1);
@@ -134,7 +134,7 @@ public abstract class LayoutScaler {
                         if (childView.getClass().getName().contains("TextView")) {
                             int textSize1 = viewInfo.textSize;
                             if (textSize1 > 0) {
-                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize1));
+                                ((TextView) childView).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionFacade.toDimension(textSize1));
                             }
                         }
                         break;
@@ -147,12 +147,12 @@ public abstract class LayoutScaler {
                         int leftMargin2 = viewInfo.leftMargin;
                         int rightMargin2 = viewInfo.rightMargin;
                         FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) childView.getLayoutParams();
-                        if (width2 == -1 || width2 == -2 || width2 == -1) {
+                        if (width2 == ViewGroup.LayoutParams.MATCH_PARENT || width2 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             frameLayoutParams.width = width2;
                         } else {
                             frameLayoutParams.width = DimensionScaler.scaleValue(width2);
                         }
-                        if (height2 == -1 || height2 == -2 || height2 == -1) {
+                        if (height2 == ViewGroup.LayoutParams.MATCH_PARENT || height2 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             frameLayoutParams.height = height2;
                         } else {
                             frameLayoutParams.height = DimensionFacade.toDimension(height2);
@@ -177,7 +177,7 @@ public abstract class LayoutScaler {
                         if (childView.getClass().getName().contains("TextView")) {
                             int textSize2 = viewInfo.textSize;
                             if (textSize2 > 0) {
-                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize2));
+                                ((TextView) childView).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionFacade.toDimension(textSize2));
                             }
                         }
                         break;
@@ -187,12 +187,12 @@ public abstract class LayoutScaler {
                         int width3 = viewInfo.width;
                         int height3 = viewInfo.height;
                         ViewGroup.LayoutParams rawParams = childView.getLayoutParams();
-                        if (width3 == -1 || width3 == -2 || width3 == -1) {
+                        if (width3 == ViewGroup.LayoutParams.MATCH_PARENT || width3 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             rawParams.width = width3;
                         } else {
                             rawParams.width = DimensionScaler.scaleValue(width3);
                         }
-                        if (height3 == -1 || height3 == -2 || height3 == -1) {
+                        if (height3 == ViewGroup.LayoutParams.MATCH_PARENT || height3 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             rawParams.height = height3;
                         } else {
                             rawParams.height = DimensionFacade.toDimension(height3);
@@ -213,7 +213,7 @@ public abstract class LayoutScaler {
                         if (childView.getClass().getName().contains("TextView")) {
                             int textSize3 = viewInfo.textSize;
                             if (textSize3 > 0) {
-                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize3));
+                                ((TextView) childView).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionFacade.toDimension(textSize3));
                             }
                         }
                         break;
