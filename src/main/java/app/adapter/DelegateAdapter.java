@@ -55,11 +55,10 @@ public abstract class DelegateAdapter extends BaseAdapter {
     }
 
     public final void addDelegate(ItemDelegate delegate) {
-        DelegateRegistry registry = this.delegateRegistry;
         // The key equals the current size, so keys stay 0..n-1 in insertion order and a duplicate
         // delegate gets a new key.
-        int index = registry.delegates.size();
-        registry.delegates.put(index, delegate);
+        int index = delegateRegistry.delegates.size();
+        delegateRegistry.delegates.put(index, delegate);
     }
 
     public final int getDelegateViewTypeCount() {
@@ -69,18 +68,17 @@ public abstract class DelegateAdapter extends BaseAdapter {
 
     public final int getDelegateItemViewType(int position) {
         if (hasDelegates()) {
-            DelegateRegistry registry = this.delegateRegistry;
             // The result is unused, but an out-of-range position still throws before a type is
             // returned.
             data.get(position);
             // The most recently added delegate always handles the item
-            int last = registry.delegates.size() - 1;
+            int last = delegateRegistry.delegates.size() - 1;
             if (last < 0) {
                 throw new IllegalArgumentException("No ItemViewDelegate added that matches position=" + position + " in data source");
             }
             // After three delegates this returns key 2, below the type count of 3 that ListView
             // requires.
-            return registry.delegates.keyAt(last);
+            return delegateRegistry.delegates.keyAt(last);
         } else {
             return super.getItemViewType(position);
         }
@@ -88,15 +86,14 @@ public abstract class DelegateAdapter extends BaseAdapter {
 
     public final View bindItemView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
-        DelegateRegistry registry = this.delegateRegistry;
         // Throws for an out-of-range position before anything is inflated.
         data.get(position);
-        int last = registry.delegates.size() - 1;
+        int last = delegateRegistry.delegates.size() - 1;
         if (last < 0) {
             throw new IllegalArgumentException("No ItemViewDelegate added that matches position=" + position + " in data source");
         }
         // Uses the last delegate, matching the view type reported for every position.
-        ItemDelegate delegate = (ItemDelegate) registry.delegates.valueAt(last);
+        ItemDelegate delegate = (ItemDelegate) delegateRegistry.delegates.valueAt(last);
         final int layoutId = delegate.layoutId;
         if (view == null) {
             final View inflatedView = LayoutInflater.from(context).inflate(layoutId, parent, false);
@@ -215,7 +212,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
 
     public final long getItemId(int position) {
         // Ids are positions, so they shift when items are inserted or removed.
-        return (long) position;
+        return position;
     }
 
     public final int getItemViewType(int position) {

@@ -71,7 +71,6 @@ public final class AgreementDialog extends Dialog {
     public final void show() {
         // A second show while visible is ignored.
         if (!this.isShowing()) {
-            Context context = this.context;
             // The context must be an Activity or the cast throws. Nothing is shown once that
             // activity is finishing.
             if (context != null && !((Activity)context).isFinishing()) {

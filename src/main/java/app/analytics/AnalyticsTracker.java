@@ -257,13 +257,11 @@ public final class AnalyticsTracker {
      * characters.
      */
     public final void logFirebaseEvent(String category, String action) {
-        String eventCategory = category;
-        String eventAction = action;
-        Log.e("CTYHKNneAj", "FireBase事件上报"+" category:" + eventCategory +"action:"+eventAction);
+        Log.e("CTYHKNneAj", "FireBase事件上报"+" category:" + category +"action:"+action);
         Bundle params3 = new Bundle();
-        String safeAction = !TextUtils.isEmpty(eventAction) && eventAction.length() > 100 ? eventAction.substring(0, 100) : eventAction;
+        String safeAction = !TextUtils.isEmpty(action) && action.length() > 100 ? action.substring(0, 100) : action;
         params3.putString("action", safeAction);
-        firebaseAnalytics.logEvent(sanitizeEventName(eventCategory), params3);
+        firebaseAnalytics.logEvent(sanitizeEventName(category), params3);
     }
     // Makes the name start with a letter, cuts it to 40 chars and replaces
     // every char other than letters, digits and '_' with '_'.

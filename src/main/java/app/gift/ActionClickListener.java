@@ -41,9 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int type = configType;
         // 1 sends a gift request, 2 opens a link, 3 launches an app; any other type does nothing.
-        if (type == 1) {
+        if (configType == 1) {
             // Collects the gift request parameters for the current role.
             HostCallback host = adapter.host;
             String payloadStr = String.valueOf(payload);
@@ -101,18 +100,17 @@ public final class ActionClickListener implements View.OnClickListener {
             } catch (NullPointerException e) {
                 Toast.makeText(SuperHelper.geApi().getContext(), "未检测到角色,礼物发放失败", Toast.LENGTH_SHORT).show();
             }
-        } else if (type == 2) {
+        } else if (configType == 2) {
             // Opens the link given in the gift's extra string.
-            String link = url;
             HostCallback host = adapter.host;
             String.valueOf(payload);
             Fragment frag = (GameGiftFragment) host;
             frag.getClass();
             // Only an exactly empty link is rejected; any other text is parsed as a URI.
-            if (link != null && TextUtils.equals("", link)) {
+            if (url != null && TextUtils.equals("", url)) {
                 Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", Toast.LENGTH_SHORT).show();
             } else {
-                Uri uri = Uri.parse(link);
+                Uri uri = Uri.parse(url);
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(uri);
                 // A link that no installed app opens gets the same toast.
@@ -122,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (type == 3) {
+        } else if (configType == 3) {
             // The extra string holds "sort,packageName".
             String[] parts = url.split(",");
             // split drops trailing empty parts: "2,pkg.name" gives sort "2" and package

@@ -30,7 +30,7 @@ public final class GiftPanel extends DelegateAdapter {
         int id = ResUtils.getIdByName(context, "id", name);
         // Cache is keyed by resource id, so each name is looked up in the layout only once per
         // holder.
-        View v = (View) h.views.get(id);
+        View v = h.views.get(id);
         if (v == null) {
             v = h.itemView.findViewById(id);
             h.views.put(id, v);

@@ -1,7 +1,6 @@
 package app.payment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -41,8 +40,7 @@ public final class ApplyResultCallback extends HttpFactory.ResultCallback {
                     }
                 } else {
                     String url = json.getJSONObject("data").getString("redirectUrl");
-                    Context context = owner.context;
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    owner.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     Dialog dialog = owner.dialog;
                     if (dialog != null) {
                         dialog.dismiss();

@@ -14,18 +14,15 @@ public final class ExchangeClickListener implements android.view.View.OnClickLis
     public final void onClick(android.view.View view) {
         if (parent.limitAmount > 0.0F) {
             String payAmount = parent.payAmount + "";
-            VoucherPaymentDialog dialog = parent;
-            dialog.submitPayment(payAmount, dialog.payInfo, dialog.userId, dialog.orderId, 
+            parent.submitPayment(payAmount, parent.payInfo, parent.userId, parent.orderId, 
                 parent.limitAmount + "", "1");
         } else if (parent.appliedDiscount > 0.0F) {
             String payAmount = parent.payAmount + "";
-            VoucherPaymentDialog dialog = parent;
-            dialog.submitPayment(payAmount, dialog.payInfo, dialog.userId, dialog.orderId, 
+            parent.submitPayment(payAmount, parent.payInfo, parent.userId, parent.orderId, 
                 parent.appliedDiscount + "", "0");
         } else {
             String payAmount = parent.payAmount + "";
-            VoucherPaymentDialog dialog = parent;
-            dialog.submitPayment(payAmount, dialog.payInfo, dialog.userId, dialog.orderId, "0", "0");
+            parent.submitPayment(payAmount, parent.payInfo, parent.userId, parent.orderId, "0", "0");
         }
     }
 }

@@ -22,10 +22,9 @@ public final class FileChooserChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, FileChooserParams fileChooserParams) {
-        int flag = SuperUserWebDialog.FILE_CHOOSER_REQUEST;
         Log.e("DaKHA", "打开系统图库");
         SuperUserWebDialog.fileCallback = valueCallback;
-        host.activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), flag);
+        host.activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), SuperUserWebDialog.FILE_CHOOSER_REQUEST);
         return true;
     }
 }

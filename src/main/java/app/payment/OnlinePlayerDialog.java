@@ -3,7 +3,6 @@ package app.payment;
 import android.view.LayoutInflater;
 
 import sdk.bridge.ResUtils;
-import app.payment.ViewBinder;
 
 import com.sysavia.broccoli_real.common.bean.GameInfor;
 import com.sysavia.broccoli_real.presenter.SuperHelper;

@@ -34,7 +34,7 @@ public final class OnlineUserCallback extends HttpFactory.ResultCallback {
         Log.i("Api", "sss:" + str);
         try {
             if (new JSONObject(str).getInt("code") == 200) {
-                OnlineUserParentBean bean = (OnlineUserParentBean) JsonFactory.getInstance().jsonToObject(str, OnlineUserParentBean.class);
+                OnlineUserParentBean bean = JsonFactory.getInstance().jsonToObject(str, OnlineUserParentBean.class);
                 // Cleared before the data check, so an empty or missing data array shows zero
                 // users instead of the previous list.
                 this.dialog.list.clear();

@@ -19,7 +19,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.bridge.ResUtils;
-import app.payment.ViewBinder;
 
 /**
  * Wraps a full-screen Dialog that shows either a web page or a text block with one clickable link

@@ -21,7 +21,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.bridge.ResUtils;
-import app.payment.ViewBinder;
 
 /**
  * Full-screen dialog for paying with GM coins. Loads the prop-mall info

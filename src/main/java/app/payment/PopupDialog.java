@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import sdk.bridge.ResUtils;
-import app.payment.ViewBinder;
 
 /**
  * Full-screen, cancelable dialog built from a named layout; tapping its dismiss view closes it,

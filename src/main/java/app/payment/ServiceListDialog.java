@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import sdk.bridge.ResUtils;
-import app.payment.ViewBinder;
 
 import com.sysavia.broccoli_real.basics.base.ImageFactory;
 import com.sysavia.broccoli_real.common.bean.ServiceBean;

@@ -6,7 +6,6 @@ import android.view.Window;
 
 import sdk.bridge.PopupJsBridge;
 import sdk.bridge.ResUtils;
-import app.payment.ViewBinder;
 
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
@@ -85,12 +84,9 @@ public final class SuperUserWebDialog {
         settings.setAllowFileAccess(true);
         settings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
         
-        PopupJsBridge jsInterface = 
-            new PopupJsBridge(javascriptBridge);
-        webView.addJavascriptInterface(jsInterface, "superapi");
+        webView.addJavascriptInterface(new PopupJsBridge(javascriptBridge), "superapi");
         
-        android.content.res.Configuration config = context.getResources().getConfiguration();
-        int orientation = config.orientation;
+        int orientation = context.getResources().getConfiguration().orientation;
         if (orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT) {
             url = initialUrl;
         } else {
@@ -159,8 +155,7 @@ public final class SuperUserWebDialog {
         android.util.Log.w(com.sysavia.broccoli_real.superutil.Constant.tagWarn, 
             "javascript:CallbackFromAndroid('" + data + "')");
         
-        int sdkInt = android.os.Build.VERSION.SDK_INT;
-        if (sdkInt < android.os.Build.VERSION_CODES.KITKAT) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript:CallbackFromAndroid('" + data + "')");
         } else {
             webView.evaluateJavascript(

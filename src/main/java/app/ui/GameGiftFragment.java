@@ -132,7 +132,7 @@ public final class GameGiftFragment extends BaseFragment implements HostCallback
 
     @Override
     public final int getLayoutId() {
-        activity = GameGiftFragment.this.getActivity();
+        activity = getActivity();
         return ResUtils.getIdByName(SuperHelper.geApi().getContext(), "layout", "f_broccoli_layout_256");
     }
 
@@ -140,7 +140,7 @@ public final class GameGiftFragment extends BaseFragment implements HostCallback
     public final void onViewClick(View v) {
         if (v.getId() == getResId("f_broccoli_layout_270_192") || v.getId() == getResId("f_broccoli_layout_270_193")) {
             //关闭当前Activity
-            GameGiftFragment.this.getActivity().finish();
+            getActivity().finish();
         }
     }
     //启动应用
@@ -155,14 +155,12 @@ public final class GameGiftFragment extends BaseFragment implements HostCallback
                 packageInfo = packageManager.getPackageInfo(package_name, 0);
             } catch (PackageManager.NameNotFoundException e) {
             }
-            boolean flg = packageInfo != null;
-            if (flg) {
+            if (packageInfo != null) {
                 Intent intent = packageManager.getLaunchIntentForPackage(package_name);
                 context.startActivity(intent);
 
             } else {
-                int str = ResUtils.getIdByName(context, "string", "broccoli__string_95");
-                String res = context.getString(str);
+                String res = context.getString(ResUtils.getIdByName(context, "string", "broccoli__string_95"));
                 Toast.makeText(context, res+game_name, Toast.LENGTH_SHORT).show();
             }
         }

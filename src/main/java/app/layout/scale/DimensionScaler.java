@@ -9,7 +9,6 @@ public abstract class DimensionScaler {
      */
     public static int scaleValue(int value)
     {
-        DimensionHelper scaler = DimensionHelper.getInstance();
-        return scaler.scaleWidth(value);
+        return DimensionHelper.getInstance().scaleWidth(value);
     }
 }
