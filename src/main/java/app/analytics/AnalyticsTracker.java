@@ -229,19 +229,19 @@ public final class AnalyticsTracker {
             logFirebaseEvent(str,value);
         }
     }
-    public final void trackFirstOpen(Context activity) {
+    public final void trackFirstOpen(Context context) {
         // The "isOpen" flag in the "af" preferences limits this report to the first call per
         // install, as long as the stored flag is kept.
-        if (!SpUtils.getInstance(activity, "af").preferences.getBoolean("isOpen", false)) {
+        if (!SpUtils.getInstance(context, "af").preferences.getBoolean("isOpen", false)) {
 
             Log.e("CTYHKNneAj", "自定义埋点：af_first_open-1,key-1");
 
-            String af_first_open = activity.getString(ResUtils.getIdByName(activity, "string", "af_first_open"));
+            String af_first_open = context.getString(ResUtils.getIdByName(context, "string", "af_first_open"));
             AdjustEvent ajevent = new AdjustEvent(af_first_open);
             ajevent.addPartnerParameter("value","1");
             Adjust.trackEvent(ajevent);
 
-            SpUtils.getInstance(activity, "af").putBoolean("isOpen", true);
+            SpUtils.getInstance(context, "af").putBoolean("isOpen", true);
 
             Bundle params = new Bundle();
             params.putString("item_id", "");

@@ -43,8 +43,8 @@ public final class SdkBroadcastReceiver extends BroadcastReceiver {
         System.out.println(action + "  " + json);
         try {
             String channelId = SuperUtil.getManifest("Super_Channe_ID");
-            String channelId1 = intent.getStringExtra("CHANNEL_ID");
-            if (channelId.equals(channelId1)) {
+            String intentChannelId = intent.getStringExtra("CHANNEL_ID");
+            if (channelId.equals(intentChannelId)) {
                 android.util.Log.i("Api","2:"+json);
                 if (GameInforListen.ACTION_SUCCESS.equals(action)) {
                     if (gameInfoListener != null) {
@@ -105,9 +105,9 @@ public final class SdkBroadcastReceiver extends BroadcastReceiver {
                 if (Constant.ACTION_DEBUG.equals(action)) {
                     Log.e("SDKBroadcast", "调试模式:" + action);
                     String uri = intent.getStringExtra("uri");
-                    Uri uri1 = Uri.parse(uri);
+                    Uri contentUri = Uri.parse(uri);
                     ContentResolver contentResolver = context.getContentResolver();
-                    InputStream inputStream = contentResolver.openInputStream(uri1);
+                    InputStream inputStream = contentResolver.openInputStream(contentUri);
                     InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                     // Only whether the content turns debug mode on goes to external storage, never

@@ -63,7 +63,7 @@ public final class GameGiftFragment extends BaseFragment implements HostCallback
         backButton = (ImageView) findViewByName("f_broccoli_layout_270_192");
         titleView = (TextView) findViewByName("f_broccoli_layout_270_193");
         gameListView = (ListView) findViewByName("f_broccoli_layout_256_62");
-       LinearLayout recharge1Text = (LinearLayout) findViewByName("f_broccoli_layout_256_63");
+       LinearLayout giftBagLayout = (LinearLayout) findViewByName("f_broccoli_layout_256_63");
        RechargeDialog rechargeDialog = new RechargeDialog(activity);
 
 

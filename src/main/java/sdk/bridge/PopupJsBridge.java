@@ -32,15 +32,15 @@ public final class PopupJsBridge {
             String functionName = json.optString("action");
             switch (functionName) {
                 case "get_user_info"://获取用户关联的游戏登录数据（token、用户uid、游戏ID、平台ID、角色ID）
-                    String remark1 = SuperHelper.geApi().getGameHandle().getRemark();
-                    JSONObject dataJson1 = new JSONObject(remark1);
-                    JSONObject json_login1 = new JSONObject();
-                    json_login1.put("super_user_token", dataJson1.optString("super_token")); //游戏token
-                    json_login1.put("super_user_id", dataJson1.optString("super_user_id"));//平台用户ID
-                    json_login1.put("game_id", SuperHelper.geApi().getGame_id());//游戏id
-                    json_login1.put("channel_id", SuperHelper.geApi().getPlatform());//平台id
-                    json_login1.put("super_role_id", dataJson1.optString("super_role_id"));//平台角色ID
-                    ((WebMessageSender) target).sendUserInfo(json_login1.toString());//发送json给web
+                    String loginRemark = SuperHelper.geApi().getGameHandle().getRemark();
+                    JSONObject remarkJson = new JSONObject(loginRemark);
+                    JSONObject userInfo = new JSONObject();
+                    userInfo.put("super_user_token", remarkJson.optString("super_token")); //游戏token
+                    userInfo.put("super_user_id", remarkJson.optString("super_user_id"));//平台用户ID
+                    userInfo.put("game_id", SuperHelper.geApi().getGame_id());//游戏id
+                    userInfo.put("channel_id", SuperHelper.geApi().getPlatform());//平台id
+                    userInfo.put("super_role_id", remarkJson.optString("super_role_id"));//平台角色ID
+                    ((WebMessageSender) target).sendUserInfo(userInfo.toString());//发送json给web
                     break;
                 case "openPopup":
                     ((WebMessageSender) target).sendOpenPopup();
@@ -48,15 +48,15 @@ public final class PopupJsBridge {
                 case "go_to_index_action":
                     String index = json.optString("index");
                     String url = json.optString("url");
-                    String _params = json.optString("params");
+                    String params = json.optString("params");
                     if (index.equals("25")) {
-                        _params = json.optString("payParams");
+                        params = json.optString("payParams");
                     }
 
                     HashMap<String, Serializable> map = new HashMap<>();
                     map.put("json", index);
                     map.put("url", url);
-                    map.put("params", _params);
+                    map.put("params", params);
                     SuperUtil.send_broadcast(PopIndexListen.ACTION_SUCCESS, map);
                     ((WebMessageSender) target).webDialog.dialog.dismiss();
                     break;
@@ -90,8 +90,8 @@ public final class PopupJsBridge {
                     ((WebMessageSender) target).webDialog.messageHandler.post(new WebBackRunnable((WebMessageSender) target));
                     break;
                 case "pay_action":
-                    String gameHandlGT = json.optString("data");
-                    JSONObject dataJson = new JSONObject(gameHandlGT);
+                    String payData = json.optString("data");
+                    JSONObject dataJson = new JSONObject(payData);
                     String goodId = dataJson.optString("goodId");//商品ID
                     String menuId = dataJson.optString("menuId");//商品ID对应菜单标题
                     String goodName = dataJson.optString("goodName");//商品名称
