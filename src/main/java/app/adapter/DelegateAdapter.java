@@ -55,11 +55,10 @@ public abstract class DelegateAdapter extends BaseAdapter {
     }
 
     public final void addDelegate(ItemDelegate delegate) {
-        DelegateRegistry registry = this.delegateRegistry;
         // The key equals the current size, so keys stay 0..n-1 in insertion order and a duplicate
         // delegate gets a new key.
-        int index = registry.delegates.size();
-        registry.delegates.put(index, delegate);
+        int index = delegateRegistry.delegates.size();
+        delegateRegistry.delegates.put(index, delegate);
     }
 
     public final int getDelegateViewTypeCount() {
@@ -69,18 +68,17 @@ public abstract class DelegateAdapter extends BaseAdapter {
 
     public final int getDelegateItemViewType(int position) {
         if (hasDelegates()) {
-            DelegateRegistry registry = this.delegateRegistry;
             // The result is unused, but an out-of-range position still throws before a type is
             // returned.
             data.get(position);
             // The most recently added delegate always handles the item
-            int last = registry.delegates.size() - 1;
+            int last = delegateRegistry.delegates.size() - 1;
             if (last < 0) {
                 throw new IllegalArgumentException("No ItemViewDelegate added that matches position=" + position + " in data source");
             }
             // After three delegates this returns key 2, below the type count of 3 that ListView
             // requires.
-            return registry.delegates.keyAt(last);
+            return delegateRegistry.delegates.keyAt(last);
         } else {
             return super.getItemViewType(position);
         }
@@ -88,15 +86,14 @@ public abstract class DelegateAdapter extends BaseAdapter {
 
     public final View bindItemView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
-        DelegateRegistry registry = this.delegateRegistry;
         // Throws for an out-of-range position before anything is inflated.
         data.get(position);
-        int last = registry.delegates.size() - 1;
+        int last = delegateRegistry.delegates.size() - 1;
         if (last < 0) {
             throw new IllegalArgumentException("No ItemViewDelegate added that matches position=" + position + " in data source");
         }
         // Uses the last delegate, matching the view type reported for every position.
-        ItemDelegate delegate = (ItemDelegate) registry.delegates.valueAt(last);
+        ItemDelegate delegate = (ItemDelegate) delegateRegistry.delegates.valueAt(last);
         final int layoutId = delegate.layoutId;
         if (view == null) {
             final View inflatedView = LayoutInflater.from(context).inflate(layoutId, parent, false);
@@ -114,10 +111,10 @@ public abstract class DelegateAdapter extends BaseAdapter {
             try {
                 // Child views are looked up by resource name once and cached in the holder
                 if (gift.getInt("is_get") == 1 && !TextUtils.isEmpty(gift.getString("card_no"))) {
-                    // Each branch sets visibility (0 VISIBLE, 8 GONE) of both view sets, because a
-                    // recycled row may still show the other branch's state.
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_178", 0);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_179", 0);
+                    // Each branch sets the visibility of both view sets, because a recycled row may
+                    // still show the other branch's state.
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_178", View.VISIBLE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_179", View.VISIBLE);
                     String cardNo = gift.optString("card_no");
                     int cardNoId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_179");
@@ -127,10 +124,10 @@ public abstract class DelegateAdapter extends BaseAdapter {
                         viewHolder.views.put(cardNoId, cardNoView);
                     }
                     ((TextView) cardNoView).setText(cardNo);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_186", 0);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_181", 8);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_185", 8);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", 8);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_186", View.VISIBLE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_181", View.GONE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_185", View.GONE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", View.GONE);
                     int copyButtonId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_186");
                     // The listener captures this row's gift, so it is replaced on every bind.
@@ -146,9 +143,9 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     // the catch below does not handle.
                     int total = Integer.valueOf((String) gift.get("card_no_total"));
                     int used = Integer.valueOf((String) gift.get("card_no_use"));
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_181", 0);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_185", 0);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", 0);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_181", View.VISIBLE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_185", View.VISIBLE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_183", View.VISIBLE);
                     int progressId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_182");
                     // Truncating integer percent: used 3 of total 8 gives 37. A total of 0 gives 0.
@@ -169,9 +166,9 @@ public abstract class DelegateAdapter extends BaseAdapter {
                         viewHolder.views.put(percentId, percentView);
                     }
                     ((TextView) percentView).setText(percent);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_178", 8);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_179", 8);
-                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_186", 8);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_178", View.GONE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_179", View.GONE);
+                    panel.setVisibility(viewHolder, "f_broccoli_layout_266_186", View.GONE);
                     int actionButtonId = ResUtils.getIdByName(panel.context, "id",
                             "f_broccoli_layout_266_185");
                     View actionButton = viewHolder.views.get(actionButtonId);
@@ -183,7 +180,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
                     actionButton.setOnClickListener(new GiftPanelClickListener(panel, position));
                 }
                 // This view is hidden in both branches.
-                panel.setVisibility(viewHolder, "f_broccoli_layout_266_184", 8);
+                panel.setVisibility(viewHolder, "f_broccoli_layout_266_184", View.GONE);
                 // optString returns "" for a missing key, leaving the title blank instead of
                 // throwing.
                 String title = gift.optString("f_broccoli_layout_301_299");
@@ -215,7 +212,7 @@ public abstract class DelegateAdapter extends BaseAdapter {
 
     public final long getItemId(int position) {
         // Ids are positions, so they shift when items are inserted or removed.
-        return (long) position;
+        return position;
     }
 
     public final int getItemViewType(int position) {

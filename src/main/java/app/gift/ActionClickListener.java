@@ -21,7 +21,7 @@ import okhttp3.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ui.GameListActivity;
+import app.ui.GameGiftFragment;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -41,13 +41,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int type = configType;
         // 1 sends a gift request, 2 opens a link, 3 launches an app; any other type does nothing.
-        if (type == 1) {
+        if (configType == 1) {
             // Collects the gift request parameters for the current role.
             HostCallback host = adapter.host;
             String payloadStr = String.valueOf(payload);
-            ((GameListActivity) host).getClass();
+            ((GameGiftFragment) host).getClass();
             try {
                 // A null game handle or null role info ends in the NullPointerException branch and
                 // its toast.
@@ -97,32 +96,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 });
             } catch (JSONException e) {
                 // A remark or payload that is not valid JSON lands here.
-                Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", 0).show();
+                Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", Toast.LENGTH_SHORT).show();
             } catch (NullPointerException e) {
-                Toast.makeText(SuperHelper.geApi().getContext(), "未检测到角色,礼物发放失败", 0).show();
+                Toast.makeText(SuperHelper.geApi().getContext(), "未检测到角色,礼物发放失败", Toast.LENGTH_SHORT).show();
             }
-        } else if (type == 2) {
+        } else if (configType == 2) {
             // Opens the link given in the gift's extra string.
-            String link = url;
             HostCallback host = adapter.host;
             String.valueOf(payload);
-            Fragment frag = (GameListActivity) host;
+            Fragment frag = (GameGiftFragment) host;
             frag.getClass();
             // Only an exactly empty link is rejected; any other text is parsed as a URI.
-            if (link != null && TextUtils.equals("", link)) {
-                Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", 0).show();
+            if (url != null && TextUtils.equals("", url)) {
+                Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", Toast.LENGTH_SHORT).show();
             } else {
-                Uri uri = Uri.parse(link);
+                Uri uri = Uri.parse(url);
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(uri);
                 // A link that no installed app opens gets the same toast.
                 try {
                     frag.startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", 0).show();
+                    Toast.makeText(SuperHelper.geApi().getContext(), "数据错误", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (type == 3) {
+        } else if (configType == 3) {
             // The extra string holds "sort,packageName".
             String[] parts = url.split(",");
             // split drops trailing empty parts: "2,pkg.name" gives sort "2" and package
@@ -130,9 +128,9 @@ public final class ActionClickListener implements View.OnClickListener {
             if (parts.length > 1) {
                 String sort = parts[0];
                 String packName = parts[1];
-                ((GameListActivity) adapter.host).launchApp(sort, packName);
+                ((GameGiftFragment) adapter.host).launchApp(sort, packName);
             } else {
-                Toast.makeText(holder.context, "数据错误", 0).show();
+                Toast.makeText(holder.context, "数据错误", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -18,11 +18,11 @@ public final class GiftPanel extends DelegateAdapter {
     /**
      * Dialog shown by CopyCardClickListener before the gift number is copied.
      */
-    public final RechargeDialog adapter;
+    public final RechargeDialog dialog;
 
-    public GiftPanel(Activity context, int flags, ArrayList data) {
-        super(context, flags, data);
-        adapter = new RechargeDialog(context);
+    public GiftPanel(Activity context, int layoutId, ArrayList data) {
+        super(context, layoutId, data);
+        dialog = new RechargeDialog(context);
     }
 
     // Looks the view up once and caches it in the holder.
@@ -30,7 +30,7 @@ public final class GiftPanel extends DelegateAdapter {
         int id = ResUtils.getIdByName(context, "id", name);
         // Cache is keyed by resource id, so each name is looked up in the layout only once per
         // holder.
-        View v = (View) h.views.get(id);
+        View v = h.views.get(id);
         if (v == null) {
             v = h.itemView.findViewById(id);
             h.views.put(id, v);

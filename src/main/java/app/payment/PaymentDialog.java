@@ -21,7 +21,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.bridge.ResUtils;
-import app.payment.ViewBinder;
 
 /**
  * Full-screen dialog for paying with GM coins. Loads the prop-mall info
@@ -30,7 +29,7 @@ import app.payment.ViewBinder;
 public final class PaymentDialog {
 
     public final Context context;
-    public final String payloadJson;
+    public final String orderId;
     public final String gmCode;
     public final SupersdkPay payData;
     public final Activity activity;
@@ -44,9 +43,9 @@ public final class PaymentDialog {
     public String extraData;
     public float discount;
 
-    public PaymentDialog(Activity activity, String dataJson, String gmCode, SupersdkPay payData) {
+    public PaymentDialog(Activity activity, String orderId, String gmCode, SupersdkPay payData) {
         this.context = activity;
-        this.payloadJson = dataJson;
+        this.orderId = orderId;
         this.gmCode = gmCode;
         this.payData = payData;
         this.activity = activity;
@@ -59,8 +58,8 @@ public final class PaymentDialog {
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        params.width = -1;
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(params);
 
         initViews();

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import sdk.bridge.ResUtils;
-import app.payment.ViewBinder;
 
 /**
  * Full-screen, cancelable dialog built from a named layout; tapping its dismiss view closes it,
@@ -54,6 +53,6 @@ public final class PopupDialog {
         contentText = contentView.findViewById(ResUtils.getIdByName(context, "id", "f_broccoli_layout_290_266"));
 
         // 关闭按钮点击
-        dismissBtn.setOnClickListener(new DismissClickListener3(this));
+        dismissBtn.setOnClickListener(new PopupDismissListener(this));
     }
 }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import sdk.bridge.ResUtils;
-import app.payment.ViewBinder;
 
 import com.sysavia.broccoli_real.basics.base.ImageFactory;
 import com.sysavia.broccoli_real.common.bean.ServiceBean;
@@ -82,17 +81,17 @@ public final class ServiceListDialog {
     }
 
     public final void showServices(String imageUrl, java.util.List serviceList) {
-        secondLayout.setVisibility(8);
-        firstLayout.setVisibility(8);
+        secondLayout.setVisibility(View.GONE);
+        firstLayout.setVisibility(View.GONE);
         
         for (Object obj : serviceList) {
             ServiceBean service = (ServiceBean) obj;
             if (service.getOpenStatus() == 0) {
-                firstLayout.setVisibility(0);
+                firstLayout.setVisibility(View.VISIBLE);
                 firstServiceName.setText(service.getServiceName());
                 firstServiceTime.setText(service.getOpenTime());
             } else if (service.getOpenStatus() == 1) {
-                secondLayout.setVisibility(0);
+                secondLayout.setVisibility(View.VISIBLE);
                 secondServiceName.setText(service.getServiceName());
                 secondServiceTime.setText(service.getOpenTime());
             }

@@ -6,7 +6,6 @@ import android.view.Window;
 
 import sdk.bridge.PopupJsBridge;
 import sdk.bridge.ResUtils;
-import app.payment.ViewBinder;
 
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
@@ -26,7 +25,7 @@ public final class SuperUserWebDialog {
     public final android.app.Dialog dialog;
     public final View rootView;
 
-    public static final int DEFAULT_FLAG = 0;
+    public static final int FILE_CHOOSER_REQUEST = 0;
     /** The page's file input, waiting for the gallery's answer to the game's activity. */
     public static android.webkit.ValueCallback fileCallback;
     public final PayMessageHandler messageHandler;
@@ -61,8 +60,8 @@ public final class SuperUserWebDialog {
         ViewBinder.adapt(activity).bind(rootView);
         dialog.setContentView(rootView);
         
-        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(DEFAULT_FLAG));
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT, android.view.WindowManager.LayoutParams.MATCH_PARENT);
         
         initWebView();
         android.util.Log.i("DaKHA", "index:" + index);
@@ -85,13 +84,10 @@ public final class SuperUserWebDialog {
         settings.setAllowFileAccess(true);
         settings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
         
-        PopupJsBridge jsInterface = 
-            new PopupJsBridge(javascriptBridge);
-        webView.addJavascriptInterface(jsInterface, "superapi");
+        webView.addJavascriptInterface(new PopupJsBridge(javascriptBridge), "superapi");
         
-        android.content.res.Configuration config = context.getResources().getConfiguration();
-        int orientation = config.orientation;
-        if (orientation == 1) {
+        int orientation = context.getResources().getConfiguration().orientation;
+        if (orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT) {
             url = initialUrl;
         } else {
             url = initialUrl;
@@ -105,7 +101,7 @@ public final class SuperUserWebDialog {
 
     /** The game activity's result: the picked picture (or none) goes to the waiting file input. */
     public static void onFileChosen(int requestCode, int resultCode, android.content.Intent data) {
-        if (requestCode != DEFAULT_FLAG || fileCallback == null) {
+        if (requestCode != FILE_CHOOSER_REQUEST || fileCallback == null) {
             return;
         }
         android.net.Uri picked = resultCode == android.app.Activity.RESULT_OK && data != null ? data.getData() : null;
@@ -159,8 +155,7 @@ public final class SuperUserWebDialog {
         android.util.Log.w(com.sysavia.broccoli_real.superutil.Constant.tagWarn, 
             "javascript:CallbackFromAndroid('" + data + "')");
         
-        int sdkInt = android.os.Build.VERSION.SDK_INT;
-        if (sdkInt < 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript:CallbackFromAndroid('" + data + "')");
         } else {
             webView.evaluateJavascript(

@@ -1,5 +1,6 @@
 package app.layout.scale;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,13 +26,11 @@ public abstract class LayoutScaler {
                 // type code.
                 ViewMarginInfo viewInfo = new ViewMarginInfo(childView);
 
-                // Current padding is saved before scaling. Left goes to spareFieldFour, top to
-                // Three, right to Two and bottom to One, so padding (8, 4, 6, 2) gives Four=8,
-                // Three=4, Two=6, One=2.
-                viewInfo.spareFieldFour = childView.getPaddingLeft();
-                viewInfo.spareFieldThree = childView.getPaddingTop();
-                viewInfo.spareFieldTwo = childView.getPaddingRight();
-                viewInfo.spareFieldOne = childView.getPaddingBottom();
+                // Current padding is saved before scaling.
+                viewInfo.paddingLeft = childView.getPaddingLeft();
+                viewInfo.paddingTop = childView.getPaddingTop();
+                viewInfo.paddingRight = childView.getPaddingRight();
+                viewInfo.paddingBottom = childView.getPaddingBottom();
 
                 // Dispatch to the appropriate layout-specific routine
                 String type = viewInfo.layoutType;
@@ -48,9 +47,9 @@ public abstract class LayoutScaler {
                         int rightMargin = viewInfo.rightMargin;
 
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) childView.getLayoutParams();
-                        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. They are kept as is, because
-                        // scaling them would turn them into fixed pixel sizes.
-                        if (width == -1 || width == -2 || width == -1) {
+                        // MATCH_PARENT and WRAP_CONTENT are kept as they are, because scaling them
+                        // would turn them into fixed pixel sizes.
+                        if (width == ViewGroup.LayoutParams.MATCH_PARENT || width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             layoutParams.width = width;
                         } else {
                             // Horizontal values (width, left and right margins and padding) go
@@ -58,7 +57,7 @@ public abstract class LayoutScaler {
                             // and bottom padding goes through DimensionHelper.scale.
                             layoutParams.width = DimensionScaler.scaleValue(width);
                         }
-                        if (height == -1 || height == -2 || height == -1) {
+                        if (height == ViewGroup.LayoutParams.MATCH_PARENT || height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             layoutParams.height = height;
                         } else {
                             layoutParams.height = DimensionFacade.toDimension(height);
@@ -71,10 +70,10 @@ public abstract class LayoutScaler {
                         // scaled values.
                         childView.setLayoutParams(layoutParams);
 
-                        int padTop = viewInfo.spareFieldThree;
-                        int padBottom = viewInfo.spareFieldOne;
-                        int padLeft = viewInfo.spareFieldFour;
-                        int padRight = viewInfo.spareFieldTwo;
+                        int padTop = viewInfo.paddingTop;
+                        int padBottom = viewInfo.paddingBottom;
+                        int padLeft = viewInfo.paddingLeft;
+                        int padRight = viewInfo.paddingRight;
                         DimensionHelper.getInstance();
                         // Padding comes from the view's current values, so running this twice over
                         // the same tree scales padding twice. The setPadding order is left, top,
@@ -89,11 +88,10 @@ public abstract class LayoutScaler {
                         // not Button or EditText, even though both extend TextView.
                         if (childView.getClass().getName().contains("TextView")) {
                             int textSize = viewInfo.textSize;
-                            // A text size of zero or less leaves the current size unchanged. Unit
-                            // 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is applied as
-                            // raw pixels.
+                            // A text size of zero or less leaves the current size unchanged. The
+                            // scaled value is applied as raw pixels.
                             if (textSize > 0) {
-                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize));
+                                ((TextView) childView).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionFacade.toDimension(textSize));
                             }
                         }
                         break;
@@ -106,12 +104,12 @@ public abstract class LayoutScaler {
                         int leftMargin1 = viewInfo.leftMargin;
                         int rightMargin1 = viewInfo.rightMargin;
                         RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) childView.getLayoutParams();
-                        if (width1 == -1 || width1 == -2 || width1 == -1) {
+                        if (width1 == ViewGroup.LayoutParams.MATCH_PARENT || width1 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             relativeLayoutParams.width = width1;
                         } else {
                             relativeLayoutParams.width = DimensionScaler.scaleValue(width1);
                         }
-                        if (height1 == -1 || height1 == -2 || height1 == -1) {
+                        if (height1 == ViewGroup.LayoutParams.MATCH_PARENT || height1 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             relativeLayoutParams.height = height1;
                         } else {
                             relativeLayoutParams.height = DimensionFacade.toDimension(height1);
@@ -122,10 +120,10 @@ public abstract class LayoutScaler {
                         relativeLayoutParams.rightMargin = DimensionScaler.scaleValue(rightMargin1);
                         childView.setLayoutParams(relativeLayoutParams);
 
-                        int padTop1 = viewInfo.spareFieldThree;
-                        int padBottom1 = viewInfo.spareFieldOne;
-                        int padLeft1 = viewInfo.spareFieldFour;
-                        int padRight1 = viewInfo.spareFieldTwo;
+                        int padTop1 = viewInfo.paddingTop;
+                        int padBottom1 = viewInfo.paddingBottom;
+                        int padLeft1 = viewInfo.paddingLeft;
+                        int padRight1 = viewInfo.paddingRight;
                         DimensionHelper.getInstance();
                         childView.setPadding(
                                 DimensionScaler.scaleValue(padLeft1),
@@ -136,7 +134,7 @@ public abstract class LayoutScaler {
                         if (childView.getClass().getName().contains("TextView")) {
                             int textSize1 = viewInfo.textSize;
                             if (textSize1 > 0) {
-                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize1));
+                                ((TextView) childView).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionFacade.toDimension(textSize1));
                             }
                         }
                         break;
@@ -149,12 +147,12 @@ public abstract class LayoutScaler {
                         int leftMargin2 = viewInfo.leftMargin;
                         int rightMargin2 = viewInfo.rightMargin;
                         FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) childView.getLayoutParams();
-                        if (width2 == -1 || width2 == -2 || width2 == -1) {
+                        if (width2 == ViewGroup.LayoutParams.MATCH_PARENT || width2 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             frameLayoutParams.width = width2;
                         } else {
                             frameLayoutParams.width = DimensionScaler.scaleValue(width2);
                         }
-                        if (height2 == -1 || height2 == -2 || height2 == -1) {
+                        if (height2 == ViewGroup.LayoutParams.MATCH_PARENT || height2 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             frameLayoutParams.height = height2;
                         } else {
                             frameLayoutParams.height = DimensionFacade.toDimension(height2);
@@ -165,10 +163,10 @@ public abstract class LayoutScaler {
                         frameLayoutParams.rightMargin = DimensionScaler.scaleValue(rightMargin2);
                         childView.setLayoutParams(frameLayoutParams);
 
-                        int padTop2 = viewInfo.spareFieldThree;
-                        int padBottom2 = viewInfo.spareFieldOne;
-                        int padLeft2 = viewInfo.spareFieldFour;
-                        int padRight2 = viewInfo.spareFieldTwo;
+                        int padTop2 = viewInfo.paddingTop;
+                        int padBottom2 = viewInfo.paddingBottom;
+                        int padLeft2 = viewInfo.paddingLeft;
+                        int padRight2 = viewInfo.paddingRight;
                         DimensionHelper.getInstance();
                         childView.setPadding(
                                 DimensionScaler.scaleValue(padLeft2),
@@ -179,7 +177,7 @@ public abstract class LayoutScaler {
                         if (childView.getClass().getName().contains("TextView")) {
                             int textSize2 = viewInfo.textSize;
                             if (textSize2 > 0) {
-                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize2));
+                                ((TextView) childView).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionFacade.toDimension(textSize2));
                             }
                         }
                         break;
@@ -189,22 +187,22 @@ public abstract class LayoutScaler {
                         int width3 = viewInfo.width;
                         int height3 = viewInfo.height;
                         ViewGroup.LayoutParams rawParams = childView.getLayoutParams();
-                        if (width3 == -1 || width3 == -2 || width3 == -1) {
+                        if (width3 == ViewGroup.LayoutParams.MATCH_PARENT || width3 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             rawParams.width = width3;
                         } else {
                             rawParams.width = DimensionScaler.scaleValue(width3);
                         }
-                        if (height3 == -1 || height3 == -2 || height3 == -1) {
+                        if (height3 == ViewGroup.LayoutParams.MATCH_PARENT || height3 == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             rawParams.height = height3;
                         } else {
                             rawParams.height = DimensionFacade.toDimension(height3);
                         }
                         childView.setLayoutParams(rawParams);
 
-                        int padTop3 = viewInfo.spareFieldThree;
-                        int padBottom3 = viewInfo.spareFieldOne;
-                        int padLeft3 = viewInfo.spareFieldFour;
-                        int padRight3 = viewInfo.spareFieldTwo;
+                        int padTop3 = viewInfo.paddingTop;
+                        int padBottom3 = viewInfo.paddingBottom;
+                        int padLeft3 = viewInfo.paddingLeft;
+                        int padRight3 = viewInfo.paddingRight;
                         DimensionHelper.getInstance();
                         childView.setPadding(
                                 DimensionScaler.scaleValue(padLeft3),
@@ -215,7 +213,7 @@ public abstract class LayoutScaler {
                         if (childView.getClass().getName().contains("TextView")) {
                             int textSize3 = viewInfo.textSize;
                             if (textSize3 > 0) {
-                                ((TextView) childView).setTextSize(0, DimensionFacade.toDimension(textSize3));
+                                ((TextView) childView).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionFacade.toDimension(textSize3));
                             }
                         }
                         break;

@@ -46,14 +46,14 @@ import sdk.bridge.ResourceIds;
 /**
  * 列表页面
  */
-public final class GameListActivity extends BaseFragment implements HostCallback {
+public final class GameGiftFragment extends BaseFragment implements HostCallback {
     public Activity activity;
     public ImageView backButton;
     public TextView titleView;
     public ListView gameListView;
     public final ArrayList gameList;
 
-    public GameListActivity() {
+    public GameGiftFragment() {
         AppMetaReader.getInstance(getContext()).getMetaData("Super_Game_ID");
         this.gameList = new ArrayList<>();
     }
@@ -63,7 +63,7 @@ public final class GameListActivity extends BaseFragment implements HostCallback
         backButton = (ImageView) findViewByName("f_broccoli_layout_270_192");
         titleView = (TextView) findViewByName("f_broccoli_layout_270_193");
         gameListView = (ListView) findViewByName("f_broccoli_layout_256_62");
-       LinearLayout recharge1Text = (LinearLayout) findViewByName("f_broccoli_layout_256_63");
+       LinearLayout giftBagLayout = (LinearLayout) findViewByName("f_broccoli_layout_256_63");
        RechargeDialog rechargeDialog = new RechargeDialog(activity);
 
 
@@ -81,7 +81,7 @@ public final class GameListActivity extends BaseFragment implements HostCallback
         RecyclerView giftBagView = new RecyclerView(activity);
         giftBagView.setLayoutManager(linearLayoutManager);
         giftBagView.setAdapter(giftListAdapter);
-        ((LinearLayout) findViewByName("f_broccoli_layout_256_63")).addView(giftBagView, -1, -1);
+        ((LinearLayout) findViewByName("f_broccoli_layout_256_63")).addView(giftBagView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         loadGifts(giftPanel, giftListAdapter);
     }
 
@@ -132,7 +132,7 @@ public final class GameListActivity extends BaseFragment implements HostCallback
 
     @Override
     public final int getLayoutId() {
-        activity = GameListActivity.this.getActivity();
+        activity = getActivity();
         return ResUtils.getIdByName(SuperHelper.geApi().getContext(), "layout", "f_broccoli_layout_256");
     }
 
@@ -140,7 +140,7 @@ public final class GameListActivity extends BaseFragment implements HostCallback
     public final void onViewClick(View v) {
         if (v.getId() == getResId("f_broccoli_layout_270_192") || v.getId() == getResId("f_broccoli_layout_270_193")) {
             //关闭当前Activity
-            GameListActivity.this.getActivity().finish();
+            getActivity().finish();
         }
     }
     //启动应用
@@ -155,14 +155,12 @@ public final class GameListActivity extends BaseFragment implements HostCallback
                 packageInfo = packageManager.getPackageInfo(package_name, 0);
             } catch (PackageManager.NameNotFoundException e) {
             }
-            boolean flg = packageInfo != null;
-            if (flg) {
+            if (packageInfo != null) {
                 Intent intent = packageManager.getLaunchIntentForPackage(package_name);
                 context.startActivity(intent);
 
             } else {
-                int str = ResUtils.getIdByName(context, "string", "broccoli__string_95");
-                String res = context.getString(str);
+                String res = context.getString(ResUtils.getIdByName(context, "string", "broccoli__string_95"));
                 Toast.makeText(context, res+game_name, Toast.LENGTH_SHORT).show();
             }
         }

@@ -30,11 +30,11 @@ import java.util.Map;
 /**
  * Payment sheet where switches choose how much of the voucher balance offsets the price.
  */
-public final class PaymentDialog2 extends Dialog implements View.OnClickListener {
+public final class VoucherPaymentDialog extends Dialog implements View.OnClickListener {
 
     public RelativeLayout confirmLayout;
     public ImageView closeImage;
-    public SwitchButton couponSwitch, discountSwitch, fullSwitch, pointSwitch;
+    public SwitchButton couponSwitch, discountSwitch, googleSwitch, otherSwitch;
     public TextView priceText;
     public TextView remainText;
 
@@ -57,7 +57,7 @@ public final class PaymentDialog2 extends Dialog implements View.OnClickListener
     public float appliedDiscount;
     public final String gameId;
 
-    public PaymentDialog2(Activity activity, SupersdkPay pay, String userId, String orderId, String gameId) {
+    public VoucherPaymentDialog(Activity activity, SupersdkPay pay, String userId, String orderId, String gameId) {
         super(activity);
         this.context = activity;
         this.payInfo = pay;
@@ -130,8 +130,8 @@ public final class PaymentDialog2 extends Dialog implements View.OnClickListener
         //开关按钮
         this.couponSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_207);
         this.discountSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_211);
-        this.fullSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_215);
-        this.pointSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_217);
+        this.googleSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_215);
+        this.otherSwitch = (SwitchButton) this.findViewById(R.id.f_broccoli_layout_277_217);
         // The product price shown here is also the starting payable amount.
         if (payInfo != null) {
             payAmount = payInfo.getMoney();
@@ -140,8 +140,8 @@ public final class PaymentDialog2 extends Dialog implements View.OnClickListener
         payAmountText.setText("₩" + payAmount);
         couponText.setText("₩0.0");
         // Each switch has its own listener. They share state through this dialog's fields.
-        this.fullSwitch.setOnCheckedChangeListener(new GoogleCheckListener(this));
-        this.pointSwitch.setOnCheckedChangeListener(new OtherCheckListener(this));
+        this.googleSwitch.setOnCheckedChangeListener(new GoogleCheckListener(this));
+        this.otherSwitch.setOnCheckedChangeListener(new OtherCheckListener(this));
         this.couponSwitch.setOnCheckedChangeListener(new DiscountCheckedListener(this));
         this.discountSwitch.setOnCheckedChangeListener(new CouponCheckListener(this));
         this.closeImage.setOnClickListener(new CancelClickListener(this));
@@ -163,7 +163,7 @@ public final class PaymentDialog2 extends Dialog implements View.OnClickListener
         String post = JsonFactory.getInstance().toJson(params);
         // The JSON body is encoded before sending and posted as application/json.
         HttpFactory.postDataAsyncNoSign(SuperHelper.geApi().getPropShopApi() + "korea-api/payerMax/pay",
-                EncryptedDataHolder.getInstance(SuperHelper.geApi().getContext()).encode(post), new ApplyResultCallback2(this), "application/json");
+                EncryptedDataHolder.getInstance(SuperHelper.geApi().getContext()).encode(post), new VoucherApplyResultCallback(this), "application/json");
     }
 
     @Override
