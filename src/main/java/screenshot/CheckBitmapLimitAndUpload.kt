@@ -35,7 +35,7 @@ class CheckBitmapLimitAndUpload(
                 activity.uploadRoleInfo,
                 activity.editMsg!!
             )
-            activity.mScreenShotShowDialog2?.show3()
+            activity.mScreenShotShowDialog2?.show()
         } else {
             if (activity.bitmapsUrl.size >= 4) {
                 activity.mScreenShotShowDialog?.setUploadDone(true)
@@ -51,7 +51,7 @@ class CheckBitmapLimitAndUpload(
                 activity.bitmapsUrl,
                 activity.uploadRoleInfo
             )
-            activity.mScreenShotShowDialog?.show2()
+            activity.mScreenShotShowDialog?.show()
         }
         // Always logs bitmapsUrl, even in the isZhanliCard branch.
         return Log.i("Api", "bitmap:" + activity.bitmapsUrl.size)

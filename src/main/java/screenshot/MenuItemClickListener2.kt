@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 							internal class MenuItemClickListener2(
 	private val urlRef: Ref.ObjectRef<Any?>,
-	private val dialog: UploadDialog2,
+	private val dialog: CheckInUploadDialog,
 ) : suspend CoroutineScope.() -> Unit {
 	override suspend fun invoke(p1: CoroutineScope) = invoke()
 

@@ -6,7 +6,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 
 class ShowMessageToastLambda(
-    private val dialog: UploadDialog2,
+    private val dialog: CheckInUploadDialog,
     private val response: JSONObject
 ) : suspend CoroutineScope.() -> Unit {
 

@@ -366,7 +366,7 @@ class UploadDialog {
     /**
      * Does nothing until showUploadDialog has created the dialog.
      */
-    fun show2() {
+    fun show() {
         dialog?.show()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Marks the batch as not done, then tells the user the upload failed.
  */
-class UploadDialogFailToast(private val dialog: UploadDialog2) : suspend CoroutineScope.() -> Unit {
+class UploadDialogFailToast(private val dialog: CheckInUploadDialog) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = show()
 
     fun show() {

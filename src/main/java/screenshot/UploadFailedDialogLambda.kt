@@ -4,7 +4,7 @@ import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
 
 							internal class UploadFailedDialogLambda(private val activity: MediaProjectionActivity) {
 	operator fun invoke() {
-		// Same as the second dialog's failure path, but for this dialog's imageAdapter.
+		// Same as the check-in dialog's failure path, but for this dialog's imageAdapter.
 		activity.mScreenShotShowDialog?.run {
 			uploadStates = this@UploadFailedDialogLambda.activity.mUploadPicUrlState
 			imageAdapter?.let { it.picStates = this@UploadFailedDialogLambda.activity.mUploadPicUrlState; it.notifyDataSetChanged() }

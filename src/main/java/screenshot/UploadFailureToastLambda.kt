@@ -3,7 +3,7 @@ package screenshot
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 
-internal class UploadFailureToastLambda(private val screenShotDialog: UploadDialog2) : suspend CoroutineScope.() -> Unit {
+internal class UploadFailureToastLambda(private val screenShotDialog: CheckInUploadDialog) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
 
     fun invokeSuspend() {

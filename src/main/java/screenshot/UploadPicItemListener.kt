@@ -2,7 +2,7 @@ package screenshot
 
 import app.media.CoroutineLauncher
 
-class UploadPicItemListener(private val dialog: UploadDialog2) : ImageActionCallback {
+class UploadPicItemListener(private val dialog: CheckInUploadDialog) : ImageActionCallback {
      override fun onStateClick(position: Int) {
         // Upload the picture at this position again, off the main thread (the upload blocks)
         val pictureToRetry = dialog.uploadStates[position]

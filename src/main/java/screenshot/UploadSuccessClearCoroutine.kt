@@ -3,7 +3,7 @@ package screenshot
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 
-class UploadSuccessClearCoroutine(private val dialog: UploadDialog2) : suspend CoroutineScope.() -> Unit {
+class UploadSuccessClearCoroutine(private val dialog: CheckInUploadDialog) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = execute()
 
     fun execute() {

@@ -14,6 +14,7 @@ import com.sysavia.broccoli_real.presenter.SuperHelper
 import java.io.File
 import screenshot.CacheStore
 import screenshot.CheckBitmapLimitAndUpload
+import screenshot.CheckInUploadDialog
 import screenshot.PicUrlStore
 import screenshot.RecordStartRunnable
 import screenshot.ScreenCaptureHolder
@@ -22,7 +23,6 @@ import screenshot.ScreenshotHelper
 import screenshot.ScreenshotServiceConnection
 import screenshot.ScreenshotUploader
 import screenshot.UploadDialog
-import screenshot.UploadDialog2
 import screenshot.UploadFailedDialogLambda
 import screenshot.UploadFailedLambda
 import screenshot.UploadSuccessLambda
@@ -30,7 +30,7 @@ import screenshot.UploadSuccessLambda
 /**
  * One screenshot: asks for capture consent, starts and binds ScreenshotService, and hands the
  * frame to CheckBitmapLimitAndUpload. A preset editMsg ("战力打卡") makes it the check-in
- * (UploadDialog2, PicUrlStore); an empty one the plain screenshot (UploadDialog, CacheStore).
+ * (CheckInUploadDialog, PicUrlStore); an empty one the plain screenshot (UploadDialog, CacheStore).
  */
 class MediaProjectionActivity : Activity() {
     @JvmField
@@ -53,7 +53,7 @@ class MediaProjectionActivity : Activity() {
     @JvmField
     var mScreenShotShowDialog: UploadDialog? = null
     @JvmField
-    var mScreenShotShowDialog2: UploadDialog2? = null
+    var mScreenShotShowDialog2: CheckInUploadDialog? = null
     @JvmField
     var mScreenShortService: ScreenshotService? = null
 
@@ -76,7 +76,7 @@ class MediaProjectionActivity : Activity() {
         @Suppress("UNCHECKED_CAST")
         bitmapsUrl2 = PicUrlStore.loadList("PicBitMapUrl2", String::class.java) as MutableList<String>
         mScreenShotShowDialog = UploadDialog().also { it.setUploadUrls(uploadUrls) }
-        mScreenShotShowDialog2 = UploadDialog2().also { it.setUploadUrls(uploadUrls2) }
+        mScreenShotShowDialog2 = CheckInUploadDialog().also { it.setUploadUrls(uploadUrls2) }
         // Pictures kept from an earlier instance are uploaded again, for their URLs.
         (if (isZhanliCard) bitmapsUrl2 else bitmapsUrl).forEachIndexed { index, path ->
             CoroutineLauncher.launchIo { uploadImg(File(path), index) }

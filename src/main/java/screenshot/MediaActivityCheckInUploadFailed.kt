@@ -2,11 +2,11 @@ package screenshot
 
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
 
-class MediaActivityUploadFailed2(private val activity: MediaProjectionActivity) {
+class MediaActivityCheckInUploadFailed(private val activity: MediaProjectionActivity) {
     fun show() {
         activity.mScreenShotShowDialog2?.apply {
             // Qualified reference reaches the wrapper's activity from inside the apply scope.
-            val uploadState = this@MediaActivityUploadFailed2.activity.mUploadPicUrlState2
+            val uploadState = this@MediaActivityCheckInUploadFailed.activity.mUploadPicUrlState2
             // Dialog and adapter get the same list before the redraw.
             this.uploadStates = uploadState
             this.adapter?.apply {

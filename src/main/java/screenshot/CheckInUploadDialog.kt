@@ -33,7 +33,7 @@ import org.json.JSONObject
  * Holds one screenshot upload dialog. uploadImg writes uploadUrls[index] and uploadStates[index],
  * so both lists must already have an entry at each index before an upload for it runs.
  */
-class UploadDialog2 {
+class CheckInUploadDialog {
     var activity: Activity? = null
     var pictures: MutableList<String> = ArrayList()
     @JvmField
@@ -176,8 +176,8 @@ class UploadDialog2 {
         cancelButton?.setOnClickListener{ view: View -> onCancelClick(view)}
         submitButton?.setOnClickListener{ view: View? -> onSubmitClick(view)}
         gridView?.setAdapter(adapter)
-        // Back presses and outside taps both reach DialogCancelListener2.
-        dialog?.setOnCancelListener(DialogCancelListener2(this))
+        // Back presses and outside taps both reach CheckInDialogCancelListener.
+        dialog?.setOnCancelListener(CheckInDialogCancelListener(this))
         adapter?.listener = UploadPicItemListener(this)
         gridView?.setOnItemClickListener { adapterView: AdapterView<*>?, view1: View?, i: Int, l: Long ->
             previewImage(adapterView, view1, i, l)
@@ -277,7 +277,7 @@ class UploadDialog2 {
     /**
      * Does nothing until showDialog has created the dialog.
      */
-    fun show3() {
+    fun show() {
         dialog?.show()
     }
 

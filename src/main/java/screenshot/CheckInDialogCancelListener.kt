@@ -2,9 +2,9 @@ package screenshot
 
 import android.content.DialogInterface
 
-internal class DialogCancelListener2(private val mPresenter: UploadDialog2) : DialogInterface.OnCancelListener {
+internal class CheckInDialogCancelListener(private val uploadDialog: CheckInUploadDialog) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface?) {
         // Cancelling the dialog finishes the whole host activity.
-        mPresenter.activity!!.finish()
+        uploadDialog.activity!!.finish()
     }
 }
