@@ -114,7 +114,7 @@ class CheckInUploadDialog {
                 pics.element = uploadUrls.joinToString(",")
 
 
-                CoroutineLauncher.launchIo(MenuItemClickListener2(pics, this))
+                CoroutineLauncher.launchIo(SubmitInfoWithRemark(pics, this))
             }
         } else {
             Toast.makeText(activity, "输入信息不能为空", Toast.LENGTH_SHORT).show()

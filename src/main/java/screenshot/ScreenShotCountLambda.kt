@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.count
 
 internal class ScreenShotCountLambda(
     private val screenshotFragment: ScreenshotFragment,
-    private val payContext: PayContext
+    private val captureRequest: CaptureRequest
 ) {
     suspend fun invokeSuspend() {
         // count() collects the whole fileFlow, so this waits for it to finish; exactly four files
@@ -14,7 +14,7 @@ internal class ScreenShotCountLambda(
         if (WrappedFlow(screenshotFragment.fileFlow).count() == 4) {
             screenshotFragment.requireActivity().window.decorView.visibility = View.VISIBLE
         } else {
-            screenshotFragment.callback = payContext
+            screenshotFragment.callback = captureRequest
             Log.d("ScreenShotFragment", "newScreenShot")
             screenshotFragment.requestScreenCapture()
         }

@@ -32,7 +32,7 @@ class ScreenshotFragment : Fragment() {
     /** The captures of this visit, in order. */
     val screenshotList: MutableList<File> = ArrayList()
     lateinit var uploadRoleInfo: RoleInfo
-    var callback: PayContext? = null
+    var callback: CaptureRequest? = null
 
     val firstScreenFile = lazy(ScreenFile1Provider(this))
     val secondScreenFile = lazy(ScreenFile2Provider(this))
@@ -68,7 +68,7 @@ class ScreenshotFragment : Fragment() {
         view.findViewById<View>(getIdResId(view, "screenshot_capture"))!!.setOnClickListener {
             CoroutineLauncher.launchMain {
                 HideDecorViewCoroutine(this@ScreenshotFragment).execute()
-                ScreenShotCountLambda(this@ScreenshotFragment, PayContext()).invokeSuspend()
+                ScreenShotCountLambda(this@ScreenshotFragment, CaptureRequest()).invokeSuspend()
             }
         }
         view.findViewById<View>(getIdResId(view, "screenshot_submit"))!!.setOnClickListener {

@@ -2,7 +2,7 @@ package screenshot
 
 import android.util.Log
 
-class RecordRemarkText(
+class SendDataWithRemark(
     private val url: String,
     private val dialog: UploadDialog
 ) {

@@ -3,4 +3,4 @@ package screenshot
 /**
  * The capture request that ScreenShotCountLambda hands the fragment before asking for consent.
  */
-class PayContext
+class CaptureRequest
