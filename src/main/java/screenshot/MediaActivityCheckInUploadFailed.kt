@@ -15,7 +15,7 @@ class MediaActivityCheckInUploadFailed(private val activity: MediaProjectionActi
             }
         }
 
-        activity.showToast(ScreenCaptureHolder.getGameActivity2(), "图片上传失败")
+        activity.showToast(ScreenCaptureHolder.getGameActivityOrNull(), "图片上传失败")
         activity.mScreenShotShowDialog2?.setUploadDone(false)
     }
 }

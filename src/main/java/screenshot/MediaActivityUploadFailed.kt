@@ -15,7 +15,7 @@ class MediaActivityUploadFailed(private val activity: MediaProjectionActivity) {
             }
         }
 
-        activity.showToast(ScreenCaptureHolder.getGameActivity2(), "图片上传失败")
+        activity.showToast(ScreenCaptureHolder.getGameActivityOrNull(), "图片上传失败")
         activity.mScreenShotShowDialog?.setUploadDone(false)
     }
 }

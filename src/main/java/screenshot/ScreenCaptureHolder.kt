@@ -33,7 +33,7 @@ object ScreenCaptureHolder {
     /**
      * The game activity or null; for toasts, which may come after the activity has gone.
      */
-    fun getGameActivity2(): Activity? = gameActivity
+    fun getGameActivityOrNull(): Activity? = gameActivity
 
     private var resultCode = Activity.RESULT_CANCELED
     private var dataCache: Intent? = null

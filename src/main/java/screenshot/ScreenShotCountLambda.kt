@@ -14,7 +14,7 @@ internal class ScreenShotCountLambda(
         if (WrappedFlow(screenshotFragment.fileFlow).count() == 4) {
             screenshotFragment.requireActivity().window.decorView.visibility = View.VISIBLE
         } else {
-            screenshotFragment.callback = captureRequest
+            screenshotFragment.captureRequest = captureRequest
             Log.d("ScreenShotFragment", "newScreenShot")
             screenshotFragment.requestScreenCapture()
         }

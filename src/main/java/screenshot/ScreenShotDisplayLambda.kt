@@ -20,7 +20,7 @@ class ScreenShotDisplayLambda(
         val bitmap = bitmap
         // A null bitmap means capture failed, so the activity closes without saving or uploading.
         if (bitmap == null) {
-            fragment.showCaptureFailedToast(ScreenCaptureHolder.getGameActivity2())
+            fragment.showCaptureFailedToast(ScreenCaptureHolder.getGameActivityOrNull())
             fragment.requireActivity().finish()
             return
         }

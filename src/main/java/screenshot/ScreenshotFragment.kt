@@ -32,7 +32,7 @@ class ScreenshotFragment : Fragment() {
     /** The captures of this visit, in order. */
     val screenshotList: MutableList<File> = ArrayList()
     lateinit var uploadRoleInfo: RoleInfo
-    var callback: CaptureRequest? = null
+    var captureRequest: CaptureRequest? = null
 
     val firstScreenFile = lazy(ScreenFile1Provider(this))
     val secondScreenFile = lazy(ScreenFile2Provider(this))
@@ -137,7 +137,7 @@ class ScreenshotFragment : Fragment() {
         }
     }
 
-    fun createPrefsFlow(urls: String, remarks: String): Flow<Pair<Boolean, String>> =
+    fun createSubmitFlow(urls: String, remarks: String): Flow<Pair<Boolean, String>> =
         flow { SendChatClockInfoFlow(this@ScreenshotFragment, urls, remarks).send(this) }
 
     fun showCaptureFailedToast(activity: Activity?) {

@@ -18,7 +18,7 @@ class ShowResultCoroutine(
         }
         
         Toast.makeText(
-            ScreenCaptureHolder.getGameActivity2(),
+            ScreenCaptureHolder.getGameActivityOrNull(),
             result.second,
             Toast.LENGTH_SHORT
         ).show()

@@ -15,7 +15,7 @@ class SubmitUrlsCoroutine(
         val remarksInput = fragment.etRemarks
         
         // Only the prefs flow runs on IO; collection stays on the caller's dispatcher.
-        fragment.createPrefsFlow(urlS, remarksInput.text.toString())
+        fragment.createSubmitFlow(urlS, remarksInput.text.toString())
             .flowOn(Dispatchers.IO)
             .collect(MainDispatchCollector(fragment))
 

@@ -9,7 +9,7 @@ import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
 			uploadStates = this@UploadFailedLambda.activity.mUploadPicUrlState2
 			adapter?.let { it.picStates = this@UploadFailedLambda.activity.mUploadPicUrlState2; it.notifyDataSetChanged() }
 		}
-		activity.showToast(ScreenCaptureHolder.getGameActivity2(), "图片上传失败")
+		activity.showToast(ScreenCaptureHolder.getGameActivityOrNull(), "图片上传失败")
 		// Runs after the state refresh so the dialog shows the failure.
 		activity.mScreenShotShowDialog2?.setUploadDone(false)
 	}

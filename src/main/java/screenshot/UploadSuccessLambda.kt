@@ -29,6 +29,6 @@ class UploadSuccessLambda(
         }
 
         // 弹出提示 Toast
-        activity.showToast(ScreenCaptureHolder.getGameActivity2(), "图片上传成功")
+        activity.showToast(ScreenCaptureHolder.getGameActivityOrNull(), "图片上传成功")
     }
 }
