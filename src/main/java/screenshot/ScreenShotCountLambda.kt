@@ -11,7 +11,7 @@ internal class ScreenShotCountLambda(
     suspend fun invokeSuspend() {
         // count() collects the whole fileFlow, so this waits for it to finish; exactly four files
         // restores the window instead of capturing again.
-        if (WrappedFlow(screenshotFragment.fileFlow).count() == 4) {
+        if (ExistingFilesFlow(screenshotFragment.fileFlow).count() == 4) {
             screenshotFragment.requireActivity().window.decorView.visibility = View.VISIBLE
         } else {
             screenshotFragment.captureRequest = captureRequest

@@ -29,7 +29,7 @@ class ScreenShotDisplayLambda(
         val fileFlow = fragment.fileFlow
         // Suspends until the filtered flow yields its first file; first throws if the flow
         // completes empty.
-        val fileFlow2 = NestedFlow(fileFlow).first() as File
+        val fileFlow2 = MissingFilesFlow(fileFlow).first() as File
 
         // 2. 保存图片
         fragment.saveBitmap(bitmap, fileFlow2)

@@ -17,7 +17,7 @@ internal class ScreenSwitchLambda(
         } else {
             screenshotFragment.screen4Photo.visibility = View.GONE
             screenshotFragment.screenSingle.visibility = View.VISIBLE
-            screenshotFragment.fileFlow.collect(ExistingFileCollector(ImageFileCollector(screenshotFragment, successView)))
+            screenshotFragment.fileFlow.collect(ExistingFileCollector(SingleImageCollector(screenshotFragment, successView)))
         }
     }
 }

@@ -34,11 +34,11 @@ class ScreenshotFragment : Fragment() {
     lateinit var uploadRoleInfo: RoleInfo
     var captureRequest: CaptureRequest? = null
 
-    val firstScreenFile = lazy(ScreenFile1Provider(this))
-    val secondScreenFile = lazy(ScreenFile2Provider(this))
-    val thirdScreenFile = lazy(ScreenFile3Provider(this))
-    val fourthScreenFile = lazy(ScreenFile4Provider(this))
-    val fileFlow: Flow<File> = flow { ScreenFilesFlowLambda(this@ScreenshotFragment)(this) }
+    val firstScreenFile = lazy(FirstScreenFileProvider(this))
+    val secondScreenFile = lazy(SecondScreenFileProvider(this))
+    val thirdScreenFile = lazy(ThirdScreenFileProvider(this))
+    val fourthScreenFile = lazy(FourthScreenFileProvider(this))
+    val fileFlow: Flow<File> = flow { ScreenFilesEmitter(this@ScreenshotFragment)(this) }
 
     /** Each slot's card in the four-photo view. */
     val screenPair: Map<File, String> by lazy {
@@ -84,7 +84,7 @@ class ScreenshotFragment : Fragment() {
     /** The slots as they are on disk: the single or the four-photo view, and the count. */
     private fun showSlots(view: View) {
         CoroutineLauncher.launchMain {
-            ScreenSwitchLambda(WrappedFlow(fileFlow).count(), this@ScreenshotFragment, view).invokeSuspend()
+            ScreenSwitchLambda(ExistingFilesFlow(fileFlow).count(), this@ScreenshotFragment, view).invokeSuspend()
         }
         CoroutineLauncher.launchIo(CountFlowCoroutine(this, view))
     }

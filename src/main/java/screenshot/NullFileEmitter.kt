@@ -1,6 +1,6 @@
 package screenshot
 
-class EmitContinuation3(
+class NullFileEmitter(
     private val collector: ExistingFileCollector
 ) {
 

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Each upstream value passes through MissingFileCollector before it reaches the given collector.
  */
 @SuppressWarnings("unchecked")
-public final class NestedFlow implements Flow {
+public final class MissingFilesFlow implements Flow {
     public final Flow upstream;
 
-    public NestedFlow(Flow sourceFlow) {
+    public MissingFilesFlow(Flow sourceFlow) {
         this.upstream = sourceFlow;
     }
 

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Each upstream value passes through ExistingFileCollector before it reaches the given collector.
  */
 @SuppressWarnings("unchecked")
-public final class WrappedFlow implements Flow {
+public final class ExistingFilesFlow implements Flow {
     public final Flow upstream;
 
-    public WrappedFlow(Flow upstreamFlow) {
+    public ExistingFilesFlow(Flow upstreamFlow) {
         this.upstream = upstreamFlow;
     }
 
