@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 class BitmapUploadLauncher(val host: ScreenshotFragment) : ScreenshotHelper {
     override fun uploadBitmap(bitmap: Bitmap?) {
-        // Shows the bitmap through ScreenShotDisplayLambda on the main dispatcher and returns
+        // Hands the bitmap to SaveCapturedBitmap on the main dispatcher and returns
         // immediately.
-        CoroutineScope(Dispatchers.Main).launch(block = ScreenShotDisplayLambda(bitmap,  host))
+        CoroutineScope(Dispatchers.Main).launch(block = SaveCapturedBitmap(bitmap,  host))
     }
 }

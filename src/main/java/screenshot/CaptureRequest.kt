@@ -1,6 +1,6 @@
 package screenshot
 
 /**
- * The capture request that ScreenShotCountLambda hands the fragment before asking for consent.
+ * The capture request that RequestCaptureIfSlotFree hands the fragment before asking for consent.
  */
 class CaptureRequest

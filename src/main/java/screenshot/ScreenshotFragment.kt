@@ -52,7 +52,7 @@ class ScreenshotFragment : Fragment() {
     lateinit var screen4Photo: View
     lateinit var screenSingle: View
     lateinit var etRemarks: EditText
-    private val connection = ScreenshotServiceConnection2(this)
+    private val connection = FragmentServiceConnection(this)
     private var bound = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class ScreenshotFragment : Fragment() {
         view.findViewById<View>(getIdResId(view, "screenshot_capture"))!!.setOnClickListener {
             CoroutineLauncher.launchMain {
                 HideDecorViewCoroutine(this@ScreenshotFragment).execute()
-                ScreenShotCountLambda(this@ScreenshotFragment, CaptureRequest()).invokeSuspend()
+                RequestCaptureIfSlotFree(this@ScreenshotFragment, CaptureRequest()).invokeSuspend()
             }
         }
         view.findViewById<View>(getIdResId(view, "screenshot_submit"))!!.setOnClickListener {
@@ -84,7 +84,7 @@ class ScreenshotFragment : Fragment() {
     /** The slots as they are on disk: the single or the four-photo view, and the count. */
     private fun showSlots(view: View) {
         CoroutineLauncher.launchMain {
-            ScreenSwitchLambda(ExistingFilesFlow(fileFlow).count(), this@ScreenshotFragment, view).invokeSuspend()
+            ScreenViewSwitcher(ExistingFilesFlow(fileFlow).count(), this@ScreenshotFragment, view).invokeSuspend()
         }
         CoroutineLauncher.launchIo(CountFlowCoroutine(this, view))
     }

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 
-internal class ScreenshotServiceConnection2(private val screenshotFragment: ScreenshotFragment) : ServiceConnection {
+internal class FragmentServiceConnection(private val screenshotFragment: ScreenshotFragment) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         // Only a ScreenshotBinder gets the upload launcher; other binders are ignored.
         if (binder is ScreenshotBinder) {

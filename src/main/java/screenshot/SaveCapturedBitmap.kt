@@ -9,7 +9,7 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 
-class ScreenShotDisplayLambda(
+class SaveCapturedBitmap(
     private val bitmap: Bitmap?,
     private val fragment: ScreenshotFragment
 ) : suspend CoroutineScope.() -> Unit {

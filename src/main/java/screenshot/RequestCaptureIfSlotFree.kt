@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import kotlinx.coroutines.flow.count
 
-internal class ScreenShotCountLambda(
+internal class RequestCaptureIfSlotFree(
     private val screenshotFragment: ScreenshotFragment,
     private val captureRequest: CaptureRequest
 ) {

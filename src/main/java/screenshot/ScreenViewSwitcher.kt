@@ -2,22 +2,22 @@ package screenshot
 
 import android.view.View
 
-internal class ScreenSwitchLambda(
-    private val screenMode: Int,
+internal class ScreenViewSwitcher(
+    private val screenshotCount: Int,
     private val screenshotFragment: ScreenshotFragment,
-    private val successView: View
+    private val rootView: View
 ) {
     suspend fun invokeSuspend() {
-        // Modes above 1 use the four-photo layout; 1, 0 and negatives use the single view.
-        if (this.screenMode > 1) {
+        // More than one screenshot uses the four-photo layout; one or none the single view.
+        if (this.screenshotCount > 1) {
             screenshotFragment.screen4Photo.visibility = View.VISIBLE
             screenshotFragment.screenSingle.visibility = View.GONE
             // collect suspends until fileFlow completes.
-            screenshotFragment.fileFlow.collect(ExistingFileCollector(ScreenshotFileCollector(screenshotFragment, successView, screenMode)))
+            screenshotFragment.fileFlow.collect(ExistingFileCollector(ScreenshotFileCollector(screenshotFragment, rootView, screenshotCount)))
         } else {
             screenshotFragment.screen4Photo.visibility = View.GONE
             screenshotFragment.screenSingle.visibility = View.VISIBLE
-            screenshotFragment.fileFlow.collect(ExistingFileCollector(SingleImageCollector(screenshotFragment, successView)))
+            screenshotFragment.fileFlow.collect(ExistingFileCollector(SingleImageCollector(screenshotFragment, rootView)))
         }
     }
 }
