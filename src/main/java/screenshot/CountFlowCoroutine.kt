@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.count
 
 class CountFlowCoroutine(private val fragment: ScreenshotFragment, private val view: View) :
     suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(p1: CoroutineScope) {
         val fileLiveFlow = fragment.fileFlow
 
         val filterFlow = CountingFlow(fileLiveFlow)
         // count collects the whole flow in the caller's context; only showing the result switches
         // to Main.
-        val countFlow = filterFlow.count()
+        val count = filterFlow.count()
         
-        withContext(Dispatchers.Main, ShowCountCoroutine(countFlow, fragment, view))
+        withContext(Dispatchers.Main, ShowCountCoroutine(count, fragment, view))
     }
 }

@@ -16,8 +16,8 @@ public final class FileDeleter implements FlowCollector {
 
     // 删除文件
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        File file = (File) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        File file = (File) value;
         // Values must be Files. The boolean result is ignored, so a missing or undeletable file is
         // skipped silently.
         file.delete();

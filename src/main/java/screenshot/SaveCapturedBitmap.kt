@@ -29,10 +29,10 @@ class SaveCapturedBitmap(
         val fileFlow = fragment.fileFlow
         // Suspends until the filtered flow yields its first file; first throws if the flow
         // completes empty.
-        val fileFlow2 = MissingFilesFlow(fileFlow).first() as File
+        val freeSlot = MissingFilesFlow(fileFlow).first() as File
 
         // 2. 保存图片
-        fragment.saveBitmap(bitmap, fileFlow2)
+        fragment.saveBitmap(bitmap, freeSlot)
 
         // 3. 上传截图
         val view = fragment.view

@@ -58,9 +58,9 @@ class ScreenshotFileCollector(
             file: File,
             fragment: ScreenshotFragment,
             index: Int,
-            it: View
+            deleteButton: View
         ) {
-            it.isVisible = false
+            deleteButton.isVisible = false
 
             ivImg.setImageBitmap(null)
             file.delete()

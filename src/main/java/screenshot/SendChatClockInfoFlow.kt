@@ -19,12 +19,12 @@ class SendChatClockInfoFlow(
     private val imgUrl: String?,
     private val remarks: String?,
 ) {
-    suspend fun send(emitFlow: FlowCollector<Pair<Boolean, String>>){
+    suspend fun send(collector: FlowCollector<Pair<Boolean, String>>){
         val roleInfo = fragment.uploadRoleInfo
 
         // A null URL means the image upload failed, so no request is sent.
         if (imgUrl == null) {
-            emitFlow.emit(Pair(false,"图片上传失败"))
+            collector.emit(Pair(false,"图片上传失败"))
 
             return
         }
@@ -64,23 +64,23 @@ class SendChatClockInfoFlow(
         Log.d("ScreenShotFragment", "SendData = $responseText")
         // msg is read before any status check, so every outcome reports the server's message; a
         // missing msg throws.
-        val decodeStr = resultJson.getString("msg")
+        val msg = resultJson.getString("msg")
 
         if(!response.isSuccessful){
             //提交数据失败
-            emitFlow.emit(Pair(false, decodeStr))
+            collector.emit(Pair(false, msg))
 
             return
         }
 
         // HTTP success alone is not enough; the body's code must also be 200.
         if(resultJson.getInt("code") != 200){
-            emitFlow.emit(Pair(false, decodeStr))
+            collector.emit(Pair(false, msg))
 
             return
         }
 
 
-        emitFlow.emit(Pair(true, decodeStr))
+        collector.emit(Pair(true, msg))
     }
 }

@@ -9,13 +9,13 @@ class SubmitUrlsCoroutine(
 ) {
     suspend operator fun invoke() {
 
-        val urlS = fragment.uploadUrls.joinToString(",")
-        Log.i("Api", "uploadUrl:$urlS")
+        val urls = fragment.uploadUrls.joinToString(",")
+        Log.i("Api", "uploadUrl:$urls")
         
         val remarksInput = fragment.etRemarks
         
         // Only the prefs flow runs on IO; collection stays on the caller's dispatcher.
-        fragment.createSubmitFlow(urlS, remarksInput.text.toString())
+        fragment.createSubmitFlow(urls, remarksInput.text.toString())
             .flowOn(Dispatchers.IO)
             .collect(MainDispatchCollector(fragment))
 

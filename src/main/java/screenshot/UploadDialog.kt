@@ -75,11 +75,11 @@ class UploadDialog {
      */
     fun showUploadDialog(
         activity: MediaProjectionActivity,
-        bitmap: MutableList<String>,
+        pictures: MutableList<String>,
         uploadRoleInfo: RoleInfo
     ) {
         this.activity = activity
-        this.pictures = bitmap
+        this.pictures = pictures
         this.roleInfo = uploadRoleInfo
         // activity was assigned just above, so the non-null assertion holds here.
         dialog = Dialog(this.activity!!, ScreenCaptureHolder.getResourceId("dialog_style", "style"))

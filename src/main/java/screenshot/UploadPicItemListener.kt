@@ -6,8 +6,8 @@ class UploadPicItemListener(private val dialog: CheckInUploadDialog) : ImageActi
      override fun onStateClick(position: Int) {
         // Upload the picture at this position again, off the main thread (the upload blocks)
         val pictureToRetry = dialog.uploadStates[position]
-        val uriToRetry = pictureToRetry.uploadFile
-        CoroutineLauncher.launchIo { dialog.uploadImg(uriToRetry, position) }
+        val fileToRetry = pictureToRetry.uploadFile
+        CoroutineLauncher.launchIo { dialog.uploadImg(fileToRetry, position) }
     }
 
      override fun onImageClick(position: Int) {

@@ -117,14 +117,14 @@ class ScreenshotService : Service() {
         /**
          * to release virtual display and image reader
          *
-         * @param serv
+         * @param service
          */
         @JvmStatic
-        fun releaseCapture(serv: ScreenshotService) {
-            serv.virtualDisplay.release()
-            serv.imageReader.setOnImageAvailableListener(null, null)
-            serv.imageReader.close()
-            serv.mediaProjection.stop()
+        fun releaseCapture(service: ScreenshotService) {
+            service.virtualDisplay.release()
+            service.imageReader.setOnImageAvailableListener(null, null)
+            service.imageReader.close()
+            service.mediaProjection.stop()
         }
 
         /**
