@@ -3,6 +3,7 @@ package screenshot
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PixelFormat
+import android.hardware.display.DisplayManager
 import android.media.ImageReader
 import android.media.projection.MediaProjection
 import android.os.Handler
@@ -22,9 +23,9 @@ internal class ScreenCaptureLambda(
     override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
-        // The reader matches the view size, holds at most 2 images and first tries format 1
-        // (PixelFormat.RGBA_8888).
-        screenshotService.imageReader = ImageReader.newInstance(decorView.width, decorView.height, 1, 2)
+        // The reader matches the view size, holds at most 2 images and first tries
+        // PixelFormat.RGBA_8888.
+        screenshotService.imageReader = ImageReader.newInstance(decorView.width, decorView.height, PixelFormat.RGBA_8888, 2)
         // Repeats only after an UnsupportedOperationException; both image outcomes return.
         while (true) {
             try {
@@ -38,7 +39,7 @@ internal class ScreenCaptureLambda(
                         screenshotService.imageReader.width,
                         screenshotService.imageReader.height,
                         16,
-                        16,
+                        DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                         screenshotService.imageReader.surface,
                         null,
                         null

@@ -14,7 +14,7 @@ object VideoFrameExtractor {
             } else {
                 mediaMetadataRetriever.setDataSource(filePath)
             }
-            mediaMetadataRetriever.getFrameAtTime(0, 2)
+            mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
             null

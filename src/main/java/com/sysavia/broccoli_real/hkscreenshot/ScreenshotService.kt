@@ -92,7 +92,7 @@ class ScreenshotService : Service() {
         val data: Intent? = try {
             // The typed overload is used only above API 33; any exception while reading leaves
             // data null.
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("data", Intent::class.java)
             } else {
                 intent.getParcelableExtra("data")
