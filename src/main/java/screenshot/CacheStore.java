@@ -24,8 +24,7 @@ public final class CacheStore {
     public static CacheStore instance;
 
     public CacheStore(Context context, String cacheName) {
-        SharedPreferences preferences = context.getSharedPreferences(cacheName, Context.MODE_PRIVATE);
-        prefs = preferences;
+        prefs = context.getSharedPreferences(cacheName, Context.MODE_PRIVATE);
     }
 
     /**

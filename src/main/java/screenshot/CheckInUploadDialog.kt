@@ -76,11 +76,11 @@ class CheckInUploadDialog {
      * empties the caller's list too.
      */
     fun onCancelClick(view: View?) {
-        pictures!!.clear()
-        uploadUrls!!.clear()
+        pictures.clear()
+        uploadUrls.clear()
         uploadStates.clear()
         adapter?.notifyDataSetChanged()
-        if (pictures!!.size == 0) {
+        if (pictures.size == 0) {
             dialog?.dismiss()
             activity!!.finish()
         }
@@ -109,7 +109,7 @@ class CheckInUploadDialog {
             if (!allPicsUploaded) return
 
             // With no URLs nothing is sent and no message is shown.
-            if (uploadUrls!!.size > 0) {
+            if (uploadUrls.size > 0) {
                 val pics = Ref.ObjectRef<Any?>()
                 pics.element = uploadUrls.joinToString(",")
 
@@ -157,7 +157,7 @@ class CheckInUploadDialog {
         } else {
             dialog!!.setCanceledOnTouchOutside(false)
         }
-        adapter = ImageListAdapter(this.activity!!, this.pictures!!)
+        adapter = ImageListAdapter(this.activity!!, this.pictures)
         gridView =
             view?.findViewById(ScreenCaptureHolder.getResourceId("f_broccoli_layout_252_56", "id"))
         cancelButton =

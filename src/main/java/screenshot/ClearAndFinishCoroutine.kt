@@ -9,7 +9,7 @@ internal class ClearAndFinishCoroutine(private val fragment: ScreenshotFragment)
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // 1. 清空彻底删除文件
-        this@ClearAndFinishCoroutine.fragment.fileFlow.collect(ExistingFileCollector(
+        fragment.fileFlow.collect(ExistingFileCollector(
             FileDeleter.INSTANCE
         ))
         // 1.5 清空上传的图片url

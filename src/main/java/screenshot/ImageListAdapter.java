@@ -82,9 +82,6 @@ public final class ImageListAdapter extends BaseAdapter {
         // Two columns: a 1080 px wide screen gives an itemWidth of 540.
         itemWidth = screenWidth / 2;
 
-        Activity myActivity = ScreenCaptureHolder.gameActivity;
-
-        int imageWidth = itemWidth;
         String imagePath = paths.get(position);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads only the image bounds, so no pixel memory is allocated.
@@ -93,7 +90,7 @@ public final class ImageListAdapter extends BaseAdapter {
         BitmapFactory.decodeFile(imagePath, options);
         int sourceWidth = options.outWidth;
         int sourceHeight = options.outHeight;
-        int targetWidth = imageWidth * 1;
+        int targetWidth = itemWidth;
         int targetHeight = sourceHeight;
         // 按显示宽度等比缩放计算高度
         float scaleFactor = (float) (sourceWidth * 1.0 / (targetWidth * 1.0));
@@ -101,18 +98,16 @@ public final class ImageListAdapter extends BaseAdapter {
         // height of 303.
         targetHeight = (int) (targetHeight * 1.0 / scaleFactor);
 
-        String imagePath0 = paths.get(position);
         // Glide resizes to the computed size, and RESOURCE caches the resized result on disk.
         Glide.with(context)
-                .load(imagePath0)
+                .load(imagePath)
                 .placeholder(R.drawable.f_broccoli_drawable_77)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(targetWidth, targetHeight)
                 .into(holder.image);
 
-        int viewPosition = position;
         // Clicks report the position this row was bound to.
-        holder.selectImage.setOnClickListener(new ItemSelectListener(this, viewPosition));
+        holder.selectImage.setOnClickListener(new ItemSelectListener(this, position));
 
         // Shown only when a state exists for this position and getPicState() is false, else hidden.
         if (picStates.size() > 0 && picStates.size() - 1 >= position &&
@@ -122,7 +117,7 @@ public final class ImageListAdapter extends BaseAdapter {
             holder.stateLayout.setVisibility(View.GONE);
         }
 
-        holder.stateLayout.setOnClickListener(new ItemActionListener(this, viewPosition));
+        holder.stateLayout.setOnClickListener(new ItemActionListener(this, position));
 
         return convertView;
     }

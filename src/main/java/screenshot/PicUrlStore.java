@@ -20,8 +20,7 @@ public final class PicUrlStore {
     public static SharedPreferences prefs;
 
     public PicUrlStore(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PicUrl22", Context.MODE_PRIVATE);
-        prefs = sharedPreferences;
+        prefs = context.getSharedPreferences("PicUrl22", Context.MODE_PRIVATE);
     }
 
     /**

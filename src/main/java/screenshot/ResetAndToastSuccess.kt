@@ -7,12 +7,12 @@ import android.widget.Toast
  * context.
  */
 suspend fun resetAndToastSuccess(uploadDialog: UploadDialog) {
-    uploadDialog.pictures!!.clear()
-    uploadDialog.uploadUrls!!.clear()
+    uploadDialog.pictures.clear()
+    uploadDialog.uploadUrls.clear()
     uploadDialog.uploadStates.clear()
 
     uploadDialog.imageAdapter?.notifyDataSetChanged()
-    if (uploadDialog.pictures!!.size == 0) {
+    if (uploadDialog.pictures.size == 0) {
         uploadDialog.dialog?.dismiss()
         uploadDialog.activity!!.finish()
     }

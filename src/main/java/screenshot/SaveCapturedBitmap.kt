@@ -17,7 +17,6 @@ class SaveCapturedBitmap(
     override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
-        val bitmap = bitmap
         // A null bitmap means capture failed, so the activity closes without saving or uploading.
         if (bitmap == null) {
             fragment.showCaptureFailedToast(ScreenCaptureHolder.getGameActivityOrNull())
@@ -26,17 +25,15 @@ class SaveCapturedBitmap(
         }
 
         // 1. 获取文件
-        val fileFlow = fragment.fileFlow
         // Suspends until the filtered flow yields its first file; first throws if the flow
         // completes empty.
-        val freeSlot = MissingFilesFlow(fileFlow).first() as File
+        val freeSlot = MissingFilesFlow(fragment.fileFlow).first() as File
 
         // 2. 保存图片
         fragment.saveBitmap(bitmap, freeSlot)
 
         // 3. 上传截图
-        val view = fragment.view
-        fragment.uploadCapturedView(view!!)
+        fragment.uploadCapturedView(fragment.view!!)
 
         // 4. 恢复 Activity 可见性
         Log.d("ScreenShotFragment", "activity visibility = " + fragment.requireActivity().window.decorView.visibility)

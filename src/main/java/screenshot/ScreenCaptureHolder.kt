@@ -46,7 +46,7 @@ object ScreenCaptureHolder {
         if (data != null) {
             this.resultCode = resultCode
             dataCache = data
-            mediaProjectionManager.getMediaProjection(resultCode, data!!)
+            mediaProjectionManager.getMediaProjection(resultCode, data)
         } else {
             mediaProjectionManager.getMediaProjection(this.resultCode, dataCache!!)
         }

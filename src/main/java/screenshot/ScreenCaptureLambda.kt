@@ -47,7 +47,6 @@ internal class ScreenCaptureLambda(
                 // Gives the virtual display time to produce a frame; acquireLatestImage returns
                 // null if none is ready.
                 delay(500)
-                screenshotService.imageReader.imageFormat
                 val image = screenshotService.imageReader.acquireLatestImage()
                 if (image != null) {
                     val buffer = image.planes[0].buffer

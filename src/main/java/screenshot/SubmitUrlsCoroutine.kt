@@ -12,10 +12,8 @@ class SubmitUrlsCoroutine(
         val urls = fragment.uploadUrls.joinToString(",")
         Log.i("Api", "uploadUrl:$urls")
         
-        val remarksInput = fragment.etRemarks
-        
         // Only the prefs flow runs on IO; collection stays on the caller's dispatcher.
-        fragment.createSubmitFlow(urls, remarksInput.text.toString())
+        fragment.createSubmitFlow(urls, fragment.etRemarks.text.toString())
             .flowOn(Dispatchers.IO)
             .collect(MainDispatchCollector(fragment))
 

@@ -113,8 +113,7 @@ class UploadDialog {
         resetButton =
             contentView.findViewById(ScreenCaptureHolder.getResourceId("f_broccoli_layout_252_57", "id"))
         submitButton =
-            contentView.findViewById<View>(ScreenCaptureHolder.getResourceId("f_broccoli_layout_252_58", "id"))
-                    as Button
+            contentView.findViewById(ScreenCaptureHolder.getResourceId("f_broccoli_layout_252_58", "id"))
 
         inputText = contentView.findViewById(
             ScreenCaptureHolder.getResourceId(

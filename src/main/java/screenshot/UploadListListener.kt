@@ -1,12 +1,10 @@
 package screenshot
 
 import app.media.CoroutineLauncher
-import com.sysavia.broccoli_real.hkscreenshot.UploadPicStateBean
 
 internal class UploadListListener(private val mUploadDialog: UploadDialog) : ImageActionCallback {
     override fun onStateClick(position: Int) {
-        // The state at this position must be an UploadPicStateBean, or the cast throws.
-        val uploadFile = (mUploadDialog.uploadStates[position] as UploadPicStateBean).uploadFile
+        val uploadFile = mUploadDialog.uploadStates[position].uploadFile
         CoroutineLauncher.launchIo { mUploadDialog.uploadImage(uploadFile, position) }
     }
 
