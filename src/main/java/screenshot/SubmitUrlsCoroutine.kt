@@ -12,7 +12,7 @@ class SubmitUrlsCoroutine(
         val urls = fragment.uploadUrls.joinToString(",")
         Log.i("Api", "uploadUrl:$urls")
         
-        // Only the prefs flow runs on IO; collection stays on the caller's dispatcher.
+        // Only the submit flow runs on IO; collection stays on the caller's dispatcher.
         fragment.createSubmitFlow(urls, fragment.etRemarks.text.toString())
             .flowOn(Dispatchers.IO)
             .collect(MainDispatchCollector(fragment))
