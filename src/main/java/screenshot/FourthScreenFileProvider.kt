@@ -2,7 +2,7 @@ package screenshot
 
 import java.io.File
 
-							internal class FourthScreenFileProvider(private val fragment: ScreenshotFragment) : () -> File {
+internal class FourthScreenFileProvider(private val fragment: ScreenshotFragment) : () -> File {
 	/**
 	 * Throws if the fragment has no activity or no external files directory.
 	 */

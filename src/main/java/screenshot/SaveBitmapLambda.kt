@@ -3,7 +3,7 @@ package screenshot
 import android.graphics.Bitmap
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
 
-							internal class SaveBitmapLambda(private val activity: MediaProjectionActivity, private val bitmap: Bitmap) {
+internal class SaveBitmapLambda(private val activity: MediaProjectionActivity, private val bitmap: Bitmap) {
 	suspend operator fun invoke() {
 		val imageFile = ScreenshotUploader.saveBitmapFile(bitmap, activity)
 		activity.bitmapsUrl.add(imageFile.absolutePath)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 
-							internal class SingleImageCollector(private val host: ScreenshotFragment, private val rootView: View) : FlowCollector<File> {
+internal class SingleImageCollector(private val host: ScreenshotFragment, private val rootView: View) : FlowCollector<File> {
 	override suspend fun emit(value: File) {
 		// Files that do not exist are skipped, so the view keeps its previous image.
 		if (value.exists()) {

@@ -4,7 +4,7 @@ import android.util.Log
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
-							internal class SubmitInfoWithRemark(
+internal class SubmitInfoWithRemark(
 	private val urlRef: Ref.ObjectRef<Any?>,
 	private val dialog: CheckInUploadDialog,
 ) : suspend CoroutineScope.() -> Unit {

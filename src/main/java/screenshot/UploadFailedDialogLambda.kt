@@ -2,7 +2,7 @@ package screenshot
 
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
 
-							internal class UploadFailedDialogLambda(private val activity: MediaProjectionActivity) {
+internal class UploadFailedDialogLambda(private val activity: MediaProjectionActivity) {
 	operator fun invoke() {
 		// Same as the check-in dialog's failure path, but for this dialog's imageAdapter.
 		activity.mScreenShotShowDialog?.run {

@@ -2,7 +2,7 @@ package screenshot
 
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity
 
-							internal class UploadFailedLambda(private val activity: MediaProjectionActivity) {
+internal class UploadFailedLambda(private val activity: MediaProjectionActivity) {
 	operator fun invoke() {
 		// The dialog and its adapter share one state list, so both stay consistent.
 		activity.mScreenShotShowDialog2?.run {
