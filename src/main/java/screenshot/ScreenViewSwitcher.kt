@@ -13,7 +13,7 @@ internal class ScreenViewSwitcher(
             screenshotFragment.screen4Photo.visibility = View.VISIBLE
             screenshotFragment.screenSingle.visibility = View.GONE
             // collect suspends until fileFlow completes.
-            screenshotFragment.fileFlow.collect(ExistingFileCollector(ScreenshotFileCollector(screenshotFragment, rootView, screenshotCount)))
+            screenshotFragment.fileFlow.collect(ExistingFileCollector(CardImageCollector(screenshotFragment, rootView, screenshotCount)))
         } else {
             screenshotFragment.screen4Photo.visibility = View.GONE
             screenshotFragment.screenSingle.visibility = View.VISIBLE

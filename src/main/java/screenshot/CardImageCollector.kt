@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows each emitted file in the card screenPair maps it to.
  */
-class ScreenshotFileCollector(
+class CardImageCollector(
     private val fragment: ScreenshotFragment,
     private val parentView: View,
     private val index: Int
