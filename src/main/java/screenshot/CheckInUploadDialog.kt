@@ -129,16 +129,16 @@ class CheckInUploadDialog {
      * 显示提交Dialog
      *
      * @param activity
-     * @param pictures  图片url
+     * @param picturePaths  图片url
      */
     fun showDialog(
         activity: MediaProjectionActivity,
-        pictures: MutableList<String>,
+        picturePaths: MutableList<String>,
         uploadRoleInfo: RoleInfo,
         editMsg: String
     ) {
         this.activity = activity
-        this.pictures = pictures
+        this.pictures = picturePaths
         this.roleInfo = uploadRoleInfo
         // The style, layout and view ids are looked up by name at runtime. This throws
         // BaseActivityNotSetException if ScreenCaptureHolder has no game activity yet.

@@ -75,11 +75,11 @@ class UploadDialog {
      */
     fun showUploadDialog(
         activity: MediaProjectionActivity,
-        pictures: MutableList<String>,
+        picturePaths: MutableList<String>,
         uploadRoleInfo: RoleInfo
     ) {
         this.activity = activity
-        this.pictures = pictures
+        this.pictures = picturePaths
         this.roleInfo = uploadRoleInfo
         // activity was assigned just above, so the non-null assertion holds here.
         dialog = Dialog(this.activity!!, ScreenCaptureHolder.getResourceId("dialog_style", "style"))
