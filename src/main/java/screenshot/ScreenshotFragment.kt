@@ -32,13 +32,13 @@ class ScreenshotFragment : Fragment() {
     /** The captures of this visit, in order. */
     val screenshotList: MutableList<File> = ArrayList()
     lateinit var uploadRoleInfo: RoleInfo
-    var callback: PayContext? = null
+    var captureRequest: CaptureRequest? = null
 
-    val firstScreenFile = lazy(ScreenFile1Provider(this))
-    val secondScreenFile = lazy(ScreenFile2Provider(this))
-    val thirdScreenFile = lazy(ScreenFile3Provider(this))
-    val fourthScreenFile = lazy(ScreenFile4Provider(this))
-    val fileFlow: Flow<File> = flow { ScreenFilesFlowLambda(this@ScreenshotFragment)(this) }
+    val firstScreenFile = lazy(FirstScreenFileProvider(this))
+    val secondScreenFile = lazy(SecondScreenFileProvider(this))
+    val thirdScreenFile = lazy(ThirdScreenFileProvider(this))
+    val fourthScreenFile = lazy(FourthScreenFileProvider(this))
+    val fileFlow: Flow<File> = flow { ScreenFilesEmitter(this@ScreenshotFragment)(this) }
 
     /** Each slot's card in the four-photo view. */
     val screenPair: Map<File, String> by lazy {
@@ -52,7 +52,7 @@ class ScreenshotFragment : Fragment() {
     lateinit var screen4Photo: View
     lateinit var screenSingle: View
     lateinit var etRemarks: EditText
-    private val connection = ScreenshotServiceConnection2(this)
+    private val connection = FragmentServiceConnection(this)
     private var bound = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class ScreenshotFragment : Fragment() {
         view.findViewById<View>(getIdResId(view, "screenshot_capture"))!!.setOnClickListener {
             CoroutineLauncher.launchMain {
                 HideDecorViewCoroutine(this@ScreenshotFragment).execute()
-                ScreenShotCountLambda(this@ScreenshotFragment, PayContext()).invokeSuspend()
+                RequestCaptureIfSlotFree(this@ScreenshotFragment, CaptureRequest()).invokeSuspend()
             }
         }
         view.findViewById<View>(getIdResId(view, "screenshot_submit"))!!.setOnClickListener {
@@ -84,7 +84,7 @@ class ScreenshotFragment : Fragment() {
     /** The slots as they are on disk: the single or the four-photo view, and the count. */
     private fun showSlots(view: View) {
         CoroutineLauncher.launchMain {
-            ScreenSwitchLambda(WrappedFlow(fileFlow).count(), this@ScreenshotFragment, view).invokeSuspend()
+            ScreenViewSwitcher(ExistingFilesFlow(fileFlow).count(), this@ScreenshotFragment, view).invokeSuspend()
         }
         CoroutineLauncher.launchIo(CountFlowCoroutine(this, view))
     }
@@ -137,7 +137,7 @@ class ScreenshotFragment : Fragment() {
         }
     }
 
-    fun createPrefsFlow(urls: String, remarks: String): Flow<Pair<Boolean, String>> =
+    fun createSubmitFlow(urls: String, remarks: String): Flow<Pair<Boolean, String>> =
         flow { SendChatClockInfoFlow(this@ScreenshotFragment, urls, remarks).send(this) }
 
     fun showCaptureFailedToast(activity: Activity?) {

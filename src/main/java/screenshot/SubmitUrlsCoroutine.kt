@@ -9,13 +9,11 @@ class SubmitUrlsCoroutine(
 ) {
     suspend operator fun invoke() {
 
-        val urlS = fragment.uploadUrls.joinToString(",")
-        Log.i("Api", "uploadUrl:$urlS")
+        val urls = fragment.uploadUrls.joinToString(",")
+        Log.i("Api", "uploadUrl:$urls")
         
-        val remarksInput = fragment.etRemarks
-        
-        // Only the prefs flow runs on IO; collection stays on the caller's dispatcher.
-        fragment.createPrefsFlow(urlS, remarksInput.text.toString())
+        // Only the submit flow runs on IO; collection stays on the caller's dispatcher.
+        fragment.createSubmitFlow(urls, fragment.etRemarks.text.toString())
             .flowOn(Dispatchers.IO)
             .collect(MainDispatchCollector(fragment))
 

@@ -75,11 +75,11 @@ class UploadDialog {
      */
     fun showUploadDialog(
         activity: MediaProjectionActivity,
-        bitmap: MutableList<String>,
+        picturePaths: MutableList<String>,
         uploadRoleInfo: RoleInfo
     ) {
         this.activity = activity
-        this.pictures = bitmap
+        this.pictures = picturePaths
         this.roleInfo = uploadRoleInfo
         // activity was assigned just above, so the non-null assertion holds here.
         dialog = Dialog(this.activity!!, ScreenCaptureHolder.getResourceId("dialog_style", "style"))
@@ -113,8 +113,7 @@ class UploadDialog {
         resetButton =
             contentView.findViewById(ScreenCaptureHolder.getResourceId("f_broccoli_layout_252_57", "id"))
         submitButton =
-            contentView.findViewById<View>(ScreenCaptureHolder.getResourceId("f_broccoli_layout_252_58", "id"))
-                    as Button
+            contentView.findViewById(ScreenCaptureHolder.getResourceId("f_broccoli_layout_252_58", "id"))
 
         inputText = contentView.findViewById(
             ScreenCaptureHolder.getResourceId(
@@ -366,7 +365,7 @@ class UploadDialog {
     /**
      * Does nothing until showUploadDialog has created the dialog.
      */
-    fun show2() {
+    fun show() {
         dialog?.show()
     }
 }

@@ -2,12 +2,12 @@ package screenshot
 
 import app.media.CoroutineLauncher
 
-class UploadPicItemListener(private val dialog: UploadDialog2) : ImageActionCallback {
+class UploadPicItemListener(private val dialog: CheckInUploadDialog) : ImageActionCallback {
      override fun onStateClick(position: Int) {
         // Upload the picture at this position again, off the main thread (the upload blocks)
         val pictureToRetry = dialog.uploadStates[position]
-        val uriToRetry = pictureToRetry.uploadFile
-        CoroutineLauncher.launchIo { dialog.uploadImg(uriToRetry, position) }
+        val fileToRetry = pictureToRetry.uploadFile
+        CoroutineLauncher.launchIo { dialog.uploadImg(fileToRetry, position) }
     }
 
      override fun onImageClick(position: Int) {

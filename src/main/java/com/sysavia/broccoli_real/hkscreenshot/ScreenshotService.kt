@@ -92,7 +92,7 @@ class ScreenshotService : Service() {
         val data: Intent? = try {
             // The typed overload is used only above API 33; any exception while reading leaves
             // data null.
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("data", Intent::class.java)
             } else {
                 intent.getParcelableExtra("data")
@@ -117,14 +117,14 @@ class ScreenshotService : Service() {
         /**
          * to release virtual display and image reader
          *
-         * @param serv
+         * @param service
          */
         @JvmStatic
-        fun releaseCapture(serv: ScreenshotService) {
-            serv.virtualDisplay.release()
-            serv.imageReader.setOnImageAvailableListener(null, null)
-            serv.imageReader.close()
-            serv.mediaProjection.stop()
+        fun releaseCapture(service: ScreenshotService) {
+            service.virtualDisplay.release()
+            service.imageReader.setOnImageAvailableListener(null, null)
+            service.imageReader.close()
+            service.mediaProjection.stop()
         }
 
         /**

@@ -9,7 +9,7 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 
-class ScreenShotDisplayLambda(
+class SaveCapturedBitmap(
     private val bitmap: Bitmap?,
     private val fragment: ScreenshotFragment
 ) : suspend CoroutineScope.() -> Unit {
@@ -17,26 +17,23 @@ class ScreenShotDisplayLambda(
     override suspend fun invoke(p1: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
-        val bitmap = bitmap
         // A null bitmap means capture failed, so the activity closes without saving or uploading.
         if (bitmap == null) {
-            fragment.showCaptureFailedToast(ScreenCaptureHolder.getGameActivity2())
+            fragment.showCaptureFailedToast(ScreenCaptureHolder.getGameActivityOrNull())
             fragment.requireActivity().finish()
             return
         }
 
         // 1. 获取文件
-        val fileFlow = fragment.fileFlow
         // Suspends until the filtered flow yields its first file; first throws if the flow
         // completes empty.
-        val fileFlow2 = NestedFlow(fileFlow).first() as File
+        val freeSlot = MissingFilesFlow(fragment.fileFlow).first() as File
 
         // 2. 保存图片
-        fragment.saveBitmap(bitmap, fileFlow2)
+        fragment.saveBitmap(bitmap, freeSlot)
 
         // 3. 上传截图
-        val view = fragment.view
-        fragment.uploadCapturedView(view!!)
+        fragment.uploadCapturedView(fragment.view!!)
 
         // 4. 恢复 Activity 可见性
         Log.d("ScreenShotFragment", "activity visibility = " + fragment.requireActivity().window.decorView.visibility)

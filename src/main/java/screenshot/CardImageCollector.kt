@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows each emitted file in the card screenPair maps it to.
  */
-class ScreenshotFileCollector(
+class CardImageCollector(
     private val fragment: ScreenshotFragment,
     private val parentView: View,
     private val index: Int
@@ -58,9 +58,9 @@ class ScreenshotFileCollector(
             file: File,
             fragment: ScreenshotFragment,
             index: Int,
-            it: View
+            deleteButton: View
         ) {
-            it.isVisible = false
+            deleteButton.isVisible = false
 
             ivImg.setImageBitmap(null)
             file.delete()

@@ -4,9 +4,9 @@ import android.util.Log
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
-							internal class MenuItemClickListener2(
+internal class SubmitInfoWithRemark(
 	private val urlRef: Ref.ObjectRef<Any?>,
-	private val dialog: UploadDialog2,
+	private val dialog: CheckInUploadDialog,
 ) : suspend CoroutineScope.() -> Unit {
 	override suspend fun invoke(p1: CoroutineScope) = invoke()
 

@@ -33,7 +33,7 @@ import org.json.JSONObject
  * Holds one screenshot upload dialog. uploadImg writes uploadUrls[index] and uploadStates[index],
  * so both lists must already have an entry at each index before an upload for it runs.
  */
-class UploadDialog2 {
+class CheckInUploadDialog {
     var activity: Activity? = null
     var pictures: MutableList<String> = ArrayList()
     @JvmField
@@ -76,11 +76,11 @@ class UploadDialog2 {
      * empties the caller's list too.
      */
     fun onCancelClick(view: View?) {
-        pictures!!.clear()
-        uploadUrls!!.clear()
+        pictures.clear()
+        uploadUrls.clear()
         uploadStates.clear()
         adapter?.notifyDataSetChanged()
-        if (pictures!!.size == 0) {
+        if (pictures.size == 0) {
             dialog?.dismiss()
             activity!!.finish()
         }
@@ -109,12 +109,12 @@ class UploadDialog2 {
             if (!allPicsUploaded) return
 
             // With no URLs nothing is sent and no message is shown.
-            if (uploadUrls!!.size > 0) {
+            if (uploadUrls.size > 0) {
                 val pics = Ref.ObjectRef<Any?>()
                 pics.element = uploadUrls.joinToString(",")
 
 
-                CoroutineLauncher.launchIo(MenuItemClickListener2(pics, this))
+                CoroutineLauncher.launchIo(SubmitInfoWithRemark(pics, this))
             }
         } else {
             Toast.makeText(activity, "输入信息不能为空", Toast.LENGTH_SHORT).show()
@@ -129,16 +129,16 @@ class UploadDialog2 {
      * 显示提交Dialog
      *
      * @param activity
-     * @param bitmap  图片url
+     * @param picturePaths  图片url
      */
     fun showDialog(
         activity: MediaProjectionActivity,
-        bitmap: MutableList<String>,
+        picturePaths: MutableList<String>,
         uploadRoleInfo: RoleInfo,
         editMsg: String
     ) {
         this.activity = activity
-        this.pictures = bitmap
+        this.pictures = picturePaths
         this.roleInfo = uploadRoleInfo
         // The style, layout and view ids are looked up by name at runtime. This throws
         // BaseActivityNotSetException if ScreenCaptureHolder has no game activity yet.
@@ -157,7 +157,7 @@ class UploadDialog2 {
         } else {
             dialog!!.setCanceledOnTouchOutside(false)
         }
-        adapter = ImageListAdapter(this.activity!!, this.pictures!!)
+        adapter = ImageListAdapter(this.activity!!, this.pictures)
         gridView =
             view?.findViewById(ScreenCaptureHolder.getResourceId("f_broccoli_layout_252_56", "id"))
         cancelButton =
@@ -176,8 +176,8 @@ class UploadDialog2 {
         cancelButton?.setOnClickListener{ view: View -> onCancelClick(view)}
         submitButton?.setOnClickListener{ view: View? -> onSubmitClick(view)}
         gridView?.setAdapter(adapter)
-        // Back presses and outside taps both reach DialogCancelListener2.
-        dialog?.setOnCancelListener(DialogCancelListener2(this))
+        // Back presses and outside taps both reach CheckInDialogCancelListener.
+        dialog?.setOnCancelListener(CheckInDialogCancelListener(this))
         adapter?.listener = UploadPicItemListener(this)
         gridView?.setOnItemClickListener { adapterView: AdapterView<*>?, view1: View?, i: Int, l: Long ->
             previewImage(adapterView, view1, i, l)
@@ -277,7 +277,7 @@ class UploadDialog2 {
     /**
      * Does nothing until showDialog has created the dialog.
      */
-    fun show3() {
+    fun show() {
         dialog?.show()
     }
 

@@ -1,6 +1,0 @@
-package screenshot
-
-/**
- * The capture request that ScreenShotCountLambda hands the fragment before asking for consent.
- */
-class PayContext
