@@ -41,13 +41,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             Uri uri = Uri.parse(menu1.targetUrl);
             // A URL that no activity opens is dropped; the reset below still runs.
             try {
-                hostActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                hostActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (ActivityNotFoundException e) {
                 Log.e("FloatMenu", "no app opens " + uri);
             }
             menu1.serviceUrl = "";
-            menu1.bubbleText.setVisibility(8);
-            menu1.menuPanel.setVisibility(8);
+            menu1.bubbleText.setVisibility(View.GONE);
+            menu1.menuPanel.setVisibility(View.GONE);
             // Resetting to 0 sends the next click down the default customer-service branch.
             menu1.menuAction = 0;
         } else {

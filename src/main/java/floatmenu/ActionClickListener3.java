@@ -27,7 +27,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
         } else if (owner.menuAction == 99) {
             owner.toggleMenu();
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(owner.targetUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.targetUrl));
             try {
                 owner.hostActivity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -99,23 +100,23 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         View rootView = inflate(activity, ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_279"), null);
         initViews(rootView);
         addView(rootView);
-        windowManager = (WindowManager) activity.getSystemService("window");
+        windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         normalIconRes = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
         pressedIconRes = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         setOnTouchListener(this);
-        layoutParams.type = 99;
-        layoutParams.format = 1;
-        // Keeps the existing flags and ORs in the extra ones. Bit 8 (not focusable) leaves key
-        // input with the activity underneath.
-        layoutParams.flags |= 8 | 32 | 1024 | 512;
-        // 51 is Gravity.TOP | Gravity.LEFT (48 | 3), so layoutParams.x and y count from the
-        // top-left corner.
-        layoutParams.gravity = 51;
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full screen width, height of the content.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
+        layoutParams.format = PixelFormat.RGBA_8888;
+        // Keeps the existing flags and ORs in the extra ones. NOT_FOCUSABLE leaves key input with
+        // the activity underneath.
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+        // With TOP|LEFT gravity, layoutParams.x and y count from the top-left corner.
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        // Full screen width, height of the content.
+        layoutParams.width = LayoutParams.MATCH_PARENT;
+        layoutParams.height = LayoutParams.WRAP_CONTENT;
         windowManager.addView(this, layoutParams);
     }
 

@@ -159,7 +159,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         setOnTouchListener(this);
 
-        layoutParams.type = 99;
+        layoutParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
         layoutParams.format = PixelFormat.RGBA_8888;
         // NOT_FOCUSABLE keeps key input with the activity. NOT_TOUCH_MODAL lets touches outside
         // this window reach the windows behind it.
@@ -233,7 +233,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             // Opens targetUrl externally, then clears serviceUrl, the bubble and menuAction, so
             // the next tap takes the default branch.
             toggleMenu();
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(targetUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl));
             try {
                 hostActivity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

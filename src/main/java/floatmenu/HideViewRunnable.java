@@ -1,7 +1,9 @@
 package floatmenu;
 
+import android.view.View;
+
 /**
- * Hides the icon with INVISIBLE (4), so it keeps its layout space.
+ * Hides the icon with INVISIBLE, so it keeps its layout space.
  */
 public final class HideViewRunnable implements Runnable {
     public final FloatMenuView2 owner;
@@ -12,6 +14,6 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.iconView.setVisibility(4);
+        owner.iconView.setVisibility(View.INVISIBLE);
     }
 }

@@ -3,7 +3,7 @@ package floatmenu;
 import android.view.View;
 
 /**
- * Restarts the auto-hide delay and collapses both views with GONE (8), which frees their layout
+ * Restarts the auto-hide delay and collapses both views with GONE, which frees their layout
  * space.
  */
 public final class HideViewsClickListener2 implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class HideViewsClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         owner.scheduleAutoHide();
-        owner.bottomLayout.setVisibility(8);
-        owner.bubbleText.setVisibility(8);
+        owner.bottomLayout.setVisibility(View.GONE);
+        owner.bubbleText.setVisibility(View.GONE);
     }
 }

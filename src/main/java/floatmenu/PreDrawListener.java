@@ -21,7 +21,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         // Measure only once, on the first draw pass
         if (ball.menuOffset == 0) {
             ball.menuOffset = view.getMeasuredWidth();
-            controller.expandedPanel.setVisibility(8);
+            controller.expandedPanel.setVisibility(View.GONE);
             FloatBallView ball1 = controller;
             // The ball width measured here drives the snap clamps and the half-tuck offsets in
             // AnimationHandler.

@@ -21,7 +21,7 @@ public final class PreDrawWidthListener implements ViewTreeObserver.OnPreDrawLis
         // Measure only once, on the first draw pass
         if (menu.menuOffset == 0) {
             menu.menuOffset = view.getMeasuredWidth();
-            controller.bubbleView.setVisibility(8);
+            controller.bubbleView.setVisibility(View.GONE);
             FloatMenuView2 menu1 = controller;
             menu1.iconWidth = menu1.iconView.getMeasuredWidth();
         }
