@@ -2,10 +2,8 @@ package floatmenu;
 
 import android.os.Handler;
 import android.os.Message;
-import android.view.WindowManager;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Drives the ball: 0 arms the tuck timer, 1 tucks it, 2 steps towards an edge, 3 toggles the
@@ -82,59 +80,47 @@ public final class AnimationHandler extends Handler {
                 // Tuck the ball half behind the edge it is on
                 FloatBallView ball = this.owner;
                 // Clears the two-second timer that sent this message, so a tuck runs once per arm.
-                Timer dismissTimer = ball.dismissTimer;
-                if (dismissTimer != null) {
-                    dismissTimer.cancel();
+                if (ball.dismissTimer != null) {
+                    ball.dismissTimer.cancel();
                     ball.dismissTimer = null;
                 }
-                TimerTask pendingTask = ball.pendingTask;
-                if (pendingTask != null) {
-                    pendingTask.cancel();
+                if (ball.pendingTask != null) {
+                    ball.pendingTask.cancel();
                     ball.pendingTask = null;
                 }
-                FloatBallView ball1 = this.owner;
-                if (ball1.atRight) {
+                if (ball.atRight) {
                     // Half the ball stays visible: width 1080 and ball 120 give x = 1020.
-                    int x = ball1.screenWidth - ball1.ballWidth / 2;
-                    WindowManager.LayoutParams params = ball1.layoutParams;
-                    params.x = x;
-                    ball1.windowManager.updateViewLayout(ball1, params);
-                    ball1.snapToEdge = true;
+                    ball.layoutParams.x = ball.screenWidth - ball.ballWidth / 2;
+                    ball.windowManager.updateViewLayout(ball, ball.layoutParams);
+                    ball.snapToEdge = true;
                 } else {
                     // Shifts left by half the ball width: ball 120 gives x = -60.
-                    int x = -ball1.ballWidth / 2;
-                    WindowManager.LayoutParams params = ball1.layoutParams;
-                    params.x = x;
-                    ball1.windowManager.updateViewLayout(ball1, params);
-                    ball1.snapToEdge = true;
+                    ball.layoutParams.x = -ball.ballWidth / 2;
+                    ball.windowManager.updateViewLayout(ball, ball.layoutParams);
+                    ball.snapToEdge = true;
                 }
             }
         } else {
             // Switch the icon and schedule the tuck-away after two seconds
             FloatBallView ball = this.owner;
             ball.ballIcon.setImageResource(ball.pressedIconRes);
-            FloatBallView ball1 = this.owner;
             // Cancels any pending auto-hide so it cannot interfere with the tuck.
-            Timer idleTimer = ball1.idleTimer;
-            if (idleTimer != null) {
-                idleTimer.cancel();
-                ball1.idleTimer = null;
+            if (ball.idleTimer != null) {
+                ball.idleTimer.cancel();
+                ball.idleTimer = null;
             }
-            TimerTask hideTask = ball1.hideTask;
-            if (hideTask != null) {
-                hideTask.cancel();
-                ball1.hideTask = null;
+            if (ball.hideTask != null) {
+                ball.hideTask.cancel();
+                ball.hideTask = null;
             }
-            FloatBallView ball2 = this.owner;
-            ball2.getClass();
             // A new Timer is created on each message 0; the previous one is cancelled first.
-            if (ball2.dismissTimer != null) {
-                ball2.dismissTimer.cancel();
+            if (ball.dismissTimer != null) {
+                ball.dismissTimer.cancel();
             }
-            ball2.dismissTimer = new Timer();
-            DelayedMessageTask task = ball2.pendingTask = new DelayedMessageTask(ball2);
+            ball.dismissTimer = new Timer();
+            ball.pendingTask = new DelayedMessageTask(ball);
             // Sends message 1 from the timer thread after 2000 ms.
-            ball2.dismissTimer.schedule(task, 2000L);
+            ball.dismissTimer.schedule(ball.pendingTask, 2000L);
         }
     }
 }

@@ -1,10 +1,5 @@
 package floatmenu;
 
-import android.view.ViewManager;
-
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Tears down the floating ball shown by popMarWindow once its display time has elapsed.
  */
@@ -23,46 +18,38 @@ public final class CleanupRunnable implements Runnable {
         ball.getClass();
         // Stop all timers, release the receiver and remove the floating view
         try {
-            Timer idleTimer = ball.idleTimer;
-            if (idleTimer != null) {
-                idleTimer.cancel();
+            if (ball.idleTimer != null) {
+                ball.idleTimer.cancel();
                 ball.idleTimer = null;
             }
-            TimerTask hideTask = ball.hideTask;
-            if (hideTask != null) {
-                hideTask.cancel();
+            if (ball.hideTask != null) {
+                ball.hideTask.cancel();
                 ball.hideTask = null;
             }
-            Timer dismissTimer = ball.dismissTimer;
-            if (dismissTimer != null) {
-                dismissTimer.cancel();
+            if (ball.dismissTimer != null) {
+                ball.dismissTimer.cancel();
                 ball.dismissTimer = null;
             }
-            TimerTask pendingTask = ball.pendingTask;
-            if (pendingTask != null) {
-                pendingTask.cancel();
+            if (ball.pendingTask != null) {
+                ball.pendingTask.cancel();
                 ball.pendingTask = null;
             }
-            Timer expandTimer = ball.expandTimer;
-            if (expandTimer != null) {
-                expandTimer.cancel();
+            if (ball.expandTimer != null) {
+                ball.expandTimer.cancel();
                 ball.expandTimer = null;
             }
-            TimerTask expandTask = ball.expandTask;
-            if (expandTask != null) {
-                expandTask.cancel();
+            if (ball.expandTask != null) {
+                ball.expandTask.cancel();
                 ball.expandTask = null;
             }
             ball.activity.unregisterReceiver(ball.receiver);
             // A null token removes every pending callback and message on the ball's handler.
             ball.dragHandler.removeCallbacksAndMessages(null);
-            FloatingPopupView popup = ball.menuPopup;
-            if (popup != null) {
-                popup.dismiss();
+            if (ball.menuPopup != null) {
+                ball.menuPopup.dismiss();
             }
-            ViewManager manager = ball.windowManager;
-            if (manager != null) {
-                manager.removeView(ball);
+            if (ball.windowManager != null) {
+                ball.windowManager.removeView(ball);
             }
         } catch (Exception e) {
         }

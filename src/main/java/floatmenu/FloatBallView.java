@@ -104,7 +104,6 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         normalIconRes = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
         pressedIconRes = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         setOnTouchListener(this);
         layoutParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
         layoutParams.format = PixelFormat.RGBA_8888;
@@ -220,7 +219,6 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
             if ((Math.abs(moveX) > 10 || Math.abs(moveY) > 10) && expandedPanel.getVisibility() == GONE) {
                 cancelAllTimers();
                 dragging = true;
-                int offsetX = ballWidth / 2;
             }
             break;
 
@@ -266,18 +264,18 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     }
 
     public void initViews(View view) {
-        this.ballIcon = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_199"));
-        marqueeView = (MarqueeView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_279_234"));
-        marqueeContainer = (RelativeLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_197"));
-        closeButton = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_227"));
-        marqueeText = (MarqueeTextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_226"));
-        activityLayout = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_225"));
-        bubbleText = (BubbleTextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_232"));
-        bottomLayout = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
-        dismissIcon = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
-        newsArea = (RelativeLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
-        scaleIcon = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
-        TextView newsText = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
+        this.ballIcon = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_199"));
+        marqueeView = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_279_234"));
+        marqueeContainer = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_197"));
+        closeButton = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_227"));
+        marqueeText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_226"));
+        activityLayout = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_225"));
+        bubbleText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_232"));
+        bottomLayout = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
+        dismissIcon = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
+        newsArea = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
+        scaleIcon = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
+        TextView newsText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
 
 
         newsArea.setOnClickListener(new NewsClickListener2(this)); //news
@@ -285,11 +283,10 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
 
         // dataJson must parse to an object whose getData() is non-null; otherwise the giftWriting
         // lookup throws.
-        String message = dataJson;
         Log.e("Api",
-                "message"+message);
+                "message"+dataJson);
         Gson gson = new Gson();
-        SerViceActiveDataBean dataBean = gson.fromJson(message, SerViceActiveDataBean.class);
+        SerViceActiveDataBean dataBean = gson.fromJson(dataJson, SerViceActiveDataBean.class);
 
         String originalString = dataBean.getData().getGiftWriting();
         Log.e("Api",
@@ -369,13 +366,13 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         }
 
 
-        LinearLayout mainItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_288_258"));
-        LinearLayout exitItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_228_248"));
-        LinearLayout imItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_285_251"));
-        LinearLayout menuItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_283_245"));
-        LinearLayout homeItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_284_250"));
-        LinearLayout kefuItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_286_252"));
-        LinearLayout logoutItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_229_254"));
+        LinearLayout mainItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_288_258"));
+        LinearLayout exitItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_228_248"));
+        LinearLayout imItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout menuItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout homeItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_284_250"));
+        LinearLayout kefuItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_286_252"));
+        LinearLayout logoutItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_229_254"));
 
         mainItem.setOnClickListener(new MainClickListener2(this));
         menuItem.setOnClickListener(new MenuClickListener(this));
@@ -403,7 +400,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
             autoHideTask = new AutoHideTask(this);
 
             // Any earlier autoHideTask reference is replaced, not cancelled, before this schedule.
-            autoHideTimer.schedule(autoHideTask, FloatBallView.this.autoHideDelayMs);
+            autoHideTimer.schedule(autoHideTask, autoHideDelayMs);
         }
 
     }

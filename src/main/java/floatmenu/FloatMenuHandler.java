@@ -108,14 +108,12 @@ public final class FloatMenuHandler extends Handler {
                 this.floatWindow.windowManager.updateViewLayout(this.floatWindow, this.floatWindow.layoutParams);
                 // Auto-hide starts only once either edge is reached exactly.
                 if (targetX == 0 || targetX == this.floatWindow.screenWidth - this.floatWindow.iconWidth) {
-                    window = this.floatWindow;
                     window.scheduleAutoHide();
                 }
 
                 // At the edge the icon is fully visible, not half hidden, so it counts as
                 // undocked.
                 this.floatWindow.edgeDocked = false;
-                window = this.floatWindow;
                 // The slide ends at either edge; otherwise the next step is posted 18 ms later.
                 if (targetX >= window.screenWidth - this.floatWindow.iconWidth) {
                     return;

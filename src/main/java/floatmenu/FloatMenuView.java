@@ -132,7 +132,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final WebSocketServiceConnection serviceConnection = new WebSocketServiceConnection(this);
 
-    public final ArrayList pendingMessages = new ArrayList();
+    public final ArrayList<String> pendingMessages = new ArrayList<>();
     public final Handler messageHandler;
 
     public FloatMenuView(Activity activity) {
@@ -208,7 +208,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             toast.setDuration(1500);    // Toast 길이 설정
 
             // Toast에 표시할 텍스트 설정
-            TextView toastTextView = (TextView) layout.findViewById(ResUtils.getIdByName(activity, "id","f_broccoli_layout_295_279"));
+            TextView toastTextView = layout.findViewById(ResUtils.getIdByName(activity, "id","f_broccoli_layout_295_279"));
             toastTextView.setText("먼저 게임에 들가세요.");
             toast.show();
             return;
@@ -417,14 +417,12 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
                     // on before the menu action runs.
                     if (needsReposition) {
                         if (dockedRight) {
-                            int dockX = screenWidth - viewWidth;
-                            layoutParams.x = dockX;
-                            windowManager.updateViewLayout(FloatMenuView.this, layoutParams);
+                            layoutParams.x = screenWidth - viewWidth;
+                            windowManager.updateViewLayout(this, layoutParams);
                             needsReposition = true;
                         } else {
-                            int leftX = 0;                 // 좌측 붙이기
-                            layoutParams.x = leftX;
-                            windowManager.updateViewLayout(FloatMenuView.this, layoutParams);
+                            layoutParams.x = 0;                 // 좌측 붙이기
+                            windowManager.updateViewLayout(this, layoutParams);
                             needsReposition = true;
                         }
                     }
@@ -463,7 +461,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
         layoutParams.x = x;
         layoutParams.y = y;
-        windowManager.updateViewLayout(FloatMenuView.this, this.layoutParams);
+        windowManager.updateViewLayout(this, layoutParams);
 
         // At either screen edge, schedule hiding again
         if (x == 0 || x == screenWidth - viewWidth) {
@@ -477,13 +475,13 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
     public final void bindViews(View root) {
 
-        bubbleIcon = (ImageView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_272_199"));
-        bubbleText = (BubbleTextView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_232"));
-        menuPanel = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_231"));
-        closeIcon = (ImageView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_233"));
-        collapseLayout = (RelativeLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_228"));
-        pulseIcon = (ImageView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_229"));
-        bubbleLabel = (TextView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_230"));
+        bubbleIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_272_199"));
+        bubbleText = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_232"));
+        menuPanel = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_231"));
+        closeIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_233"));
+        collapseLayout = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_228"));
+        pulseIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_229"));
+        bubbleLabel = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_230"));
         collapseLayout.setOnClickListener(new NewsClickListener3(this));
 
         pulseAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.f_broccoli_anim_27);
@@ -514,13 +512,13 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             root.getViewTreeObserver().addOnPreDrawListener(new WidthMeasureListener(this, root));
         }
 
-        LinearLayout item_home = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_288_258"));
-        LinearLayout item_exit = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_228_248"));
-        LinearLayout item_custommenu = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_285_251"));
-        LinearLayout item_newsletter = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_283_245"));
-        LinearLayout item_mailbox = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_284_250"));
-        LinearLayout item_customservice = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_286_252"));
-        LinearLayout item_login = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_229_254"));
+        LinearLayout item_home = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_288_258"));
+        LinearLayout item_exit = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_228_248"));
+        LinearLayout item_custommenu = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout item_newsletter = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout item_mailbox = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_284_250"));
+        LinearLayout item_customservice = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_286_252"));
+        LinearLayout item_login = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_229_254"));
 
         item_home.setOnClickListener(new MainClickListener(this));
         item_newsletter.setOnClickListener(new ActivityClickListener(this));

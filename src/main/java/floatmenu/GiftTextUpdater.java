@@ -24,6 +24,6 @@ public final class GiftTextUpdater implements Runnable {
         this.handler.panel.bubbleText.setVisibility(View.VISIBLE);
         this.handler.panel.menuPanel.setVisibility(View.VISIBLE);
         // show the most recent gift text
-        this.handler.panel.bubbleText.setText((CharSequence) this.handler.panel.pendingMessages.get(this.handler.panel.pendingMessages.size() - 1));
+        this.handler.panel.bubbleText.setText(this.handler.panel.pendingMessages.get(this.handler.panel.pendingMessages.size() - 1));
     }
 }

@@ -14,8 +14,7 @@ public final class KefuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.toggleExpandPanel();
-        FloatBallView ball = this.owner;
-        ball.menuCallback.goKefu(ball.statusText);
+        owner.toggleExpandPanel();
+        owner.menuCallback.goKefu(owner.statusText);
     }
 }

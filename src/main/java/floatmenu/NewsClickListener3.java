@@ -14,9 +14,8 @@ public final class NewsClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FloatMenuView menu = this.owner;
-        menu.isLoading = true;
-        menu.toggleMenu();
-        this.owner.menuClickListener.goKefu("news");
+        owner.isLoading = true;
+        owner.toggleMenu();
+        owner.menuClickListener.goKefu("news");
     }
 }

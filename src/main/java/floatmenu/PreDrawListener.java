@@ -17,15 +17,13 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
     @Override
     public final boolean onPreDraw() {
-        FloatBallView ball = controller;
         // Measure only once, on the first draw pass
-        if (ball.menuOffset == 0) {
-            ball.menuOffset = view.getMeasuredWidth();
+        if (controller.menuOffset == 0) {
+            controller.menuOffset = view.getMeasuredWidth();
             controller.expandedPanel.setVisibility(View.GONE);
-            FloatBallView ball1 = controller;
             // The ball width measured here drives the snap clamps and the half-tuck offsets in
             // AnimationHandler.
-            ball1.ballWidth = ball1.ballIcon.getMeasuredWidth();
+            controller.ballWidth = controller.ballIcon.getMeasuredWidth();
         }
         return true;
     }

@@ -17,13 +17,11 @@ public final class PreDrawWidthListener implements ViewTreeObserver.OnPreDrawLis
 
     @Override
     public final boolean onPreDraw() {
-        FloatMenuView2 menu = controller;
         // Measure only once, on the first draw pass
-        if (menu.menuOffset == 0) {
-            menu.menuOffset = view.getMeasuredWidth();
+        if (controller.menuOffset == 0) {
+            controller.menuOffset = view.getMeasuredWidth();
             controller.bubbleView.setVisibility(View.GONE);
-            FloatMenuView2 menu1 = controller;
-            menu1.iconWidth = menu1.iconView.getMeasuredWidth();
+            controller.iconWidth = controller.iconView.getMeasuredWidth();
         }
         // Returning true lets the current frame draw.
         return true;

@@ -37,16 +37,12 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                     menu.targetUrl = bean.getData().getPopupOpenUrl();
                     this.owner.host.jsonData = bean.getData().getPopupIndex();
                     this.owner.host.requestParams = bean.getData().getPopupParam();
-                    FloatMenuView menu1 = this.owner.host;
                     bean.getData().getPopupCloseUrl();
-                    menu1.getClass();
                 } else if (menuAction == 99) {
                     menu.targetUrl = bean.getData().getPopupOpenUrl();
                     this.owner.host.jsonData = bean.getData().getPopupIndex();
                     this.owner.host.requestParams = bean.getData().getPopupParam();
-                    FloatMenuView menu1 = this.owner.host;
                     bean.getData().getPopupCloseUrl();
-                    menu1.getClass();
                 }
                 // Command 10010 shows getNum() on the bubble label and forwards the raw JSON as
                 // message 10002.
@@ -105,7 +101,6 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
 
     @Override
     public final void questEitGameWindow(String s) {
-        new Gson();
         // The argument is not read; only the delayed runnable is started.
         new Thread(new DelayedPostRunnable(this)).start();
     }
