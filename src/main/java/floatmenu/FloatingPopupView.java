@@ -18,8 +18,8 @@ public final class FloatingPopupView extends LinearLayout {
     public final WindowManager windowManager;
     public final PopupHandler handler = new PopupHandler(this);
     public Timer timer;
-    public HandlerPingTask timerTask;
-    public ActionCallback menuDismissListener;
+    public PopupCloseTask timerTask;
+    public PopupDismissCallback menuDismissListener;
 
     public FloatingPopupView(int position, FloatBallCallback callback, Activity activity, WindowManager windowManager, WindowManager.LayoutParams params) {
         super(activity);
@@ -42,7 +42,7 @@ public final class FloatingPopupView extends LinearLayout {
     // Auto-dismiss the popup after three seconds
     public final void startTimer() {
         this.timer = new Timer();
-        this.timerTask = new HandlerPingTask(this);
+        this.timerTask = new PopupCloseTask(this);
         this.timer.schedule(this.timerTask, 3000L);
     }
     public final void dismiss() {
@@ -55,7 +55,7 @@ public final class FloatingPopupView extends LinearLayout {
      * This must be set before the handler receives a message, because handleMessage calls
      * menuDismissListener.dismiss() without a null check.
      */
-    public void setMenuDismiss(ActionCallback callback) {
+    public void setMenuDismiss(PopupDismissCallback callback) {
         menuDismissListener = callback;
     }
     public final void bindButtons(View v, FloatBallCallback listener) {
@@ -67,15 +67,15 @@ public final class FloatingPopupView extends LinearLayout {
         LinearLayout linearLayout6 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_286_252"));
         LinearLayout linearLayout7 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_drawable_229_254"));
         // Each row gets its own listener, which holds both this popup and the caller's callback.
-        linearLayout.setOnClickListener(new ConfirmClickListener(this, listener));
-        linearLayout4.setOnClickListener(new CloseClickListener(this, listener));
-        linearLayout2.setOnClickListener(new MenuExitListener(this, listener));
-        linearLayout3.setOnClickListener(new MenuItemClickListener(this, listener));
-        linearLayout5.setOnClickListener(new CloseAndHomeClickListener(this, listener));
-        linearLayout6.setOnClickListener(new PopupActionListener(this, listener));
-        linearLayout7.setOnClickListener(new LogoutClickListener(this, listener));
+        linearLayout.setOnClickListener(new PopupMainClickListener(this, listener));
+        linearLayout4.setOnClickListener(new PopupActivityClickListener(this, listener));
+        linearLayout2.setOnClickListener(new PopupExitClickListener(this, listener));
+        linearLayout3.setOnClickListener(new PopupImgmClickListener(this, listener));
+        linearLayout5.setOnClickListener(new PopupHomeClickListener(this, listener));
+        linearLayout6.setOnClickListener(new PopupKefuClickListener(this, listener));
+        linearLayout7.setOnClickListener(new PopupLogoutClickListener(this, listener));
 
-        findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_272_199")).setOnClickListener(new MenuPopupClickListener(this));
+        findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_272_199")).setOnClickListener(new PopupCloseClickListener(this));
     }
     public final void cancelTimers() {
         // Both fields are set to null after cancelling, so repeated calls, as from the handler

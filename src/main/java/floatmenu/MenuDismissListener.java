@@ -3,7 +3,7 @@ package floatmenu;
 /**
  * Called when the popup closes: re-arms auto-hide and forgets the popup.
  */
-public final class MenuDismissListener implements ActionCallback {
+public final class MenuDismissListener implements PopupDismissCallback {
     public final FloatBallView owner;
 
     public MenuDismissListener(FloatBallView ball) {

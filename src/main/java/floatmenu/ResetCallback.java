@@ -1,7 +1,7 @@
 package floatmenu;
 
 /** 弹窗关闭回调：重新安排自动隐藏并清空弹窗引用 */
-public final class ResetCallback implements ActionCallback {
+public final class ResetCallback implements PopupDismissCallback {
     public final FloatMenuView2 host;
     public ResetCallback(FloatMenuView2 h) { host = h; }
     @Override public final void dismiss() {

@@ -2,12 +2,12 @@ package floatmenu;
 
 import android.view.View;
 
-public final class PopupActionListener implements android.view.View.OnClickListener {
+public final class PopupKefuClickListener implements android.view.View.OnClickListener {
 
 	public final FloatingPopupView popup;
 	public final FloatBallCallback callback;
 
-	public PopupActionListener(FloatingPopupView floatingpopupview, FloatBallCallback floatballcallback) {
+	public PopupKefuClickListener(FloatingPopupView floatingpopupview, FloatBallCallback floatballcallback) {
 		popup = floatingpopupview;
 		callback = floatballcallback;
 	}

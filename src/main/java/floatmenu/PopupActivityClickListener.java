@@ -3,15 +3,13 @@ package floatmenu;
 import android.view.View;
 
 /**
- * Exit item: closes the popup, calls onExit, then notifies the popup's own dismiss listener, in
- * that order.
+ * Activity row: closes the popup, calls onAcitivty, then tells the popup's dismiss listener.
  */
-public final class MenuExitListener implements View.OnClickListener {
-
+public final class PopupActivityClickListener implements View.OnClickListener {
     public final FloatingPopupView menu;
     public final FloatBallCallback listener;
 
-    public MenuExitListener(FloatingPopupView menu, FloatBallCallback listener) {
+    public PopupActivityClickListener(FloatingPopupView menu, FloatBallCallback listener) {
         this.menu = menu;
         this.listener = listener;
     }
@@ -19,7 +17,7 @@ public final class MenuExitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         menu.dismiss();
-        listener.onExit();
+        listener.onAcitivty();
         menu.menuDismissListener.dismiss();
     }
 }

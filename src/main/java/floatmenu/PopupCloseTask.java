@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * The popup's three seconds are up: from the Timer thread, any message to its handler closes it.
  */
-public final class HandlerPingTask extends TimerTask {
+public final class PopupCloseTask extends TimerTask {
     public final FloatingPopupView owner;
 
-    public HandlerPingTask(FloatingPopupView owner) {
+    public PopupCloseTask(FloatingPopupView owner) {
         this.owner = owner;
     }
 

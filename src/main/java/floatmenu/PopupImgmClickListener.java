@@ -3,21 +3,24 @@ package floatmenu;
 import android.view.View;
 
 /**
- * Activity row: closes the popup, calls onAcitivty, then tells the popup's dismiss listener.
+ * Same order as the exit item: popup closed, onIMGM called, then the popup's dismiss listener
+ * notified.
  */
-public final class CloseClickListener implements View.OnClickListener {
+public final class PopupImgmClickListener implements View.OnClickListener {
+
     public final FloatingPopupView menu;
     public final FloatBallCallback listener;
 
-    public CloseClickListener(FloatingPopupView menu, FloatBallCallback listener) {
+    public PopupImgmClickListener(FloatingPopupView menu, FloatBallCallback listener) {
         this.menu = menu;
         this.listener = listener;
     }
 
     @Override
     public final void onClick(View v) {
+
         menu.dismiss();
-        listener.onAcitivty();
+        listener.onIMGM();
         menu.menuDismissListener.dismiss();
     }
 }

@@ -3,24 +3,21 @@ package floatmenu;
 import android.view.View;
 
 /**
- * Same order as the exit item: popup closed, onIMGM called, then the popup's dismiss listener
- * notified.
+ * Logout row: closes the popup, calls logout_, then tells the popup's dismiss listener.
  */
-public final class MenuItemClickListener implements View.OnClickListener {
-
+public final class PopupLogoutClickListener implements View.OnClickListener {
     public final FloatingPopupView menu;
     public final FloatBallCallback listener;
 
-    public MenuItemClickListener(FloatingPopupView menu, FloatBallCallback listener) {
+    public PopupLogoutClickListener(FloatingPopupView menu, FloatBallCallback listener) {
         this.menu = menu;
         this.listener = listener;
     }
 
     @Override
     public final void onClick(View v) {
-
         menu.dismiss();
-        listener.onIMGM();
+        listener.logout_();
         menu.menuDismissListener.dismiss();
     }
 }

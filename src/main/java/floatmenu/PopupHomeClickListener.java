@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancels timers before dismissing, then navigates home, then reports the dismissal.
  */
-public final class CloseAndHomeClickListener implements View.OnClickListener {
+public final class PopupHomeClickListener implements View.OnClickListener {
     public final FloatingPopupView controller;
     public final FloatBallCallback navigator;
 
-    public CloseAndHomeClickListener(FloatingPopupView popup, FloatBallCallback callback) {
+    public PopupHomeClickListener(FloatingPopupView popup, FloatBallCallback callback) {
         controller = popup;
         navigator = callback;
     }

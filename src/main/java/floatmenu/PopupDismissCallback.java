@@ -3,6 +3,6 @@ package floatmenu;
 /**
  * What a ball does when its FloatingPopupView closes: re-arm its edge hide and forget the popup.
  */
-public interface ActionCallback {
+public interface PopupDismissCallback {
     void dismiss();
 }

@@ -2,11 +2,11 @@ package floatmenu;
 
 import android.view.View;
 
-/** 确认点击 → dismiss + callback.onMain() + 关闭回调 */
-public final class ConfirmClickListener implements View.OnClickListener {
+/** 主项点击 → dismiss + callback.onMain() + 关闭回调 */
+public final class PopupMainClickListener implements View.OnClickListener {
     public final FloatingPopupView dialog;
     public final FloatBallCallback callback;
-    public ConfirmClickListener(FloatingPopupView d, FloatBallCallback cb) { dialog = d; callback = cb; }
+    public PopupMainClickListener(FloatingPopupView d, FloatBallCallback cb) { dialog = d; callback = cb; }
     /**
      * Dismisses first, then runs the main action, then notifies the close callback.
      */

@@ -3,13 +3,15 @@ package floatmenu;
 import android.view.View;
 
 /**
- * Logout row: closes the popup, calls logout_, then tells the popup's dismiss listener.
+ * Exit item: closes the popup, calls onExit, then notifies the popup's own dismiss listener, in
+ * that order.
  */
-public final class LogoutClickListener implements View.OnClickListener {
+public final class PopupExitClickListener implements View.OnClickListener {
+
     public final FloatingPopupView menu;
     public final FloatBallCallback listener;
 
-    public LogoutClickListener(FloatingPopupView menu, FloatBallCallback listener) {
+    public PopupExitClickListener(FloatingPopupView menu, FloatBallCallback listener) {
         this.menu = menu;
         this.listener = listener;
     }
@@ -17,7 +19,7 @@ public final class LogoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         menu.dismiss();
-        listener.logout_();
+        listener.onExit();
         menu.menuDismissListener.dismiss();
     }
 }

@@ -2,11 +2,11 @@ package floatmenu;
 
 import android.view.View;
 
-public final class MenuPopupClickListener implements View.OnClickListener {
+public final class PopupCloseClickListener implements View.OnClickListener {
 
     public final FloatingPopupView menu;
 
-    public MenuPopupClickListener(FloatingPopupView menu) {
+    public PopupCloseClickListener(FloatingPopupView menu) {
         this.menu = menu;
     }
 
