@@ -48,7 +48,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     public FloatingPopupView menuPopup;
     public Timer dismissTimer, autoHideTimer;
-    public DelayedMessageTask pendingTask;
+    public BallTuckTask pendingTask;
     /**
      * Declared but never read here; edge snapping uses the snapToEdge and atRight flags instead.
      */
@@ -69,7 +69,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     public BubbleTextView bubbleText;
     public String statusText = "";
     public Timer expandTimer, idleTimer;
-    public StatusTimerTask expandTask;
+    public BallPanelCloseTask expandTask;
     public IdleCheckTask hideTask;
     public AutoHideTask autoHideTask;
     /**
@@ -78,11 +78,11 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
      */
     public final int autoHideDelayMs = 10000;
 
-    public ScreenReceiver receiver;
+    public MarqueeReceiver receiver;
     public MarqueeView marqueeView;
     public int displayMode = 0;
     public boolean newsClicked = false;
-    public final AnimationHandler dragHandler = new AnimationHandler(this);
+    public final FloatBallHandler dragHandler = new FloatBallHandler(this);
     public int menuOffset = 0;
     public final Handler uiHandler = new Handler();
     public final Activity activity;
@@ -146,7 +146,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         if (expandedPanel.getVisibility() == GONE) {
             expandedPanel.setVisibility(VISIBLE);
             expandTimer = new Timer();
-            expandTask = new StatusTimerTask(this);
+            expandTask = new BallPanelCloseTask(this);
             expandTimer.schedule(expandTask, 3000L);
         } else {
             expandedPanel.setVisibility(GONE);
@@ -278,7 +278,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         TextView newsText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
 
 
-        newsArea.setOnClickListener(new NewsClickListener2(this)); //news
+        newsArea.setOnClickListener(new BallNewsClickListener(this)); //news
 
 
         // dataJson must parse to an object whose getData() is non-null; otherwise the giftWriting
@@ -338,17 +338,17 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         marqueeView.post(marqueeView);
 
         closeButton.setOnClickListener(new HideViewsClickListener(this));
-        activityLayout.setOnClickListener(new NewsClickListener2(this));
+        activityLayout.setOnClickListener(new BallNewsClickListener(this));
         scaleAnimation = AnimationUtils.loadAnimation(activity, R.anim.f_broccoli_anim_27);
         dismissIcon.setOnClickListener(new NoOpClickListener());
-        bottomLayout.setOnClickListener(new HideViewsClickListener2(this));
+        bottomLayout.setOnClickListener(new BallBubbleClickListener(this));
         expandedPanel = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_198"));
 
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("str_message_reply_mar_data");
 
-        receiver = new ScreenReceiver(this);
+        receiver = new MarqueeReceiver(this);
           // From this SDK check on, the receiver is registered as not exported, so only this app's
           // broadcasts reach it.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -374,13 +374,13 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         LinearLayout kefuItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_286_252"));
         LinearLayout logoutItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_229_254"));
 
-        mainItem.setOnClickListener(new MainClickListener2(this));
-        menuItem.setOnClickListener(new MenuClickListener(this));
-        exitItem.setOnClickListener(new ExitClickListener2(this));
-        imItem.setOnClickListener(new ImgmClickListener(this));
-        homeItem.setOnClickListener(new HomeClickListener2(this));
-        kefuItem.setOnClickListener(new KefuClickListener(this));
-        logoutItem.setOnClickListener(new LogoutClickListener2(this));
+        mainItem.setOnClickListener(new BallMainClickListener(this));
+        menuItem.setOnClickListener(new BallActivityClickListener(this));
+        exitItem.setOnClickListener(new BallExitClickListener(this));
+        imItem.setOnClickListener(new BallImgmClickListener(this));
+        homeItem.setOnClickListener(new BallHomeClickListener(this));
+        kefuItem.setOnClickListener(new BallKefuClickListener(this));
+        logoutItem.setOnClickListener(new BallLogoutClickListener(this));
 
         // The auto-hide choice is stored per game id.
         String key ="auth_hide_"+ SuperHelper.geApi().getGame_id();
@@ -416,6 +416,6 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         AnimatorSet set = new AnimatorSet();
         set.setDuration(1000L).play(scaleX).with(scaleY);
         set.start();
-        set.addListener(new AnimationEndListener2());
+        set.addListener(new ScaleAnimationEndListener());
     }
 }

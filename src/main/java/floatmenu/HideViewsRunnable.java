@@ -4,9 +4,9 @@ import android.view.View;
 
 /** The marquee text's time (its num seconds) is up: the marquee row goes again. */
 public final class HideViewsRunnable implements Runnable {
-    public final ScreenReceiver receiver;
+    public final MarqueeReceiver receiver;
 
-    public HideViewsRunnable(ScreenReceiver receiver) {
+    public HideViewsRunnable(MarqueeReceiver receiver) {
         this.receiver = receiver;
     }
 

@@ -22,7 +22,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             controller.menuOffset = view.getMeasuredWidth();
             controller.expandedPanel.setVisibility(View.GONE);
             // The ball width measured here drives the snap clamps and the half-tuck offsets in
-            // AnimationHandler.
+            // FloatBallHandler.
             controller.ballWidth = controller.ballIcon.getMeasuredWidth();
         }
         return true;

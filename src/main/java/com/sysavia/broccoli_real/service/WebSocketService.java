@@ -108,7 +108,7 @@ public class WebSocketService extends Service {
                 callBack.popMarWindow(json);
                 break;
             case MARQUEE_TEXT:
-                // For the marquee window that is up (its ScreenReceiver).
+                // For the marquee window that is up (its MarqueeReceiver).
                 HashMap<String, Serializable> extras = new HashMap<String, Serializable>();
                 extras.put("msgData", json);
                 SuperUtil.send_broadcast("str_message_reply_mar_data", extras);

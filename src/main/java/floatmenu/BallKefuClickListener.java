@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Collapses the panel and opens customer service with the ball's current status text.
  */
-public final class KefuClickListener implements View.OnClickListener {
+public final class BallKefuClickListener implements View.OnClickListener {
     public final FloatBallView owner;
 
-    public KefuClickListener(FloatBallView ball) {
+    public BallKefuClickListener(FloatBallView ball) {
         owner = ball;
     }
 

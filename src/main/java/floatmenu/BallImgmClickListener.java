@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Collapses the expand panel before handing the click to the callback.
  */
-public final class ImgmClickListener implements View.OnClickListener {
+public final class BallImgmClickListener implements View.OnClickListener {
     public final FloatBallView owner;
 
-    public ImgmClickListener(FloatBallView ball) {
+    public BallImgmClickListener(FloatBallView ball) {
         owner = ball;
     }
 

@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Three seconds after the panel opened: message 3 (toggle the panel) to the ball's drag handler.
  */
-public final class StatusTimerTask extends TimerTask {
+public final class BallPanelCloseTask extends TimerTask {
     public final FloatBallView owner;
 
-    public StatusTimerTask(FloatBallView owner) {
+    public BallPanelCloseTask(FloatBallView owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package floatmenu;
 
 import android.view.View;
 
-public final class MenuClickListener implements android.view.View.OnClickListener {
+public final class BallActivityClickListener implements android.view.View.OnClickListener {
 
 	public final FloatBallView owner;
 
-	public MenuClickListener(FloatBallView floatball) {
+	public BallActivityClickListener(FloatBallView floatball) {
 		owner = floatball;
 	}
 

@@ -2,11 +2,11 @@ package floatmenu;
 
 import android.view.View;
 
-public final class NewsClickListener2 implements android.view.View.OnClickListener {
+public final class BallNewsClickListener implements android.view.View.OnClickListener {
 
 	public final FloatBallView floatBall;
 
-	public NewsClickListener2(FloatBallView floatball) {
+	public BallNewsClickListener(FloatBallView floatball) {
 		floatBall = floatball;
 	}
 

@@ -9,10 +9,10 @@ import java.util.Timer;
  * Drives the ball: 0 arms the tuck timer, 1 tucks it, 2 steps towards an edge, 3 toggles the
  * panel, 4 takes the window away (auto-hide).
  */
-public final class AnimationHandler extends Handler {
+public final class FloatBallHandler extends Handler {
     public final FloatBallView owner;
 
-    public AnimationHandler(FloatBallView ball) {
+    public FloatBallHandler(FloatBallView ball) {
         super();
         owner = ball;
     }
@@ -118,7 +118,7 @@ public final class AnimationHandler extends Handler {
                 ball.dismissTimer.cancel();
             }
             ball.dismissTimer = new Timer();
-            ball.pendingTask = new DelayedMessageTask(ball);
+            ball.pendingTask = new BallTuckTask(ball);
             // Sends message 1 from the timer thread after 2000 ms.
             ball.dismissTimer.schedule(ball.pendingTask, 2000L);
         }

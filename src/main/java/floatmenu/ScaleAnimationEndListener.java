@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Ignores the end of the animation.
  */
-public final class AnimationEndListener2 extends AnimatorListenerAdapter {
+public final class ScaleAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
     }

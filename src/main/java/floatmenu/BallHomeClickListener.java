@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Collapses the expand panel, then navigates home.
  */
-public final class HomeClickListener2 implements View.OnClickListener {
+public final class BallHomeClickListener implements View.OnClickListener {
     public final FloatBallView owner;
 
-    public HomeClickListener2(FloatBallView ball) {
+    public BallHomeClickListener(FloatBallView ball) {
         owner = ball;
     }
 

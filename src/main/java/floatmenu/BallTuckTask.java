@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Sent from a Timer thread; the handler runs message 1 on its own thread.
  */
-public final class DelayedMessageTask extends TimerTask {
+public final class BallTuckTask extends TimerTask {
     public final FloatBallView owner;
 
-    public DelayedMessageTask(FloatBallView ball) {
+    public BallTuckTask(FloatBallView ball) {
         super();
         owner = ball;
     }

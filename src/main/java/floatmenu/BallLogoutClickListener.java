@@ -2,10 +2,10 @@ package floatmenu;
 
 import android.view.View;
 
-public final class LogoutClickListener2 implements View.OnClickListener {
+public final class BallLogoutClickListener implements View.OnClickListener {
     public final FloatBallView owner;
 
-    public LogoutClickListener2(FloatBallView owner) {
+    public BallLogoutClickListener(FloatBallView owner) {
         this.owner = owner;
     }
 

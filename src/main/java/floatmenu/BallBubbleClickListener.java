@@ -6,10 +6,10 @@ import android.view.View;
  * Restarts the auto-hide delay and collapses both views with GONE, which frees their layout
  * space.
  */
-public final class HideViewsClickListener2 implements View.OnClickListener {
+public final class BallBubbleClickListener implements View.OnClickListener {
     public final FloatBallView owner;
 
-    public HideViewsClickListener2(FloatBallView ball) {
+    public BallBubbleClickListener(FloatBallView ball) {
         owner = ball;
     }
 

@@ -2,11 +2,11 @@ package floatmenu;
 
 import android.view.View;
 
-public final class ExitClickListener2 implements View.OnClickListener {
+public final class BallExitClickListener implements View.OnClickListener {
 
     public final FloatBallView exitPanel;
 
-    public ExitClickListener2(FloatBallView exitPanel) {
+    public BallExitClickListener(FloatBallView exitPanel) {
         this.exitPanel = exitPanel;
     }
 

@@ -15,10 +15,10 @@ import com.google.gson.Gson;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class ScreenReceiver extends BroadcastReceiver {
+public final class MarqueeReceiver extends BroadcastReceiver {
     public final FloatBallView owner;
 
-    public ScreenReceiver(FloatBallView owner) {
+    public MarqueeReceiver(FloatBallView owner) {
         this.owner = owner;
     }
 

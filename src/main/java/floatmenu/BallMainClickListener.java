@@ -2,10 +2,10 @@ package floatmenu;
 
 import android.view.View;
 
-public final class MainClickListener2 implements View.OnClickListener {
+public final class BallMainClickListener implements View.OnClickListener {
     public final FloatBallView owner;
 
-    public MainClickListener2(FloatBallView owner) {
+    public BallMainClickListener(FloatBallView owner) {
         this.owner = owner;
     }
 
