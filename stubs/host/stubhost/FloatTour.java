@@ -14,7 +14,7 @@ import com.sysavia.broccoli_real.presenter.DoHandle;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
 import floatmenu.FloatMenuView;
-import floatmenu.FloatMenuView2;
+import floatmenu.ToolBallView;
 
 import java.util.function.BooleanSupplier;
 
@@ -101,7 +101,7 @@ public final class FloatTour implements AppStart.Tour {
         push(device, userId, "{\"code\":200,\"commandId\":10016,\"data\":{}}", this::asked);
         opened("The push for a screenshot");
 
-        FloatMenuView2 tools = handle().floatMenuView2;
+        ToolBallView tools = handle().floatMenuView2;
         device.tap(tools);
         Screens.show("float-tools", game);
         device.tap(tools, "f_broccoli_layout_278_228");

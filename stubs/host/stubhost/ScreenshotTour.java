@@ -11,7 +11,7 @@ import android.widget.GridView;
 import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
-import floatmenu.FloatMenuView2;
+import floatmenu.ToolBallView;
 
 import com.sysavia.broccoli_real.activity.Screen2Activity;
 
@@ -23,7 +23,7 @@ final class ScreenshotTour implements AppStart.Tour {
         Device device = session.device;
         Activity game = session.game;
         // The check-in (战力打卡): consent, one capture, its upload, submit.
-        FloatMenuView2 tools = SuperHelper.geApi().getGameHandle().floatMenuView2;
+        ToolBallView tools = SuperHelper.geApi().getGameHandle().floatMenuView2;
         device.tap(tools, "f_broccoli_layout_281_237");
         Activity checkIn = device.startNext(game);
         Capture capture = new Capture(device).shoot(checkIn, game, "图片上传成功");

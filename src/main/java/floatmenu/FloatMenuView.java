@@ -83,7 +83,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public final int expandedIconRes;
     public final int collapsedIconRes;
     public SuperUserWebDialog menuItem;
-    public FloatMenuView2 menuCallback;
+    public ToolBallView menuCallback;
     public FloatBallView peerView;
     public View menuView;
 
@@ -591,7 +591,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     /**
      * Takes the ball off the screen (message 4, the handle's dismissal, the forced exit): its
      * timers, receiver, push binding, popup menu and marquee window go with it. As in
-     * FloatMenuHandler's message 4, a step that throws (the ball already gone) ends it.
+     * ToolBallHandler's message 4, a step that throws (the ball already gone) ends it.
      */
     public final void dismiss() {
         try {

@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.Timer;
 
 /**
- * Drives FloatMenuView as FloatMenuHandler drives FloatMenuView2: 0 swaps the icon and arms the
+ * Drives FloatMenuView as ToolBallHandler drives ToolBallView: 0 swaps the icon and arms the
  * tuck, 1 tucks the ball half behind its edge, 2 slides it one step towards the nearer edge, 3
  * toggles the menu and 4 takes the ball away.
  */

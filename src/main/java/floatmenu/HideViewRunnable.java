@@ -6,9 +6,9 @@ import android.view.View;
  * Hides the icon with INVISIBLE, so it keeps its layout space.
  */
 public final class HideViewRunnable implements Runnable {
-    public final FloatMenuView2 owner;
+    public final ToolBallView owner;
 
-    public HideViewRunnable(FloatMenuView2 menu) {
+    public HideViewRunnable(ToolBallView menu) {
         owner = menu;
     }
 

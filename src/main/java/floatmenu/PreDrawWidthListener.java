@@ -7,10 +7,10 @@ import android.view.ViewTreeObserver;
  * Records the menu and icon widths on the first measured pre-draw pass.
  */
 public final class PreDrawWidthListener implements ViewTreeObserver.OnPreDrawListener {
-    public final FloatMenuView2 controller;
+    public final ToolBallView controller;
     public final View view;
 
-    public PreDrawWidthListener(FloatMenuView2 menu, View view) {
+    public PreDrawWidthListener(ToolBallView menu, View view) {
         controller = menu;
         this.view = view;
     }

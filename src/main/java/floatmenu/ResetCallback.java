@@ -2,8 +2,8 @@ package floatmenu;
 
 /** 弹窗关闭回调：重新安排自动隐藏并清空弹窗引用 */
 public final class ResetCallback implements PopupDismissCallback {
-    public final FloatMenuView2 host;
-    public ResetCallback(FloatMenuView2 h) { host = h; }
+    public final ToolBallView host;
+    public ResetCallback(ToolBallView h) { host = h; }
     @Override public final void dismiss() {
         // Called when the popup closes. It reschedules auto-hide and then clears the popup
         // reference.

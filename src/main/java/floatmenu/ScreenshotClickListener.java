@@ -7,9 +7,9 @@ import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
 public final class ScreenshotClickListener implements View.OnClickListener {
-    public final FloatMenuView2 owner;
+    public final ToolBallView owner;
 
-    public ScreenshotClickListener(FloatMenuView2 owner) {
+    public ScreenshotClickListener(ToolBallView owner) {
         this.owner = owner;
     }
 

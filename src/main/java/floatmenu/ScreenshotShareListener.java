@@ -7,9 +7,9 @@ import com.sysavia.broccoli_real.hkscreenshot.MediaProjectionActivity;
 import com.sysavia.broccoli_real.presenter.SuperHelper;
 
 public final class ScreenshotShareListener implements View.OnClickListener {
-    public final FloatMenuView2 owner;
+    public final ToolBallView owner;
 
-    public ScreenshotShareListener(FloatMenuView2 owner) {
+    public ScreenshotShareListener(ToolBallView owner) {
         this.owner = owner;
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 
 /** 通信广播（str_user_data_screen_vis / str_gone_data_screen_gone） */
 public final class UserDataVisibilityReceiver extends BroadcastReceiver {
-    public final FloatMenuView2 host;
-    public UserDataVisibilityReceiver(FloatMenuView2 h) { host = h; }
+    public final ToolBallView host;
+    public UserDataVisibilityReceiver(ToolBallView h) { host = h; }
 
     /**
      * Only the two actions below are handled and all others are ignored. The null check runs

@@ -87,7 +87,7 @@ public class FloatBallTest {
         device.tapButton(game, "OnUserInfoGet");
         device.tapButton(game, "CreateRole");
         device.waitUntil("the push connection", () -> PushServer.get().connected(userId));
-        assertTrue(shown(FloatMenuView2.class));
+        assertTrue(shown(ToolBallView.class));
         java.util.Map<String, String> session = PushServer.get().sessions.get(userId);
         assertEquals("ball", session.get("uid"));
         assertEquals("741", session.get("game_id"));
@@ -159,7 +159,7 @@ public class FloatBallTest {
 
         device.tap(ball(), "f_broccoli_drawable_229_254");
         assertEquals("LogoutCallBack 0", Accessor.received.get(Accessor.received.size() - 1));
-        assertFalse("the balls go with the session", shown(FloatMenuView.class) || shown(FloatMenuView2.class));
+        assertFalse("the balls go with the session", shown(FloatMenuView.class) || shown(ToolBallView.class));
     }
 
     @Test
@@ -173,11 +173,11 @@ public class FloatBallTest {
         assertFalse(box.isChecked() || SpUtils.getInstance(game, "").preferences.getBoolean("auth_hide_741", true));
         assertTrue("cancelled with balls up: the user is told", home.getFragmentManager().findFragmentByTag("floatViewDialog") instanceof FloatViewDialog);
         device.pause(10500);
-        assertTrue(shown(FloatMenuView.class) && shown(FloatMenuView2.class));
+        assertTrue(shown(FloatMenuView.class) && shown(ToolBallView.class));
 
         device.tap(home, "f_broccoli_layout_250_33");
         assertTrue(box.isChecked() && SpUtils.getInstance(game, "").preferences.getBoolean("auth_hide_741", false));
-        device.waitUntil("the balls' auto-hide", () -> !shown(FloatMenuView.class) && !shown(FloatMenuView2.class));
+        device.waitUntil("the balls' auto-hide", () -> !shown(FloatMenuView.class) && !shown(ToolBallView.class));
 
         device.tap(home, "f_broccoli_layout_250_36");
         assertTrue("play now closes the user centre", home.isFinishing());
@@ -239,13 +239,13 @@ public class FloatBallTest {
         assertEquals(MediaProjectionActivity.class.getName(), started().getComponent().getClassName());
         push(device, userId, "{\"code\":200,\"commandId\":10014,\"data\":{}}", () -> ball() == null);
         assertEquals("LogoutCallBack 0", Accessor.received.get(Accessor.received.size() - 1));
-        assertFalse(shown(FloatMenuView.class) || shown(FloatMenuView2.class));
+        assertFalse(shown(FloatMenuView.class) || shown(ToolBallView.class));
     }
 
     @Test
     public void theToolBallTakesScreenshotsShowsWhoIsOnlineAndOpensTheMessages() throws Exception {
         loginWithRole();
-        FloatMenuView2 tools = handle().floatMenuView2;
+        ToolBallView tools = handle().floatMenuView2;
         device.tap(tools);
         assertEquals(View.VISIBLE, tools.bubbleView.getVisibility());
         device.tap(tools, "f_broccoli_layout_281_235");

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import floatmenu.FloatBallCallback;
 import floatmenu.FloatMenuView;
-import floatmenu.FloatMenuView2;
+import floatmenu.ToolBallView;
 
 import okhttp3.Request;
 
@@ -57,7 +57,7 @@ public abstract class DoHandle implements FloatBallCallback {
     public ToastUtils toastUtils;
     /** The main ball while a user is logged in, and the role's tool ball once the role is known. */
     public FloatMenuView floatMenuView;
-    public FloatMenuView2 floatMenuView2;
+    public ToolBallView floatMenuView2;
 
     public DoHandle() {
     }
@@ -223,7 +223,7 @@ public abstract class DoHandle implements FloatBallCallback {
             floatMenuView.setOnMenuClick(this);
         }
         if (floatMenuView2 == null && gameInfor != null) {
-            floatMenuView2 = new FloatMenuView2(activity);
+            floatMenuView2 = new ToolBallView(activity);
             floatMenuView2.setOnMenuClick(this);
             // Below the main ball rather than over it.
             floatMenuView2.layoutParams.y = floatMenuView2.screenHeight / 3;

@@ -3,9 +3,9 @@ package floatmenu;
 import java.util.TimerTask;
 
 /** 发送消息 TimerTask(4) */
-public final class SendMessage4Task extends TimerTask {
-    public final FloatMenuView2 host;
-    public SendMessage4Task(FloatMenuView2 h) { host = h; }
+public final class ToolAuthHideTask extends TimerTask {
+    public final ToolBallView host;
+    public ToolAuthHideTask(ToolBallView h) { host = h; }
     /**
      * Runs on the timer thread and posts message 4 to the handler's thread.
      */

@@ -33,7 +33,7 @@ import sdk.bridge.SpUtils;
  * Floating ball added straight to the activity's WindowManager by the constructor. Dragging moves
  * the whole window by rewriting layoutParams.x/y; child views are never repositioned.
  */
-public final class FloatMenuView2 extends LinearLayout implements View.OnTouchListener {
+public final class ToolBallView extends LinearLayout implements View.OnTouchListener {
     public final Activity activity;
     public final WindowManager windowManager;
     public final int iconResId;
@@ -70,7 +70,7 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
 
 
     public boolean docksRight = false;
-    public SendMessage4Task authHideTask;
+    public ToolAuthHideTask authHideTask;
     public Timer authTimer;
     /**
      * Milliseconds for Timer.schedule: when the per-game preference is set, the auth hide task
@@ -82,9 +82,9 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
     /**
      * Receives the what=2 message and the HideViewRunnable that ACTION_UP posts, each after 18 ms.
      */
-    public final FloatMenuHandler handler = new FloatMenuHandler(this);
+    public final ToolBallHandler handler = new ToolBallHandler(this);
 
-    public FloatMenuView2(Activity activity) {
+    public ToolBallView(Activity activity) {
         super(activity);
         this.activity = activity;
 
@@ -302,7 +302,7 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
 
     /**
      * Only GONE counts as closed; INVISIBLE takes the hide branch. Opening starts a 3 s
-     * MessageTask. Closing cancels it and restarts the icon auto-hide.
+     * ToolMenuCloseTask. Closing cancels it and restarts the icon auto-hide.
      */
     public final void toggleMenu() {
 
@@ -310,7 +310,7 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
 
             bubbleView.setVisibility(View.VISIBLE);
             menuTimer = new Timer();
-            menuHideTask = new MessageTask(this);
+            menuHideTask = new ToolMenuCloseTask(this);
             menuTimer.schedule(menuHideTask, 3000L);
         } else {
 
@@ -355,18 +355,18 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
         menuButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_235"));
         hideIcon = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_237"));
 
-        iconContainer.setOnClickListener(new NewsClickListener(this));
+        iconContainer.setOnClickListener(new ToolNewsClickListener(this));
         hideIcon.setOnClickListener(new ScreenshotShareListener(this));
 
         menuButton.setOnClickListener(new ScreenshotClickListener(this));
 
-        actionButton.setOnClickListener(new TogglePopupListener(this));
+        actionButton.setOnClickListener(new OnlinePlayersClickListener(this));
         AnimationUtils.loadAnimation(activity, R.anim.f_broccoli_anim_27);
 
 
         closeButton.setOnClickListener(new NoOpClickListener());
 
-        menuLayout.setOnClickListener(new MenuHideClickListener(this));
+        menuLayout.setOnClickListener(new ToolBubbleClickListener(this));
 
         bubbleView = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_198"));
 
@@ -416,16 +416,16 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
         if (authHideTask != null) {
             authHideTask = null;
         }
-        authHideTask = new SendMessage4Task(this);
+        authHideTask = new ToolAuthHideTask(this);
         authTimer.schedule(authHideTask, authHideDelay);
     }
     public Timer idleTimer;
-    public TimeoutTask idleTask;
+    public ToolTuckTask idleTask;
     public Timer hideTimer;
-    public PollDismissTask hideIconTask;
+    public ToolEdgeHideTask hideIconTask;
     public Timer menuTimer;
     /**
-     * Shows the icon again and keeps exactly one 3 s PollDismissTask pending. The old Timer is
+     * Shows the icon again and keeps exactly one 3 s ToolEdgeHideTask pending. The old Timer is
      * cancelled first, because a cancelled Timer accepts no new tasks.
      */
     public final void scheduleAutoHide() {
@@ -445,10 +445,10 @@ public final class FloatMenuView2 extends LinearLayout implements View.OnTouchLi
             hideIconTask = null;
         }
         hideTimer = new Timer();
-        hideIconTask = new PollDismissTask(this);
+        hideIconTask = new ToolEdgeHideTask(this);
 
         hideTimer.schedule(hideIconTask, 3000L);
     }
-    public MessageTask menuHideTask;
+    public ToolMenuCloseTask menuHideTask;
     public OnlinePlayerDialog menuEvents;
 }

@@ -2,10 +2,10 @@ package floatmenu;
 
 import java.util.TimerTask;
 
-public final class PollDismissTask extends TimerTask {
-    public final FloatMenuView2 owner;
+public final class ToolEdgeHideTask extends TimerTask {
+    public final ToolBallView owner;
 
-    public PollDismissTask(FloatMenuView2 owner) {
+    public ToolEdgeHideTask(ToolBallView owner) {
         this.owner = owner;
     }
 

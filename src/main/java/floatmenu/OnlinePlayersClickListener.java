@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.payment.OnlinePlayerDialog;
 
-public final class TogglePopupListener implements View.OnClickListener {
-    public final FloatMenuView2 owner;
+public final class OnlinePlayersClickListener implements View.OnClickListener {
+    public final ToolBallView owner;
 
-    public TogglePopupListener(FloatMenuView2 owner) {
+    public OnlinePlayersClickListener(ToolBallView owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package floatmenu;
 
 import android.view.View;
 
-public final class MenuHideClickListener implements View.OnClickListener {
-    public final FloatMenuView2 owner;
+public final class ToolBubbleClickListener implements View.OnClickListener {
+    public final ToolBallView owner;
 
-    public MenuHideClickListener(FloatMenuView2 owner) {
+    public ToolBubbleClickListener(ToolBallView owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Timer task that forwards message 3 to the menu's handler.
  */
-public final class MessageTask extends TimerTask {
-    public final FloatMenuView2 owner;
+public final class ToolMenuCloseTask extends TimerTask {
+    public final ToolBallView owner;
 
-    public MessageTask(FloatMenuView2 menu) {
+    public ToolMenuCloseTask(ToolBallView menu) {
         super();
         owner = menu;
     }

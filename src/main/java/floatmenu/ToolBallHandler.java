@@ -7,21 +7,21 @@ import android.view.WindowManager;
 import java.util.Timer;
 
 /**
- * Drives FloatMenuView2. 0 starts the idle countdown, 1 docks half off-screen, 2 slides one step,
+ * Drives ToolBallView. 0 starts the idle countdown, 1 docks half off-screen, 2 slides one step,
  * 3 toggles the menu and 4 tears the window down.
  */
-public final class FloatMenuHandler extends Handler {
+public final class ToolBallHandler extends Handler {
 
-    public final FloatMenuView2 floatWindow;
+    public final ToolBallView floatWindow;
 
-    public FloatMenuHandler(FloatMenuView2 floatWindow) {
+    public ToolBallHandler(ToolBallView floatWindow) {
         this.floatWindow = floatWindow;
     }
 
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        FloatMenuView2 window;
+        ToolBallView window;
         switch(message.what) {
             case 0:
                 // Pending hide jobs are cancelled so only the idle timer is left running.
@@ -41,7 +41,7 @@ public final class FloatMenuHandler extends Handler {
                     this.floatWindow.idleTimer.cancel();
                 }
                 this.floatWindow.idleTimer = new Timer();
-                this.floatWindow.idleTask = new TimeoutTask(this.floatWindow);
+                this.floatWindow.idleTask = new ToolTuckTask(this.floatWindow);
                 this.floatWindow.idleTimer.schedule(this.floatWindow.idleTask, 2000L);
                 break;
             case 1:
