@@ -88,12 +88,12 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public View menuView;
 
     public Timer menuTimer;
-    public SendMessage3Task menuTask;
+    public MenuCloseTask menuTask;
 
     public final int autoHideDelay = 10 * 1000; // 자동 숨김까지의 지연 (10초)
 
     public Timer bubbleTimer;
-    public SendMessage4TimerTask autoHideTask;
+    public AuthHideTask autoHideTask;
 
     public int pendingState = 0;
 
@@ -102,7 +102,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public String pendingParams;
     public int pendingIndex;
 
-    public PollTask2 pendingTask;
+    public TuckTask pendingTask;
     public Timer checkTimer;
     public boolean isLoading = false;
 
@@ -119,7 +119,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public int dockOffset = 0;
 
     public Timer hideTimer;
-    public PollTask edgeTask;
+    public EdgeHideTask edgeTask;
 
     public FloatingPopupView popupMenu;
     public ImageView pulseIcon;
@@ -257,7 +257,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             // A fresh Timer is created per open. Only the latest menuTimer/menuTask pair is kept,
             // and closing or touching cancels it.
             menuTimer = new Timer();
-            menuTask = new SendMessage3Task(this);
+            menuTask = new MenuCloseTask(this);
             menuTimer.schedule(menuTask, 3000);
         } else {
             // Closing cancels the pending menu task and restarts the 3 s edge-hide countdown.
@@ -279,7 +279,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         if (bubbleIcon.getVisibility() == View.INVISIBLE) {
             bubbleIcon.setVisibility(View.VISIBLE);
         }
-        // Any earlier countdown is cancelled, so at most one PollTask is pending.
+        // Any earlier countdown is cancelled, so at most one EdgeHideTask is pending.
         if (hideTimer != null) {
             hideTimer.cancel();
             hideTimer = null;
@@ -289,8 +289,8 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             edgeTask = null;
         }
         hideTimer = new Timer();
-        edgeTask = new PollTask(this);
-        // PollTask fires 3000 ms after the last call unless a touch or another call cancels it.
+        edgeTask = new EdgeHideTask(this);
+        // EdgeHideTask fires 3000 ms after the last call unless a touch or another call cancels it.
         hideTimer.schedule(edgeTask, 3000);
     }
 
@@ -482,12 +482,12 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         collapseLayout = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_228"));
         pulseIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_229"));
         bubbleLabel = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_230"));
-        collapseLayout.setOnClickListener(new NewsClickListener3(this));
+        collapseLayout.setOnClickListener(new NewsClickListener(this));
 
         pulseAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.f_broccoli_anim_27);
 
         closeIcon.setOnClickListener(new NoOpClickListener());
-        menuPanel.setOnClickListener(new ActionClickListener3(this));
+        menuPanel.setOnClickListener(new BubbleClickListener(this));
 
         menuView = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_272_198"));
         IntentFilter filter = new IntentFilter();
@@ -523,9 +523,9 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         item_home.setOnClickListener(new MainClickListener(this));
         item_newsletter.setOnClickListener(new ActivityClickListener(this));
         item_exit.setOnClickListener(new ExitClickListener(this));
-        item_custommenu.setOnClickListener(new ActionClickListener(this));
+        item_custommenu.setOnClickListener(new ImgmClickListener(this));
         item_mailbox.setOnClickListener(new HomeClickListener(this));
-        item_customservice.setOnClickListener(new ActionClickListener2(this));
+        item_customservice.setOnClickListener(new KefuClickListener(this));
         item_login.setOnClickListener(new LogoutButtonListener(this));
 
         SpUtils prefs = SpUtils.getInstance(hostActivity, "");   //初始化
@@ -547,7 +547,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         if (autoHideTask != null) {
             autoHideTask = null;
         }
-        autoHideTask = new SendMessage4TimerTask(this);
+        autoHideTask = new AuthHideTask(this);
         bubbleTimer.schedule(autoHideTask, autoHideDelay);
     }
 

@@ -21,7 +21,7 @@ public final class FloatMenuViewHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                // Idle at an edge: the idle icon, and the tuck two seconds later (PollTask2).
+                // Idle at an edge: the idle icon, and the tuck two seconds later (TuckTask).
                 ball.bubbleIcon.setImageResource(ball.expandedIconRes);
                 if (ball.hideTimer != null) {
                     ball.hideTimer.cancel();
@@ -29,7 +29,7 @@ public final class FloatMenuViewHandler extends Handler {
                     ball.edgeTask = null;
                 }
                 ball.checkTimer = new Timer();
-                ball.pendingTask = new PollTask2(ball);
+                ball.pendingTask = new TuckTask(ball);
                 ball.checkTimer.schedule(ball.pendingTask, 2000L);
                 break;
             case 1:

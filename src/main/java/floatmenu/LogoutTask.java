@@ -8,9 +8,9 @@ import com.sysavia.broccoli_real.presenter.SuperHelper;
  * Closes the host reached through the owner chain first, then asks the API to log out.
  */
 public final class LogoutTask implements Runnable {
-    public final DelayedPostRunnable owner;
+    public final PostLogoutRunnable owner;
 
-    public LogoutTask(DelayedPostRunnable owner) {
+    public LogoutTask(PostLogoutRunnable owner) {
         this.owner = owner;
     }
 

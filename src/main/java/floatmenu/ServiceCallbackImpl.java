@@ -29,7 +29,7 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                     return;
                 }
                 // Types 10 and 99 also copy the open URL, index and parameters used by
-                // ActionClickListener2.
+                // KefuClickListener.
                 this.owner.host.menuAction = bean.getData().getPopupType();
                 FloatMenuView menu = this.owner.host;
                 int menuAction = menu.menuAction;
@@ -87,8 +87,8 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
 
     @Override
     public final void popMarWindow(String s) {
-        // The URL display starts on its own thread before the payload is parsed.
-        new Thread(new ShowUrlRunnable(this, s)).start();
+        // The marquee window is posted from its own thread before the payload is parsed.
+        new Thread(new PostMarqueeRunnable(this, s)).start();
         SerViceActiveDataBean bean = new Gson().fromJson(s, SerViceActiveDataBean.class);
         // The display time is in seconds: a value of 5 schedules the cleanup after 5000 ms.
         owner.host.uiHandler.postDelayed(new CleanupRunnable(this), bean.getData().getPmdSustainTime() * 1000);
@@ -102,12 +102,12 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
     @Override
     public final void questEitGameWindow(String s) {
         // The argument is not read; only the delayed runnable is started.
-        new Thread(new DelayedPostRunnable(this)).start();
+        new Thread(new PostLogoutRunnable(this)).start();
     }
 
     @Override
     public final void questMarWindow(String s) {
-        // Opens the news view using the same sequence as NewsClickListener3.
+        // Opens the news view using the same sequence as NewsClickListener.
         owner.host.toggleMenu();
         owner.host.menuClickListener.goKefu("news");
     }

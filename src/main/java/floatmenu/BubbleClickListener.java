@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class BubbleClickListener implements View.OnClickListener {
     public final FloatMenuView owner;
 
-    public ActionClickListener3(FloatMenuView owner) {
+    public BubbleClickListener(FloatMenuView owner) {
         this.owner = owner;
     }
 

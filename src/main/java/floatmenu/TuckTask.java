@@ -2,11 +2,11 @@ package floatmenu;
 
 import java.util.TimerTask;
 
-public final class PollTask2 extends TimerTask {
+public final class TuckTask extends TimerTask {
 
     public final FloatMenuView panel;
 
-    public PollTask2(FloatMenuView panel) {
+    public TuckTask(FloatMenuView panel) {
         this.panel = panel;
     }
 

@@ -1,10 +1,10 @@
 package floatmenu;
 
-public final class DelayedPostRunnable implements Runnable  {
+public final class PostLogoutRunnable implements Runnable  {
 
 	public final ServiceCallbackImpl callback;
 
-	public DelayedPostRunnable(ServiceCallbackImpl serviceCallback) {
+	public PostLogoutRunnable(ServiceCallbackImpl serviceCallback) {
 		callback = serviceCallback;
 	}
 

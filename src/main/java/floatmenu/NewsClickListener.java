@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sets isLoading before toggling, so the flag is already true during toggleMenu.
  */
-public final class NewsClickListener3 implements View.OnClickListener {
+public final class NewsClickListener implements View.OnClickListener {
     public final FloatMenuView owner;
 
-    public NewsClickListener3(FloatMenuView menu) {
+    public NewsClickListener(FloatMenuView menu) {
         owner = menu;
     }
 

@@ -2,11 +2,11 @@ package floatmenu;
 
 import android.view.View;
 
-public final class ActionClickListener implements View.OnClickListener {
+public final class ImgmClickListener implements View.OnClickListener {
 
     public final FloatMenuView panel;
 
-    public ActionClickListener(FloatMenuView panel) {
+    public ImgmClickListener(FloatMenuView panel) {
         this.panel = panel;
     }
 

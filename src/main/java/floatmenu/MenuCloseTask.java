@@ -3,9 +3,9 @@ package floatmenu;
 import java.util.TimerTask;
 
 /** 发送消息 TimerTask(3) */
-public final class SendMessage3Task extends TimerTask {
+public final class MenuCloseTask extends TimerTask {
     public final FloatMenuView host;
-    public SendMessage3Task(FloatMenuView h) { host = h; }
+    public MenuCloseTask(FloatMenuView h) { host = h; }
     /**
      * Runs on the timer thread and posts message 3 to uiHandler's thread.
      */

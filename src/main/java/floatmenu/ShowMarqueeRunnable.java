@@ -1,10 +1,10 @@
 package floatmenu;
 
-public final class DelayedPanelInit implements Runnable {
+public final class ShowMarqueeRunnable implements Runnable {
 
-    public final ShowUrlRunnable holder;
+    public final PostMarqueeRunnable holder;
 
-    public DelayedPanelInit(ShowUrlRunnable holder) {
+    public ShowMarqueeRunnable(PostMarqueeRunnable holder) {
         this.holder = holder;
     }
 

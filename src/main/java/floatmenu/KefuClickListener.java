@@ -10,10 +10,10 @@ import android.view.View;
  * Routes the action click by menuAction: 10 and 99 come from the service payload, anything else
  * opens customer service.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class KefuClickListener implements View.OnClickListener {
     public final FloatMenuView owner;
 
-    public ActionClickListener2(FloatMenuView menu) {
+    public KefuClickListener(FloatMenuView menu) {
         owner = menu;
     }
 

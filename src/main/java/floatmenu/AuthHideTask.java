@@ -3,9 +3,9 @@ package floatmenu;
 import java.util.TimerTask;
 
 /** 发送消息 TimerTask(4) */
-public final class SendMessage4TimerTask extends TimerTask {
+public final class AuthHideTask extends TimerTask {
     public final FloatMenuView host;
-    public SendMessage4TimerTask(FloatMenuView h) { host = h; }
+    public AuthHideTask(FloatMenuView h) { host = h; }
     /**
      * Runs on the timer thread and posts message 4 to uiHandler's thread.
      */
