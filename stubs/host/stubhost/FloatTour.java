@@ -64,11 +64,11 @@ public final class FloatTour implements AppStart.Tour {
         device.tap(device.topDialog(), "f_broccoli_layout_298_284");
 
         push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"오늘의 선물이 도착했어요!\",\"isGetGift\":0,\"onclick\":1}}",
-                () -> ball.menuPanel.getVisibility() == View.VISIBLE);
+                () -> ball.bubblePanel.getVisibility() == View.VISIBLE);
         Screens.show("float-gift", game);
         device.pause(4500);
-        System.out.println("The first gift's hint pulsed and went: " + (ball.closeIcon.getVisibility() == View.GONE));
-        ball.menuPanel.performClick();
+        System.out.println("The first gift's hint pulsed and went: " + (ball.hintIcon.getVisibility() == View.GONE));
+        ball.bubblePanel.performClick();
         opened("The gift bubble");
 
         push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"popupType\":10,\"popupIndex\":\"shop\",\"popupOpenUrl\":\"/shop/month\",\"popupParam\":\"tab=2\"}}",
@@ -81,21 +81,21 @@ public final class FloatTour implements AppStart.Tour {
         opened("A pushed browser page, then a tap");
 
         push(device, userId, "{\"code\":200,\"commandId\":10011,\"data\":{\"giftWriting\":\"<font color='rgb(255, 214, 10)'>[공지]</font> 오늘 밤 12시에 점검이 있습니다.\",\"pmdSustainTime\":3}}",
-                () -> ball.peerView != null);
+                () -> ball.marqueeWindow != null);
         Screens.show("float-marquee", game);
         push(device, userId, "{\"code\":200,\"commandId\":10012,\"data\":{\"giftWriting\":\"점검이 끝났습니다. 감사합니다!\",\"num\":2}}",
-                () -> ball.peerView.marqueeText.getText().length() > 0);
+                () -> ball.marqueeWindow.marqueeText.getText().length() > 0);
         // (Its scrolling runs the clock on to the end of its 2 s here, so it is told, not drawn.)
-        System.out.println("A marquee update: \"" + ball.peerView.marqueeText.getText().toString().replace('\u00A0', ' ').strip() + "\" for 2 s, then its rows "
-                + (ball.peerView.activityLayout.getVisibility() == View.GONE ? "hidden" : "shown"));
+        System.out.println("A marquee update: \"" + ball.marqueeWindow.marqueeText.getText().toString().replace('\u00A0', ' ').strip() + "\" for 2 s, then its rows "
+                + (ball.marqueeWindow.activityLayout.getVisibility() == View.GONE ? "hidden" : "shown"));
         device.pause(3500);
-        System.out.println("After its 3 s the marquee window is gone: " + (ball.peerView == null));
+        System.out.println("After its 3 s the marquee window is gone: " + (ball.marqueeWindow == null));
 
         push(device, userId, "{\"code\":200,\"commandId\":10013,\"data\":{\"popupIndex\":\"1\",\"popupOpenUrl\":\"" + session.server.baseUrl + "super/welfare\"}}",
-                () -> ball.menuItem != null && ball.menuItem.dialog.isShowing());
+                () -> ball.webDialog != null && ball.webDialog.dialog.isShowing());
         Screens.show("float-web-popup", game);
-        System.out.println("The web popup loads " + shadowOf(ball.menuItem.webView).getLastLoadedUrl());
-        ball.menuItem.dialog.dismiss();
+        System.out.println("The web popup loads " + shadowOf(ball.webDialog.webView).getLastLoadedUrl());
+        ball.webDialog.dialog.dismiss();
         push(device, userId, "{\"code\":200,\"commandId\":10015,\"data\":{}}", this::asked);
         opened("The push for the message page");
         push(device, userId, "{\"code\":200,\"commandId\":10016,\"data\":{}}", this::asked);
@@ -122,7 +122,7 @@ public final class FloatTour implements AppStart.Tour {
         device.waitUntil("the login", () -> Accessor.received.size() > heard);
         device.tapButton(game, "SelectServer");
         device.waitUntil("the push connection", () -> PushServer.get().connected(userId) && handle().floatMenuView2 != null);
-        push(device, userId, "{\"code\":200,\"commandId\":10010,\"data\":{\"num\":2}}", () -> handle().floatMenuView.collapseLayout.getVisibility() == View.VISIBLE);
+        push(device, userId, "{\"code\":200,\"commandId\":10010,\"data\":{\"num\":2}}", () -> handle().floatMenuView.unreadLayout.getVisibility() == View.VISIBLE);
         Screens.show("float-unread", game);
     }
 

@@ -28,7 +28,7 @@ final class HomeTour implements AppStart.Tour {
         Device device = session.device;
         // The game is logged in with its role (SdkCallsTour).
         // The float ball's unread messages (FloatTour) open the user centre on its service tab, at the message page.
-        SuperHelper.geApi().getGameHandle().floatMenuView.collapseLayout.performClick();
+        SuperHelper.geApi().getGameHandle().floatMenuView.unreadLayout.performClick();
         Activity home = device.startNext(session.game);
         android.view.WindowManager.LayoutParams window = home.getWindow().getAttributes();
         System.out.println("User centre window: " + window.width + " x " + window.height + " px, gravity " + window.gravity

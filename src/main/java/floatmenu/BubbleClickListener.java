@@ -15,31 +15,31 @@ public final class BubbleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Action 10 opens targetUrl through sendBroadcastData. If targetUrl is empty it falls back
-        // to goKefu with serviceUrl. targetUrl must not be null here.
+        // Action 10 opens popupUrl through sendBroadcastData. If popupUrl is empty it falls back
+        // to goKefu with serviceMsg. popupUrl must not be null here.
         if (owner.menuAction == 10) {
-            if (owner.targetUrl.length() == 0) {
+            if (owner.popupUrl.length() == 0) {
                 owner.toggleMenu();
-                owner.menuClickListener.goKefu(owner.serviceUrl);
+                owner.menuClickListener.goKefu(owner.serviceMsg);
             } else {
                 owner.toggleMenu();
-                owner.sendBroadcastData(owner.jsonData, owner.targetUrl, owner.requestParams);
+                owner.sendBroadcastData(owner.popupIndex, owner.popupUrl, owner.popupParam);
             }
         } else if (owner.menuAction == 99) {
             owner.toggleMenu();
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.targetUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.popupUrl));
             try {
                 owner.hostActivity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Log.e("FloatMenu", "no app opens " + owner.targetUrl);
+                Log.e("FloatMenu", "no app opens " + owner.popupUrl);
             }
-            owner.serviceUrl = "";
+            owner.serviceMsg = "";
             owner.bubbleText.setVisibility(View.GONE);
-            owner.menuPanel.setVisibility(View.GONE);
+            owner.bubblePanel.setVisibility(View.GONE);
             owner.menuAction = 0;
         } else {
             owner.toggleMenu();
-            owner.menuClickListener.goKefu(owner.serviceUrl);
+            owner.menuClickListener.goKefu(owner.serviceMsg);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class CleanupRunnable implements Runnable {
     public final void run() {
         // getClass() throws NullPointerException here, outside the try, if there is no ball to
         // clean up.
-        FloatBallView ball = owner.owner.host.peerView;
+        FloatBallView ball = owner.owner.host.marqueeWindow;
         ball.getClass();
         // Stop all timers, release the receiver and remove the floating view
         try {
@@ -30,9 +30,9 @@ public final class CleanupRunnable implements Runnable {
                 ball.dismissTimer.cancel();
                 ball.dismissTimer = null;
             }
-            if (ball.pendingTask != null) {
-                ball.pendingTask.cancel();
-                ball.pendingTask = null;
+            if (ball.tuckTask != null) {
+                ball.tuckTask.cancel();
+                ball.tuckTask = null;
             }
             if (ball.expandTimer != null) {
                 ball.expandTimer.cancel();
@@ -55,6 +55,6 @@ public final class CleanupRunnable implements Runnable {
         }
         // Cleared even after a failed teardown, so a second run fails at getClass() instead of
         // reusing a half-removed view.
-        owner.owner.host.peerView = null;
+        owner.owner.host.marqueeWindow = null;
     }
 }

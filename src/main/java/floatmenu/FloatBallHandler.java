@@ -84,9 +84,9 @@ public final class FloatBallHandler extends Handler {
                     ball.dismissTimer.cancel();
                     ball.dismissTimer = null;
                 }
-                if (ball.pendingTask != null) {
-                    ball.pendingTask.cancel();
-                    ball.pendingTask = null;
+                if (ball.tuckTask != null) {
+                    ball.tuckTask.cancel();
+                    ball.tuckTask = null;
                 }
                 if (ball.atRight) {
                     // Half the ball stays visible: width 1080 and ball 120 give x = 1020.
@@ -118,9 +118,9 @@ public final class FloatBallHandler extends Handler {
                 ball.dismissTimer.cancel();
             }
             ball.dismissTimer = new Timer();
-            ball.pendingTask = new BallTuckTask(ball);
+            ball.tuckTask = new BallTuckTask(ball);
             // Sends message 1 from the timer thread after 2000 ms.
-            ball.dismissTimer.schedule(ball.pendingTask, 2000L);
+            ball.dismissTimer.schedule(ball.tuckTask, 2000L);
         }
     }
 }

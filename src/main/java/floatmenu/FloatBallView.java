@@ -48,7 +48,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     public FloatingPopupView menuPopup;
     public Timer dismissTimer, autoHideTimer;
-    public BallTuckTask pendingTask;
+    public BallTuckTask tuckTask;
     /**
      * Declared but never read here; edge snapping uses the snapToEdge and atRight flags instead.
      */
@@ -187,9 +187,9 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
             dismissTimer.cancel();
             dismissTimer = null;
         }
-        if (pendingTask != null) {
-            pendingTask.cancel();
-            pendingTask = null;
+        if (tuckTask != null) {
+            tuckTask.cancel();
+            tuckTask = null;
         }
     }
 

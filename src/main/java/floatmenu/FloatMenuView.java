@@ -56,7 +56,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public final Activity hostActivity;
     public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     public ImageView bubbleIcon;
-    public TextView bubbleLabel;
+    public TextView unreadLabel;
     public BubbleTextView bubbleText;
     public int viewWidth;
     public int viewHeight;
@@ -74,17 +74,17 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public boolean dockedRight = false;
 
     public int menuAction;
-    public boolean isExpanded = false;
-    public String serviceUrl = "";
+    public boolean serviceBound = false;
+    public String serviceMsg = "";
 
-    public ImageView closeIcon;
-    public LinearLayout menuPanel;
+    public ImageView hintIcon;
+    public LinearLayout bubblePanel;
 
     public final int expandedIconRes;
     public final int collapsedIconRes;
-    public SuperUserWebDialog menuItem;
+    public SuperUserWebDialog webDialog;
     public ToolBallView menuCallback;
-    public FloatBallView peerView;
+    public FloatBallView marqueeWindow;
     public View menuView;
 
     public Timer menuTimer;
@@ -92,27 +92,27 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
     public final int autoHideDelay = 10 * 1000; // 자동 숨김까지의 지연 (10초)
 
-    public Timer bubbleTimer;
-    public AuthHideTask autoHideTask;
+    public Timer authHideTimer;
+    public AuthHideTask authHideTask;
 
-    public int pendingState = 0;
+    public int hintPulseCount = 0;
 
-    public String pendingAction;
-    public String pendingLabel;
-    public String pendingParams;
-    public int pendingIndex;
+    public String gameId;
+    public String uid;
+    public String userId;
+    public int commandId;
 
-    public TuckTask pendingTask;
-    public Timer checkTimer;
+    public TuckTask tuckTask;
+    public Timer tuckTimer;
     public boolean isLoading = false;
 
-    public String lastMessage;
+    public String serviceId;
 
     public final FloatMenuViewHandler uiHandler = new FloatMenuViewHandler(this);
 
-    public String jsonData;
-    public String targetUrl;
-    public String requestParams;
+    public String popupIndex;
+    public String popupUrl;
+    public String popupParam;
 
     public ServiceEventReceiver eventReceiver;
 
@@ -124,7 +124,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public FloatingPopupView popupMenu;
     public ImageView pulseIcon;
 
-    public RelativeLayout collapseLayout;
+    public RelativeLayout unreadLayout;
 
     public FloatBallCallback menuClickListener;
     public Animation pulseAnim;
@@ -132,7 +132,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final WebSocketServiceConnection serviceConnection = new WebSocketServiceConnection(this);
 
-    public final ArrayList<String> pendingMessages = new ArrayList<>();
+    public final ArrayList<String> giftTexts = new ArrayList<>();
     public final Handler messageHandler;
 
     public FloatMenuView(Activity activity) {
@@ -214,40 +214,40 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             return;
         }
 
-        // Action 10 needs a non-null targetUrl. An empty URL falls back to the customer-service
+        // Action 10 needs a non-null popupUrl. An empty URL falls back to the customer-service
         // callback; otherwise the stored data is broadcast.
         if (this.menuAction == 10) {
 
 
-            if (targetUrl.length() == 0) {
+            if (popupUrl.length() == 0) {
                 toggleMenu();
-                menuClickListener.goKefu(serviceUrl);
+                menuClickListener.goKefu(serviceMsg);
 
             } else {
                 toggleMenu();
-                sendBroadcastData(jsonData, targetUrl, requestParams);
+                sendBroadcastData(popupIndex, popupUrl, popupParam);
             }
 
         } else if (this.menuAction == 99) {
 
-            // Opens targetUrl externally, then clears serviceUrl, the bubble and menuAction, so
+            // Opens popupUrl externally, then clears serviceMsg, the bubble and menuAction, so
             // the next tap takes the default branch.
             toggleMenu();
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(popupUrl));
             try {
                 hostActivity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Log.e("FloatMenu", "no app opens " + targetUrl);
+                Log.e("FloatMenu", "no app opens " + popupUrl);
             }
-            serviceUrl = "";
+            serviceMsg = "";
 
             bubbleText.setVisibility(GONE);
-            menuPanel.setVisibility(GONE);
+            bubblePanel.setVisibility(GONE);
             menuAction = 0;
 
         } else {
             toggleMenu();
-            menuClickListener.goKefu(serviceUrl);
+            menuClickListener.goKefu(serviceMsg);
         }
     }
 
@@ -306,7 +306,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
         switch (event.getAction()) {
 
-            // A press cancels all three timer pairs (edge hide, menu, pending check), so none of
+            // A press cancels all three timer pairs (edge hide, menu, tuck), so none of
             // them fires while the finger is down.
             case MotionEvent.ACTION_DOWN:
                 touchDownX = (int) event.getX();
@@ -330,13 +330,13 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
                     menuTask = null;
                 }
 
-                if (checkTimer != null) {
-                    checkTimer.cancel();
-                    checkTimer = null;
+                if (tuckTimer != null) {
+                    tuckTimer.cancel();
+                    tuckTimer = null;
                 }
-                if (pendingTask != null) {
-                    pendingTask.cancel();
-                    pendingTask = null;
+                if (tuckTask != null) {
+                    tuckTask.cancel();
+                    tuckTask = null;
                 }
 
                 bubbleIcon.setImageResource(collapsedIconRes);
@@ -370,13 +370,13 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
                             menuTask = null;
                         }
 
-                        if (checkTimer != null) {
-                            checkTimer.cancel();
-                            checkTimer = null;
+                        if (tuckTimer != null) {
+                            tuckTimer.cancel();
+                            tuckTimer = null;
                         }
-                        if (pendingTask != null) {
-                            pendingTask.cancel();
-                            pendingTask = null;
+                        if (tuckTask != null) {
+                            tuckTask.cancel();
+                            tuckTask = null;
                         }
 
                         isDragging = true;
@@ -477,17 +477,17 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
         bubbleIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_272_199"));
         bubbleText = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_232"));
-        menuPanel = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_231"));
-        closeIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_233"));
-        collapseLayout = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_228"));
+        bubblePanel = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_231"));
+        hintIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_233"));
+        unreadLayout = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_228"));
         pulseIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_229"));
-        bubbleLabel = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_230"));
-        collapseLayout.setOnClickListener(new NewsClickListener(this));
+        unreadLabel = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_230"));
+        unreadLayout.setOnClickListener(new NewsClickListener(this));
 
         pulseAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.f_broccoli_anim_27);
 
-        closeIcon.setOnClickListener(new NoOpClickListener());
-        menuPanel.setOnClickListener(new BubbleClickListener(this));
+        hintIcon.setOnClickListener(new NoOpClickListener());
+        bubblePanel.setOnClickListener(new BubbleClickListener(this));
 
         menuView = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_272_198"));
         IntentFilter filter = new IntentFilter();
@@ -541,14 +541,14 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public final void startAuthHide() {
         Log.e("FloatMenu","10秒后自动隐藏浮标");
         //10秒后隐藏浮标
-        if (bubbleTimer == null) {
-            bubbleTimer = new Timer();
+        if (authHideTimer == null) {
+            authHideTimer = new Timer();
         }
-        if (autoHideTask != null) {
-            autoHideTask = null;
+        if (authHideTask != null) {
+            authHideTask = null;
         }
-        autoHideTask = new AuthHideTask(this);
-        bubbleTimer.schedule(autoHideTask, autoHideDelay);
+        authHideTask = new AuthHideTask(this);
+        authHideTimer.schedule(authHideTask, autoHideDelay);
     }
 
     /**
@@ -580,11 +580,11 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
         SuperUtil.send_broadcast(PopIndexListen.ACTION_SUCCESS, data);
 
-        // Clears the same state as action 99, so the bubble and the menu panel disappear after
+        // Clears the same state as action 99, so the bubble and its panel disappear after
         // sending.
-        serviceUrl = "";
+        serviceMsg = "";
         bubbleText.setVisibility(GONE);
-        menuPanel.setVisibility(GONE);
+        bubblePanel.setVisibility(GONE);
         menuAction = 0;
     }
 
@@ -595,7 +595,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
      */
     public final void dismiss() {
         try {
-            for (Timer timer : new Timer[]{hideTimer, menuTimer, checkTimer, bubbleTimer}) {
+            for (Timer timer : new Timer[]{hideTimer, menuTimer, tuckTimer, authHideTimer}) {
                 if (timer != null) {
                     timer.cancel();
                 }
@@ -603,15 +603,15 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             uiHandler.removeCallbacksAndMessages(null);
             messageHandler.removeCallbacksAndMessages(null);
             hostActivity.unregisterReceiver(eventReceiver);
-            if (isExpanded) {
+            if (serviceBound) {
                 hostActivity.unbindService(serviceConnection);
             }
             windowManager.removeView(this);
             if (popupMenu != null) {
                 popupMenu.dismiss();
             }
-            if (peerView != null) {
-                peerView.dragHandler.sendEmptyMessage(4);
+            if (marqueeWindow != null) {
+                marqueeWindow.dragHandler.sendEmptyMessage(4);
             }
         } catch (Exception ignored) {
         }

@@ -28,15 +28,15 @@ public final class FloatMenuViewHandler extends Handler {
                     ball.hideTimer = null;
                     ball.edgeTask = null;
                 }
-                ball.checkTimer = new Timer();
-                ball.pendingTask = new TuckTask(ball);
-                ball.checkTimer.schedule(ball.pendingTask, 2000L);
+                ball.tuckTimer = new Timer();
+                ball.tuckTask = new TuckTask(ball);
+                ball.tuckTimer.schedule(ball.tuckTask, 2000L);
                 break;
             case 1:
-                if (ball.checkTimer != null) {
-                    ball.checkTimer.cancel();
-                    ball.checkTimer = null;
-                    ball.pendingTask = null;
+                if (ball.tuckTimer != null) {
+                    ball.tuckTimer.cancel();
+                    ball.tuckTimer = null;
+                    ball.tuckTask = null;
                 }
                 // Half the ball stays in sight: with a 120 px ball, x is -60 or screenWidth - 60.
                 ball.layoutParams.x = ball.dockedRight ? ball.screenWidth - ball.viewWidth / 2 : -ball.viewWidth / 2;

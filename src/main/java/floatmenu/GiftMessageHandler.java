@@ -12,7 +12,7 @@ import sdk.bridge.SpUtils;
 
 /**
  * Callback for the floating panel's handler. 10000 and 10003 parse a gift JSON payload, 10001
- * pulses the close icon, and 10002 repeats a pulse every 2 s. It always returns true, so the
+ * pulses the hint icon, and 10002 repeats a pulse every 2 s. It always returns true, so the
  * owning Handler's own handleMessage is never reached.
  */
 public final class GiftMessageHandler implements Handler.Callback {
@@ -36,25 +36,25 @@ public final class GiftMessageHandler implements Handler.Callback {
                 if (!TextUtils.isEmpty(giftJson) && giftJson.length() > 0) {
                     SerViceActiveDataBean giftBean = gson.fromJson(giftJson, SerViceActiveDataBean.class);
                     // A code other than 200 also leaves the panel untouched. Only a 200 reply
-                    // whose data fails the gift conditions clears serviceUrl and hides the bubble.
+                    // whose data fails the gift conditions clears serviceMsg and hides the bubble.
                     if (giftBean.getCode() == 200) {
                         if (giftBean.getData() != null) {
                             // Gift text is shown only when it is present, isGetGift is 0 and
                             // onclick is 1.
                             if (giftBean.getData().getGiftWriting() != null && giftBean.getData().getIsGetGift() == 0 && giftBean.getData().getOnclick() == 1) {
                                 this.panel.moveTo(20, 10);
-                                // Stores the whole raw JSON payload, not just a URL.
-                                this.panel.serviceUrl = giftJson;
+                                // Stores the whole raw JSON payload.
+                                this.panel.serviceMsg = giftJson;
                                 // Posted rather than run inline, so the text is set after this
                                 // callback returns, on the same looper.
                                 this.panel.messageHandler.post(new GiftTextRunnable(this, giftBean));
                                 SpUtils giftPrefs = SpUtils.getInstance(this.panel.hostActivity, "icon");
-                                // Until "firsttips" is set in the "icon" preferences, the close
+                                // Until "firsttips" is set in the "icon" preferences, the hint
                                 // icon is shown and pulsed. Message 10001 then repeats the pulse
                                 // once a second.
                                 if (!giftPrefs.preferences.getBoolean("firsttips", false)) {
-                                    this.panel.closeIcon.setVisibility(View.VISIBLE);
-                                    this.panel.closeIcon.startAnimation(this.panel.pulseAnim);
+                                    this.panel.hintIcon.setVisibility(View.VISIBLE);
+                                    this.panel.hintIcon.startAnimation(this.panel.pulseAnim);
                                     this.panel.messageHandler.sendEmptyMessageDelayed(10001, 1000L);
                                 }
 
@@ -70,37 +70,37 @@ public final class GiftMessageHandler implements Handler.Callback {
                                     this.panel.edgeTask = null;
                                 }
                             } else {
-                                this.panel.serviceUrl = "";
+                                this.panel.serviceMsg = "";
                                 this.panel.bubbleText.setVisibility(View.GONE);
-                                this.panel.menuPanel.setVisibility(View.GONE);
+                                this.panel.bubblePanel.setVisibility(View.GONE);
                             }
                         } else {
-                            this.panel.serviceUrl = "";
+                            this.panel.serviceMsg = "";
                             this.panel.bubbleText.setVisibility(View.GONE);
-                            this.panel.menuPanel.setVisibility(View.GONE);
+                            this.panel.bubblePanel.setVisibility(View.GONE);
                         }
                     }
                 }
                 break;
             case 10001:
-                this.panel.closeIcon.startAnimation(this.panel.pulseAnim);
-                // pendingState is never reset here. Starting from 0, counts 1 to 3 each repost a
+                this.panel.hintIcon.startAnimation(this.panel.pulseAnim);
+                // hintPulseCount is never reset here. Starting from 0, counts 1 to 3 each repost a
                 // pulse and count 4 hides the icon.
-                ++this.panel.pendingState;
-                if (this.panel.pendingState <= 3) {
+                ++this.panel.hintPulseCount;
+                if (this.panel.hintPulseCount <= 3) {
                     this.panel.messageHandler.sendEmptyMessageDelayed(10001, 1000L);
                 } else {
-                    this.panel.closeIcon.setVisibility(View.GONE);
+                    this.panel.hintIcon.setVisibility(View.GONE);
                     this.panel.messageHandler.removeMessages(10001);
                     // The hint has been shown: later gifts come without it.
                     SpUtils.getInstance(this.panel.hostActivity, "icon").markFirstTipsShown();
                 }
                 break;
             case 10002:
-                // collapseLayout is shown only when not loading. The pulse reposts itself every
+                // unreadLayout is shown only when not loading. The pulse reposts itself every
                 // 2000 ms regardless, and nothing in this handler stops it.
                 if (!this.panel.isLoading) {
-                    this.panel.collapseLayout.setVisibility(View.VISIBLE);
+                    this.panel.unreadLayout.setVisibility(View.VISIBLE);
                 }
 
                 this.panel.startPulseAnimation();
@@ -111,8 +111,8 @@ public final class GiftMessageHandler implements Handler.Callback {
                 String newGiftJson = message.obj.toString();
                 // Cleared before validation, so texts from an earlier payload are dropped even if
                 // this payload is rejected.
-                if (this.panel.pendingMessages.size() > 0) {
-                    this.panel.pendingMessages.clear();
+                if (this.panel.giftTexts.size() > 0) {
+                    this.panel.giftTexts.clear();
                 }
 
                 if (!TextUtils.isEmpty(newGiftJson) && newGiftJson.length() > 0) {
@@ -121,14 +121,14 @@ public final class GiftMessageHandler implements Handler.Callback {
                         if (newGiftBean.getData() != null) {
                             if (newGiftBean.getData().getNewGiftWriting() != null && !newGiftBean.getData().getNewGiftWriting().isEmpty() && newGiftBean.getData().getIsGetGift() == 0 && newGiftBean.getData().getOnclick() == 1) {
                                 this.panel.moveTo(20, 10);
-                                this.panel.serviceUrl = newGiftJson;
+                                this.panel.serviceMsg = newGiftJson;
                                 // GiftTextUpdater shows the last entry of this list.
-                                this.panel.pendingMessages.addAll(newGiftBean.getData().getNewGiftWriting());
+                                this.panel.giftTexts.addAll(newGiftBean.getData().getNewGiftWriting());
                                 this.panel.messageHandler.post(new GiftTextUpdater(this));
                                 SpUtils newGiftPrefs = SpUtils.getInstance(this.panel.hostActivity, "icon");
                                 if (!newGiftPrefs.preferences.getBoolean("firsttips", false)) {
-                                    this.panel.closeIcon.setVisibility(View.VISIBLE);
-                                    this.panel.closeIcon.startAnimation(this.panel.pulseAnim);
+                                    this.panel.hintIcon.setVisibility(View.VISIBLE);
+                                    this.panel.hintIcon.startAnimation(this.panel.pulseAnim);
                                     this.panel.messageHandler.sendEmptyMessageDelayed(10001, 1000L);
                                 }
 
@@ -142,14 +142,14 @@ public final class GiftMessageHandler implements Handler.Callback {
                                     this.panel.edgeTask = null;
                                 }
                             } else {
-                                this.panel.serviceUrl = "";
+                                this.panel.serviceMsg = "";
                                 this.panel.bubbleText.setVisibility(View.GONE);
-                                this.panel.menuPanel.setVisibility(View.GONE);
+                                this.panel.bubblePanel.setVisibility(View.GONE);
                             }
                         } else {
-                            this.panel.serviceUrl = "";
+                            this.panel.serviceMsg = "";
                             this.panel.bubbleText.setVisibility(View.GONE);
-                            this.panel.menuPanel.setVisibility(View.GONE);
+                            this.panel.bubblePanel.setVisibility(View.GONE);
                         }
                     }
                 }

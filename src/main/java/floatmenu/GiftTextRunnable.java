@@ -26,7 +26,7 @@ public final class GiftTextRunnable implements Runnable {
         }
 
         this.handler.panel.bubbleText.setVisibility(View.VISIBLE);
-        this.handler.panel.menuPanel.setVisibility(View.VISIBLE);
+        this.handler.panel.bubblePanel.setVisibility(View.VISIBLE);
         this.handler.panel.bubbleText.setText(this.bean.getData().getGiftWriting());
     }
 }

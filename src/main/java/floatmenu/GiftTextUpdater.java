@@ -3,7 +3,7 @@ package floatmenu;
 import android.view.View;
 
 /**
- * Runs after message 10003 has filled pendingMessages. It reads the last entry, so the list must
+ * Runs after message 10003 has filled giftTexts. It reads the last entry, so the list must
  * be non-empty when it runs.
  */
 public final class GiftTextUpdater implements Runnable {
@@ -22,8 +22,8 @@ public final class GiftTextUpdater implements Runnable {
         }
 
         this.handler.panel.bubbleText.setVisibility(View.VISIBLE);
-        this.handler.panel.menuPanel.setVisibility(View.VISIBLE);
+        this.handler.panel.bubblePanel.setVisibility(View.VISIBLE);
         // show the most recent gift text
-        this.handler.panel.bubbleText.setText(this.handler.panel.pendingMessages.get(this.handler.panel.pendingMessages.size() - 1));
+        this.handler.panel.bubbleText.setText(this.handler.panel.giftTexts.get(this.handler.panel.giftTexts.size() - 1));
     }
 }

@@ -20,22 +20,22 @@ public final class LoadUrlRunnable implements Runnable {
     public void run() {
         // Every run builds a new MenuItem and replaces the one stored on the owner, so state from
         // the previous item is not reused.
-        host.owner.host.menuItem = new SuperUserWebDialog(host.owner.host.hostActivity, baseUrl, pageUrl);
-        SuperUserWebDialog menuItem = host.owner.host.menuItem;
-        menuItem.initialUrl = pageUrl;
-        if (menuItem.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            menuItem.url = menuItem.initialUrl;
+        host.owner.host.webDialog = new SuperUserWebDialog(host.owner.host.hostActivity, baseUrl, pageUrl);
+        SuperUserWebDialog webDialog = host.owner.host.webDialog;
+        webDialog.initialUrl = pageUrl;
+        if (webDialog.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            webDialog.url = webDialog.initialUrl;
         } else {
-            menuItem.url = menuItem.initialUrl;
+            webDialog.url = webDialog.initialUrl;
         }
-        if (menuItem.url != null && !"".equals(menuItem.url)) {
-            menuItem.webView.loadUrl(menuItem.url);
-            Log.e("DaKHA", "loadUrl:" + menuItem.url);
+        if (webDialog.url != null && !"".equals(webDialog.url)) {
+            webDialog.webView.loadUrl(webDialog.url);
+            Log.e("DaKHA", "loadUrl:" + webDialog.url);
         }
         // The dialog is shown only if it is not already showing. A repeated load then just reloads
         // the web view.
-        if (!menuItem.dialog.isShowing()) {
-            menuItem.dialog.show();
+        if (!webDialog.dialog.isShowing()) {
+            webDialog.dialog.show();
         }
     }
 }

@@ -16,8 +16,8 @@ public final class ResetHintRunnable implements Runnable {
     @Override
     public final void run() {
         FloatMenuView ball = owner.owner.host;
-        ball.serviceUrl = "";
+        ball.serviceMsg = "";
         ball.bubbleText.setVisibility(View.GONE);
-        ball.menuPanel.setVisibility(View.GONE);
+        ball.bubblePanel.setVisibility(View.GONE);
     }
 }

@@ -34,20 +34,20 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                 FloatMenuView menu = this.owner.host;
                 int menuAction = menu.menuAction;
                 if (menuAction == 10) {
-                    menu.targetUrl = bean.getData().getPopupOpenUrl();
-                    this.owner.host.jsonData = bean.getData().getPopupIndex();
-                    this.owner.host.requestParams = bean.getData().getPopupParam();
+                    menu.popupUrl = bean.getData().getPopupOpenUrl();
+                    this.owner.host.popupIndex = bean.getData().getPopupIndex();
+                    this.owner.host.popupParam = bean.getData().getPopupParam();
                     bean.getData().getPopupCloseUrl();
                 } else if (menuAction == 99) {
-                    menu.targetUrl = bean.getData().getPopupOpenUrl();
-                    this.owner.host.jsonData = bean.getData().getPopupIndex();
-                    this.owner.host.requestParams = bean.getData().getPopupParam();
+                    menu.popupUrl = bean.getData().getPopupOpenUrl();
+                    this.owner.host.popupIndex = bean.getData().getPopupIndex();
+                    this.owner.host.popupParam = bean.getData().getPopupParam();
                     bean.getData().getPopupCloseUrl();
                 }
                 // Command 10010 shows getNum() on the bubble label and forwards the raw JSON as
                 // message 10002.
                 if (bean.getCommandId() == 10010) {
-                    this.owner.host.bubbleLabel.setText("" + bean.getData().getNum());
+                    this.owner.host.unreadLabel.setText("" + bean.getData().getNum());
                     Message message = Message.obtain();
                     message.obj = obj;
                     message.what = 10002;

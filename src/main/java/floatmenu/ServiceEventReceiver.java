@@ -20,42 +20,42 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
             Log.e("Api","cesssss");
             host.menuClickListener.logout_();
         } else if (i.getAction() != null && i.getAction().equals("str_user_data")) {
-            // isExpanded acts as a guard. Only the first str_user_data binds the service, and
+            // serviceBound acts as a guard. Only the first str_user_data binds the service, and
             // later ones are dropped while the flag stays true.
-            if (!host.isExpanded) {
-                host.isExpanded = true;
-                host.pendingLabel = i.getStringExtra("uid");
-                host.pendingParams = i.getStringExtra("user_id");
-                host.pendingAction = i.getStringExtra("game_id");
-                host.lastMessage = i.getStringExtra("service_id");
+            if (!host.serviceBound) {
+                host.serviceBound = true;
+                host.uid = i.getStringExtra("uid");
+                host.userId = i.getStringExtra("user_id");
+                host.gameId = i.getStringExtra("game_id");
+                host.serviceId = i.getStringExtra("service_id");
                 // command_id falls back to 0 when the extra is missing.
-                host.pendingIndex = i.getIntExtra("command_id", 0);
+                host.commandId = i.getIntExtra("command_id", 0);
                 // 绑定 WebSocketService 并传递用户数据
                 Intent serviceIntent = new Intent(host.getContext(), WebSocketService.class);
-                serviceIntent.putExtra("uid", host.pendingLabel);
-                serviceIntent.putExtra("user_id", host.pendingParams);
-                serviceIntent.putExtra("service_id", host.lastMessage);
-                serviceIntent.putExtra("game_id", host.pendingAction);
-                serviceIntent.putExtra("command_id", host.pendingIndex);
+                serviceIntent.putExtra("uid", host.uid);
+                serviceIntent.putExtra("user_id", host.userId);
+                serviceIntent.putExtra("service_id", host.serviceId);
+                serviceIntent.putExtra("game_id", host.gameId);
+                serviceIntent.putExtra("command_id", host.commandId);
                 // BIND_AUTO_CREATE creates the service if it is not already running.
                 host.getContext().bindService(serviceIntent, host.serviceConnection, Context.BIND_AUTO_CREATE);
             }
         } else if (i.getAction() != null && i.getAction().equals("str_gone_data")) {
             // While loading, this cancels the pending 10002 message and ends loading. Otherwise it
-            // clears serviceUrl and hides the text and panel.
+            // clears serviceMsg and hides the text and panel.
             if (host.isLoading) {
-                host.collapseLayout.setVisibility(View.GONE);
+                host.unreadLayout.setVisibility(View.GONE);
                 host.messageHandler.removeMessages(10002);
                 host.isLoading = false;
             } else {
-                host.serviceUrl = "";
+                host.serviceMsg = "";
                 host.bubbleText.setVisibility(View.GONE);
-                host.menuPanel.setVisibility(View.GONE);
+                host.bubblePanel.setVisibility(View.GONE);
             }
         } else if (i.getAction() != null && i.getAction().equals("str_message_reply_data")) {
             Log.i("Api","消息");
             // A reply ends loading the same way str_gone_data does while loading.
-            host.collapseLayout.setVisibility(View.GONE);
+            host.unreadLayout.setVisibility(View.GONE);
             host.messageHandler.removeMessages(10002);
             host.isLoading = false;
         }

@@ -23,7 +23,7 @@ public final class ShowGiftRunnable implements Runnable {
             outer.panel.bubbleIcon.setVisibility(View.VISIBLE);
         }
         outer.panel.bubbleText.setVisibility(View.VISIBLE);
-        outer.panel.menuPanel.setVisibility(View.VISIBLE);
+        outer.panel.bubblePanel.setVisibility(View.VISIBLE);
         outer.panel.bubbleText.setText(data.getData().getGiftWriting());
     }
 }

@@ -11,8 +11,8 @@ public final class ShowMarqueeRunnable implements Runnable {
     @Override
     public final void run() {
         // Builds a new FloatBallView from the host activity and the holder's message, replacing
-        // any earlier peerView.
-        this.holder.host.owner.host.peerView = new FloatBallView(this.holder.host.owner.host.hostActivity, this.holder.message);
-        this.holder.host.owner.host.peerView.setOnMenuClick(this.holder.host.owner.host.menuClickListener);
+        // any earlier marqueeWindow.
+        this.holder.host.owner.host.marqueeWindow = new FloatBallView(this.holder.host.owner.host.hostActivity, this.holder.message);
+        this.holder.host.owner.host.marqueeWindow.setOnMenuClick(this.holder.host.owner.host.menuClickListener);
     }
 }

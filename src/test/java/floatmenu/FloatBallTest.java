@@ -188,11 +188,11 @@ public class FloatBallTest {
     public void pushesDriveTheGiftBubbleItsFirstHintTheUnreadCountTheMarqueeAndTheWebPopup() throws Exception {
         loginWithRole();
         push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"선물이 도착했어요\",\"isGetGift\":0,\"onclick\":1}}",
-                () -> ball().menuPanel.getVisibility() == View.VISIBLE);
+                () -> ball().bubblePanel.getVisibility() == View.VISIBLE);
         assertEquals("선물이 도착했어요", ball().bubbleText.getText().toString());
         assertEquals(20, ball().layoutParams.x);
-        assertEquals(View.VISIBLE, ball().closeIcon.getVisibility());
-        device.waitUntil("the hint to pulse, then go for good", () -> ball().closeIcon.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, ball().hintIcon.getVisibility());
+        device.waitUntil("the hint to pulse, then go for good", () -> ball().hintIcon.getVisibility() == View.GONE);
         assertTrue(SpUtils.getInstance(game, "icon").preferences.getBoolean("firsttips", false));
 
         push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"x\",\"isGetGift\":1}}",
@@ -200,22 +200,22 @@ public class FloatBallTest {
         push(device, userId, "{\"code\":200,\"commandId\":20006,\"data\":{\"newGiftWriting\":[\"첫째\",\"둘째\"],\"isGetGift\":0,\"onclick\":1}}",
                 () -> ball().bubbleText.getVisibility() == View.VISIBLE);
         assertEquals("둘째", ball().bubbleText.getText().toString());
-        assertEquals(View.GONE, ball().closeIcon.getVisibility());
+        assertEquals(View.GONE, ball().hintIcon.getVisibility());
         push(device, userId, "{\"code\":200,\"commandId\":10009,\"data\":{\"giftWriting\":\"무시\",\"isGetGift\":1}}", () -> true);
         device.pause(300);
         assertEquals("10009 is dropped", "둘째", ball().bubbleText.getText().toString());
-        ball().menuPanel.performClick();
+        ball().bubblePanel.performClick();
         assertTrue(started().getStringExtra("serviceMsg").contains("둘째"));
         push(device, userId, "{\"code\":200,\"commandId\":20006,\"data\":{\"newGiftWriting\":[],\"isGetGift\":0,\"onclick\":1}}",
-                () -> ball().serviceUrl.isEmpty());
+                () -> ball().serviceMsg.isEmpty());
         assertEquals("an empty gift list shows no bubble", View.GONE, ball().bubbleText.getVisibility());
 
-        push(device, userId, "{\"code\":200,\"commandId\":10010,\"data\":{\"num\":3}}", () -> ball().collapseLayout.getVisibility() == View.VISIBLE);
-        assertEquals("3", ball().bubbleLabel.getText().toString());
+        push(device, userId, "{\"code\":200,\"commandId\":10010,\"data\":{\"num\":3}}", () -> ball().unreadLayout.getVisibility() == View.VISIBLE);
+        assertEquals("3", ball().unreadLabel.getText().toString());
 
         push(device, userId, "{\"code\":200,\"commandId\":10011,\"data\":{\"giftWriting\":\"<font color='rgb(255, 0, 0)'>점검 안내</font>\",\"pmdSustainTime\":2}}",
-                () -> ball().peerView != null);
-        FloatBallView marquee = ball().peerView;
+                () -> ball().marqueeWindow != null);
+        FloatBallView marquee = ball().marqueeWindow;
         assertTrue(shown(FloatBallView.class));
         assertTrue(((TextView) marquee.marqueeView.contentLayout.getChildAt(0)).getText().toString().endsWith("점검 안내"));
         push(device, userId, "{\"code\":200,\"commandId\":10012,\"data\":{\"giftWriting\":\"새 공지\",\"num\":1}}",
@@ -225,9 +225,9 @@ public class FloatBallTest {
 
         String page = server.baseUrl + "super/welfare";
         push(device, userId, "{\"code\":200,\"commandId\":10013,\"data\":{\"popupIndex\":\"2\",\"popupOpenUrl\":\"" + page + "\"}}",
-                () -> ball().menuItem != null);
-        assertTrue(ball().menuItem.dialog.isShowing());
-        assertEquals(page, shadowOf(ball().menuItem.webView).getLastLoadedUrl());
+                () -> ball().webDialog != null);
+        assertTrue(ball().webDialog.dialog.isShowing());
+        assertEquals(page, shadowOf(ball().webDialog.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -258,9 +258,9 @@ public abstract class DoHandle implements FloatBallCallback {
         if (floatMenuView == null) {
             return false;
         }
-        if (floatMenuView.bubbleTimer != null) {
-            floatMenuView.bubbleTimer.cancel();
-            floatMenuView.bubbleTimer = null;
+        if (floatMenuView.authHideTimer != null) {
+            floatMenuView.authHideTimer.cancel();
+            floatMenuView.authHideTimer = null;
         }
         if (floatMenuView2 != null && floatMenuView2.authTimer != null) {
             floatMenuView2.authTimer.cancel();
