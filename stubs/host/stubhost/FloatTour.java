@@ -87,7 +87,7 @@ public final class FloatTour implements AppStart.Tour {
                 () -> ball.marqueeWindow.marqueeText.getText().length() > 0);
         // (Its scrolling runs the clock on to the end of its 2 s here, so it is told, not drawn.)
         System.out.println("A marquee update: \"" + ball.marqueeWindow.marqueeText.getText().toString().replace('\u00A0', ' ').strip() + "\" for 2 s, then its rows "
-                + (ball.marqueeWindow.activityLayout.getVisibility() == View.GONE ? "hidden" : "shown"));
+                + (ball.marqueeWindow.marqueeTextRow.getVisibility() == View.GONE ? "hidden" : "shown"));
         device.pause(3500);
         System.out.println("After its 3 s the marquee window is gone: " + (ball.marqueeWindow == null));
 
@@ -107,9 +107,9 @@ public final class FloatTour implements AppStart.Tour {
         device.tap(tools, "f_broccoli_layout_278_228");
         opened("The tool ball's messages");
         device.tap(tools, "f_broccoli_layout_281_236");
-        device.waitUntil("the players online", () -> !tools.menuEvents.list.isEmpty());
+        device.waitUntil("the players online", () -> !tools.onlineDialog.list.isEmpty());
         Screens.show("float-online", game);
-        tools.menuEvents.dialog.dismiss();
+        tools.onlineDialog.dialog.dismiss();
 
         push(device, userId, "{\"code\":200,\"commandId\":10014,\"data\":{}}", () -> handle().floatMenuView == null);
         Screens.show("float-forced-exit", game);

@@ -99,7 +99,7 @@ public final class PaymentTour implements AppStart.Tour {
         Screens.show("service-list", game);
         device.tap(services.dialog, "f_broccoli_layout_290_267");
 
-        // The float menu's online players (its menuEvents): load, then show.
+        // The float menu's online players (its onlineDialog): load, then show.
         OnlinePlayerDialog online = new OnlinePlayerDialog();
         online.dialog.show();
         device.waitUntil("the players online", () -> online.list.size() > 0);

@@ -3,7 +3,7 @@ package floatmenu;
 import java.util.TimerTask;
 
 /**
- * Sends message 4 to the ball's drag handler from the timer thread.
+ * Sends message 4 to the ball's handler from the timer thread.
  */
 public final class AutoHideTask extends TimerTask {
     public final FloatBallView owner;
@@ -15,6 +15,6 @@ public final class AutoHideTask extends TimerTask {
 
     @Override
     public final void run() {
-        owner.dragHandler.sendEmptyMessage(4);
+        owner.handler.sendEmptyMessage(4);
     }
 }

@@ -16,7 +16,7 @@ public final class BallBubbleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         owner.scheduleAutoHide();
-        owner.bottomLayout.setVisibility(View.GONE);
+        owner.bubblePanel.setVisibility(View.GONE);
         owner.bubbleText.setVisibility(View.GONE);
     }
 }

@@ -15,6 +15,6 @@ public final class BallKefuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         owner.toggleExpandPanel();
-        owner.menuCallback.goKefu(owner.statusText);
+        owner.menuCallback.goKefu(owner.serviceMsg);
     }
 }

@@ -3,7 +3,7 @@ package floatmenu;
 import java.util.TimerTask;
 
 /**
- * Three seconds after the panel opened: message 3 (toggle the panel) to the ball's drag handler.
+ * Three seconds after the panel opened: message 3 (toggle the panel) to the ball's handler.
  */
 public final class BallPanelCloseTask extends TimerTask {
     public final FloatBallView owner;
@@ -14,6 +14,6 @@ public final class BallPanelCloseTask extends TimerTask {
 
     @Override
     public final void run() {
-        owner.dragHandler.sendEmptyMessage(3);
+        owner.handler.sendEmptyMessage(3);
     }
 }

@@ -15,6 +15,6 @@ public final class BallTuckTask extends TimerTask {
 
     @Override
     public final void run() {
-        owner.dragHandler.sendEmptyMessage(1);
+        owner.handler.sendEmptyMessage(1);
     }
 }

@@ -26,9 +26,9 @@ public final class CleanupRunnable implements Runnable {
                 ball.hideTask.cancel();
                 ball.hideTask = null;
             }
-            if (ball.dismissTimer != null) {
-                ball.dismissTimer.cancel();
-                ball.dismissTimer = null;
+            if (ball.tuckTimer != null) {
+                ball.tuckTimer.cancel();
+                ball.tuckTimer = null;
             }
             if (ball.tuckTask != null) {
                 ball.tuckTask.cancel();
@@ -44,7 +44,7 @@ public final class CleanupRunnable implements Runnable {
             }
             ball.activity.unregisterReceiver(ball.receiver);
             // A null token removes every pending callback and message on the ball's handler.
-            ball.dragHandler.removeCallbacksAndMessages(null);
+            ball.handler.removeCallbacksAndMessages(null);
             if (ball.menuPopup != null) {
                 ball.menuPopup.dismiss();
             }

@@ -74,15 +74,15 @@ public final class FloatBallHandler extends Handler {
                     next.arg2 = message.arg2;
                     next.obj = message.obj;
                     // The same arg2 and obj are carried along unchanged to every step.
-                    this.owner.dragHandler.sendMessageDelayed(next, 18L);
+                    this.owner.handler.sendMessageDelayed(next, 18L);
                 }
             } else {
                 // Tuck the ball half behind the edge it is on
                 FloatBallView ball = this.owner;
                 // Clears the two-second timer that sent this message, so a tuck runs once per arm.
-                if (ball.dismissTimer != null) {
-                    ball.dismissTimer.cancel();
-                    ball.dismissTimer = null;
+                if (ball.tuckTimer != null) {
+                    ball.tuckTimer.cancel();
+                    ball.tuckTimer = null;
                 }
                 if (ball.tuckTask != null) {
                     ball.tuckTask.cancel();
@@ -114,13 +114,13 @@ public final class FloatBallHandler extends Handler {
                 ball.hideTask = null;
             }
             // A new Timer is created on each message 0; the previous one is cancelled first.
-            if (ball.dismissTimer != null) {
-                ball.dismissTimer.cancel();
+            if (ball.tuckTimer != null) {
+                ball.tuckTimer.cancel();
             }
-            ball.dismissTimer = new Timer();
+            ball.tuckTimer = new Timer();
             ball.tuckTask = new BallTuckTask(ball);
             // Sends message 1 from the timer thread after 2000 ms.
-            ball.dismissTimer.schedule(ball.tuckTask, 2000L);
+            ball.tuckTimer.schedule(ball.tuckTask, 2000L);
         }
     }
 }

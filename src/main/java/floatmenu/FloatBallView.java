@@ -47,7 +47,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     public final WindowManager windowManager;
     public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     public FloatingPopupView menuPopup;
-    public Timer dismissTimer, autoHideTimer;
+    public Timer tuckTimer, autoHideTimer;
     public BallTuckTask tuckTask;
     /**
      * Declared but never read here; edge snapping uses the snapToEdge and atRight flags instead.
@@ -57,17 +57,17 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     public final int pressedIconRes;
     public ImageView scaleIcon;
     public FloatBallCallback menuCallback;
-    public ImageView ballIcon, closeButton, dismissIcon;
+    public ImageView ballIcon, closeButton, hintIcon;
     public Animation scaleAnimation;
     public boolean dragging = false;
     public boolean snapToEdge;
     public boolean atRight = false;
-    public LinearLayout activityLayout, bottomLayout;
+    public LinearLayout marqueeTextRow, bubblePanel;
 
     public RelativeLayout marqueeContainer, newsArea;
     public MarqueeTextView marqueeText;
     public BubbleTextView bubbleText;
-    public String statusText = "";
+    public String serviceMsg = "";
     public Timer expandTimer, idleTimer;
     public BallPanelCloseTask expandTask;
     public IdleCheckTask hideTask;
@@ -82,7 +82,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     public MarqueeView marqueeView;
     public int displayMode = 0;
     public boolean newsClicked = false;
-    public final FloatBallHandler dragHandler = new FloatBallHandler(this);
+    public final FloatBallHandler handler = new FloatBallHandler(this);
     public int menuOffset = 0;
     public final Handler uiHandler = new Handler();
     public final Activity activity;
@@ -183,9 +183,9 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
             expandTask.cancel();
             expandTask = null;
         }
-        if (dismissTimer != null) {
-            dismissTimer.cancel();
-            dismissTimer = null;
+        if (tuckTimer != null) {
+            tuckTimer.cancel();
+            tuckTimer = null;
         }
         if (tuckTask != null) {
             tuckTask.cancel();
@@ -223,7 +223,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
             break;
 
         case MotionEvent.ACTION_UP:
-            // After a drag, the window position is sent to dragHandler and the tap handling below
+            // After a drag, the window position is sent to handler and the tap handling below
             // is skipped. Raw minus in-view offset keeps the finger at the same spot on the ball,
             // e.g. raw 500 minus offset 40 puts the window at x = 440.
             if (dragging) {
@@ -232,7 +232,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
                 msg.what = 2;
                 msg.arg1 = rawX - touchStartX;
                 msg.arg2 = rawY - touchStartY;
-                dragHandler.sendMessageDelayed(msg, 18L);
+                handler.sendMessageDelayed(msg, 18L);
                 break;
             }
 
@@ -252,7 +252,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
                 menuPopup = new FloatingPopupView(screenWidth - menuOffset, menuCallback, activity, windowManager, layoutParams);
                 menuPopup.setMenuDismiss(new MenuDismissListener(this));
                 // The ball is hidden 18 ms after the popup is built.
-                dragHandler.postDelayed(new HideIconRunnable(this), 18L);
+                handler.postDelayed(new HideIconRunnable(this), 18L);
             }
             break;
         }
@@ -269,10 +269,10 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         marqueeContainer = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_197"));
         closeButton = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_227"));
         marqueeText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_226"));
-        activityLayout = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_225"));
+        marqueeTextRow = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_225"));
         bubbleText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_232"));
-        bottomLayout = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
-        dismissIcon = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
+        bubblePanel = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
+        hintIcon = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
         newsArea = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
         scaleIcon = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
         TextView newsText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
@@ -338,10 +338,10 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         marqueeView.post(marqueeView);
 
         closeButton.setOnClickListener(new HideViewsClickListener(this));
-        activityLayout.setOnClickListener(new BallNewsClickListener(this));
+        marqueeTextRow.setOnClickListener(new BallNewsClickListener(this));
         scaleAnimation = AnimationUtils.loadAnimation(activity, R.anim.f_broccoli_anim_27);
-        dismissIcon.setOnClickListener(new NoOpClickListener());
-        bottomLayout.setOnClickListener(new BallBubbleClickListener(this));
+        hintIcon.setOnClickListener(new NoOpClickListener());
+        bubblePanel.setOnClickListener(new BallBubbleClickListener(this));
         expandedPanel = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_198"));
 
 

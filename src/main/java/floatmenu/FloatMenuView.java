@@ -611,7 +611,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
                 popupMenu.dismiss();
             }
             if (marqueeWindow != null) {
-                marqueeWindow.dragHandler.sendEmptyMessage(4);
+                marqueeWindow.handler.sendEmptyMessage(4);
             }
         } catch (Exception ignored) {
         }

@@ -8,7 +8,7 @@ public final class HideViewsClickListener implements View.OnClickListener {
     public HideViewsClickListener(FloatBallView h) { host = h; }
     @Override public final void onClick(View v) {
         // GONE removes both views from layout, so they take no space.
-        host.activityLayout.setVisibility(View.GONE);
+        host.marqueeTextRow.setVisibility(View.GONE);
         host.marqueeContainer.setVisibility(View.GONE);
     }
 }

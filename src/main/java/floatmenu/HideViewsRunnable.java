@@ -12,7 +12,7 @@ public final class HideViewsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        receiver.owner.activityLayout.setVisibility(View.GONE);
+        receiver.owner.marqueeTextRow.setVisibility(View.GONE);
         receiver.owner.marqueeContainer.setVisibility(View.GONE);
     }
 }

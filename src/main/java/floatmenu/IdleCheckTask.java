@@ -3,7 +3,7 @@ package floatmenu;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread. It only posts message 0 to dragHandler.
+ * Runs on the Timer thread. It only posts message 0 to handler.
  */
 public final class IdleCheckTask extends TimerTask {
 
@@ -17,7 +17,7 @@ public final class IdleCheckTask extends TimerTask {
     public final void run() {
         // Skipped while a drag is in progress.
         if (!owner.dragging) {
-            owner.dragHandler.sendEmptyMessage(0);
+            owner.handler.sendEmptyMessage(0);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class MarqueeReceiver extends BroadcastReceiver {
         if (intent.getAction() == null || !intent.getAction().equals("str_message_reply_mar_data")) {
             return;
         }
-        owner.activityLayout.setVisibility(View.VISIBLE);
+        owner.marqueeTextRow.setVisibility(View.VISIBLE);
         owner.marqueeContainer.setVisibility(View.VISIBLE);
 
         String stringData = intent.getStringExtra("msgData");
@@ -101,6 +101,6 @@ public final class MarqueeReceiver extends BroadcastReceiver {
         owner.marqueeText.setFocusableInTouchMode(true);
 
         // The views are hidden after getNum() seconds, e.g. 5 gives 5000 ms.
-        owner.dragHandler.postDelayed(new HideViewsRunnable(this), dataBean.getData().getNum() * 1000);
+        owner.handler.postDelayed(new HideViewsRunnable(this), dataBean.getData().getNum() * 1000);
     }
 }

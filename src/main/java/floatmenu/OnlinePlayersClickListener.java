@@ -15,17 +15,17 @@ public final class OnlinePlayersClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is created once and reused afterwards. On each click it is dismissed if it is
         // showing, then re-prepared and shown again.
-        if (owner.menuEvents != null) {
-            if (owner.menuEvents.dialog.isShowing()) {
-                owner.menuEvents.dialog.dismiss();
+        if (owner.onlineDialog != null) {
+            if (owner.onlineDialog.dialog.isShowing()) {
+                owner.onlineDialog.dialog.dismiss();
             }
-            owner.menuEvents.loadPlayerOnline();
-            owner.menuEvents.dialog.show();
+            owner.onlineDialog.loadPlayerOnline();
+            owner.onlineDialog.dialog.show();
             return;
         }
 
-        owner.menuEvents = new OnlinePlayerDialog();
-        owner.menuEvents.loadPlayerOnline();
-        owner.menuEvents.dialog.show();
+        owner.onlineDialog = new OnlinePlayerDialog();
+        owner.onlineDialog.loadPlayerOnline();
+        owner.onlineDialog.dialog.show();
     }
 }

@@ -20,7 +20,7 @@ public final class PreDrawWidthListener implements ViewTreeObserver.OnPreDrawLis
         // Measure only once, on the first draw pass
         if (controller.menuOffset == 0) {
             controller.menuOffset = view.getMeasuredWidth();
-            controller.bubbleView.setVisibility(View.GONE);
+            controller.menuView.setVisibility(View.GONE);
             controller.iconWidth = controller.iconView.getMeasuredWidth();
         }
         // Returning true lets the current frame draw.

@@ -40,13 +40,13 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
     public final int iconResIdAlt;
     public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     public BubbleTextView bubbleText;
-    public LinearLayout menuLayout;
-    public ImageView closeButton;
+    public LinearLayout bubblePanel;
+    public ImageView hintIcon;
     public FloatBallCallback menuClickListener;
     public UserDataVisibilityReceiver userDataReceiver;
-    public ImageView menuButton,hideIcon,actionButton;
+    public ImageView screenshotButton,powerCheckButton,onlineButton;
 
-    public  RelativeLayout iconContainer;
+    public  RelativeLayout newsButton;
     public ImageView iconView;
 
 
@@ -55,7 +55,7 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
     public int iconWidth;
     public int iconHeight;
     public final int snapDistance = 150;
-    public View bubbleView;
+    public View menuView;
     public int rawTouchY;
     public int rawTouchX;
     public int touchStartX;
@@ -174,9 +174,9 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
                 int deltaY = Math.abs((int) (rawEvent.getY() - touchStartY));
                 // 10 px slop: smaller movement still counts as a tap on ACTION_UP.
                 if (deltaX > 10 || deltaY > 10) {
-                    // Moves are ignored while bubbleView is VISIBLE or INVISIBLE; only GONE allows
+                    // Moves are ignored while menuView is VISIBLE or INVISIBLE; only GONE allows
                     // a drag, and only a drag sets dragging.
-                    if (bubbleView.getVisibility() == View.GONE) {
+                    if (menuView.getVisibility() == View.GONE) {
                         if (hideTimer != null) {
                             hideTimer.cancel();
                             hideTimer = null;
@@ -281,7 +281,7 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
                     }
 
                     // On the right side the menu is a separate FloatingPopupView anchored at
-                    // screenWidth - menuOffset. On the left it is the inline bubble.
+                    // screenWidth - menuOffset. On the left it is the inline menu.
                     if (docksRight) {
                         // 显示菜单
                         menuPopup = new FloatingPopupView(screenWidth - menuOffset, menuClickListener, activity, windowManager, layoutParams);
@@ -306,15 +306,15 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
      */
     public final void toggleMenu() {
 
-        if (bubbleView.getVisibility() == View.GONE) {
+        if (menuView.getVisibility() == View.GONE) {
 
-            bubbleView.setVisibility(View.VISIBLE);
+            menuView.setVisibility(View.VISIBLE);
             menuTimer = new Timer();
             menuHideTask = new ToolMenuCloseTask(this);
             menuTimer.schedule(menuHideTask, 3000L);
         } else {
 
-            bubbleView.setVisibility(View.GONE);
+            menuView.setVisibility(View.GONE);
 
             if (menuTimer != null) {
                 menuTimer.cancel();
@@ -344,31 +344,31 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
 
         iconView = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_199"));
         bubbleText = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_232"));
-        menuLayout = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
-        closeButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
+        bubblePanel = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
+        hintIcon = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
 
-        iconContainer = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
+        newsButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
         ImageView icobImg = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
         TextView icobNameText = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
 
-        actionButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_236"));
-        menuButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_235"));
-        hideIcon = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_237"));
+        onlineButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_236"));
+        screenshotButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_235"));
+        powerCheckButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_237"));
 
-        iconContainer.setOnClickListener(new ToolNewsClickListener(this));
-        hideIcon.setOnClickListener(new ScreenshotShareListener(this));
+        newsButton.setOnClickListener(new ToolNewsClickListener(this));
+        powerCheckButton.setOnClickListener(new ScreenshotShareListener(this));
 
-        menuButton.setOnClickListener(new ScreenshotClickListener(this));
+        screenshotButton.setOnClickListener(new ScreenshotClickListener(this));
 
-        actionButton.setOnClickListener(new OnlinePlayersClickListener(this));
+        onlineButton.setOnClickListener(new OnlinePlayersClickListener(this));
         AnimationUtils.loadAnimation(activity, R.anim.f_broccoli_anim_27);
 
 
-        closeButton.setOnClickListener(new NoOpClickListener());
+        hintIcon.setOnClickListener(new NoOpClickListener());
 
-        menuLayout.setOnClickListener(new ToolBubbleClickListener(this));
+        bubblePanel.setOnClickListener(new ToolBubbleClickListener(this));
 
-        bubbleView = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_198"));
+        menuView = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_198"));
 
         {
             IntentFilter filter = new IntentFilter();
@@ -386,9 +386,9 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
         }
 
         // Called from the constructor, so menuOffset is still 0 here. INVISIBLE rather than GONE
-        // keeps the bubble in layout so the pre-draw listener can read its size.
+        // keeps the menu in layout so the pre-draw listener can read its size.
         if (menuOffset == 0) {
-            bubbleView.setVisibility(View.INVISIBLE);
+            menuView.setVisibility(View.INVISIBLE);
             root.getViewTreeObserver().addOnPreDrawListener(new PreDrawWidthListener(this, root));
         }
 
@@ -450,5 +450,5 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
         hideTimer.schedule(hideIconTask, 3000L);
     }
     public ToolMenuCloseTask menuHideTask;
-    public OnlinePlayerDialog menuEvents;
+    public OnlinePlayerDialog onlineDialog;
 }

@@ -13,7 +13,7 @@ public final class ToolBubbleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // scheduleAutoHide is called before the menu and bubble text are hidden.
         owner.scheduleAutoHide();
-        owner.menuLayout.setVisibility(View.GONE);
+        owner.bubblePanel.setVisibility(View.GONE);
         owner.bubbleText.setVisibility(View.GONE);
     }
 }

@@ -221,7 +221,7 @@ public class FloatBallTest {
         push(device, userId, "{\"code\":200,\"commandId\":10012,\"data\":{\"giftWriting\":\"새 공지\",\"num\":1}}",
                 () -> marquee.marqueeText.getText().toString().contains("새 공지"));
         device.waitUntil("the marquee window to go after its time", () -> !shown(FloatBallView.class));
-        assertEquals(View.GONE, marquee.activityLayout.getVisibility());
+        assertEquals(View.GONE, marquee.marqueeTextRow.getVisibility());
 
         String page = server.baseUrl + "super/welfare";
         push(device, userId, "{\"code\":200,\"commandId\":10013,\"data\":{\"popupIndex\":\"2\",\"popupOpenUrl\":\"" + page + "\"}}",
@@ -247,7 +247,7 @@ public class FloatBallTest {
         loginWithRole();
         ToolBallView tools = handle().floatMenuView2;
         device.tap(tools);
-        assertEquals(View.VISIBLE, tools.bubbleView.getVisibility());
+        assertEquals(View.VISIBLE, tools.menuView.getVisibility());
         device.tap(tools, "f_broccoli_layout_281_235");
         Intent shot = started();
         assertEquals(MediaProjectionActivity.class.getName(), shot.getComponent().getClassName());
@@ -257,7 +257,7 @@ public class FloatBallTest {
         assertEquals("战力打卡", started().getStringExtra("editMsg"));
 
         device.tap(tools, "f_broccoli_layout_281_236");
-        OnlinePlayerDialog online = tools.menuEvents;
+        OnlinePlayerDialog online = tools.onlineDialog;
         device.waitUntil("the players online", () -> !online.list.isEmpty());
         assertTrue(online.dialog.isShowing());
 
