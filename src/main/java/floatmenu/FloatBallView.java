@@ -368,16 +368,16 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
 
         LinearLayout mainItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_288_258"));
         LinearLayout exitItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_228_248"));
-        LinearLayout imItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_285_251"));
-        LinearLayout menuItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout imgmItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout activityItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_283_245"));
         LinearLayout homeItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_284_250"));
         LinearLayout kefuItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_286_252"));
         LinearLayout logoutItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_229_254"));
 
         mainItem.setOnClickListener(new BallMainClickListener(this));
-        menuItem.setOnClickListener(new BallActivityClickListener(this));
+        activityItem.setOnClickListener(new BallActivityClickListener(this));
         exitItem.setOnClickListener(new BallExitClickListener(this));
-        imItem.setOnClickListener(new BallImgmClickListener(this));
+        imgmItem.setOnClickListener(new BallImgmClickListener(this));
         homeItem.setOnClickListener(new BallHomeClickListener(this));
         kefuItem.setOnClickListener(new BallKefuClickListener(this));
         logoutItem.setOnClickListener(new BallLogoutClickListener(this));
@@ -385,9 +385,9 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         // The auto-hide choice is stored per game id.
         String key ="auth_hide_"+ SuperHelper.geApi().getGame_id();
 
-        boolean xxt = SpUtils.getInstance(activity,"").preferences.getBoolean(key, false);
+        boolean autoHide = SpUtils.getInstance(activity,"").preferences.getBoolean(key, false);
 
-        if (xxt) {
+        if (autoHide) {
             Log.e("FloatBall","10秒后自动隐藏浮标");
             if (autoHideTimer == null) {
                 autoHideTimer = new Timer();

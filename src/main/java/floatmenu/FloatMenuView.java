@@ -512,21 +512,21 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             root.getViewTreeObserver().addOnPreDrawListener(new WidthMeasureListener(this, root));
         }
 
-        LinearLayout item_home = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_288_258"));
-        LinearLayout item_exit = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_228_248"));
-        LinearLayout item_custommenu = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_285_251"));
-        LinearLayout item_newsletter = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_283_245"));
-        LinearLayout item_mailbox = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_284_250"));
-        LinearLayout item_customservice = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_286_252"));
-        LinearLayout item_login = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_229_254"));
+        LinearLayout mainItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_288_258"));
+        LinearLayout exitItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_228_248"));
+        LinearLayout imgmItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout activityItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout homeItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_284_250"));
+        LinearLayout kefuItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_286_252"));
+        LinearLayout logoutItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_229_254"));
 
-        item_home.setOnClickListener(new MainClickListener(this));
-        item_newsletter.setOnClickListener(new ActivityClickListener(this));
-        item_exit.setOnClickListener(new ExitClickListener(this));
-        item_custommenu.setOnClickListener(new ImgmClickListener(this));
-        item_mailbox.setOnClickListener(new HomeClickListener(this));
-        item_customservice.setOnClickListener(new KefuClickListener(this));
-        item_login.setOnClickListener(new LogoutButtonListener(this));
+        mainItem.setOnClickListener(new MainClickListener(this));
+        activityItem.setOnClickListener(new ActivityClickListener(this));
+        exitItem.setOnClickListener(new ExitClickListener(this));
+        imgmItem.setOnClickListener(new ImgmClickListener(this));
+        homeItem.setOnClickListener(new HomeClickListener(this));
+        kefuItem.setOnClickListener(new KefuClickListener(this));
+        logoutItem.setOnClickListener(new LogoutButtonListener(this));
 
         SpUtils prefs = SpUtils.getInstance(hostActivity, "");   //初始化
         // The preference key is per game ID. When it is true, the icon is hidden after

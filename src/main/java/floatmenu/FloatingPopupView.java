@@ -59,21 +59,21 @@ public final class FloatingPopupView extends LinearLayout {
         menuDismissListener = callback;
     }
     public final void bindButtons(View v, FloatBallCallback listener) {
-        LinearLayout linearLayout = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_288_258"));
-        LinearLayout linearLayout2 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_drawable_228_248"));
-        LinearLayout linearLayout3 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_285_251"));
-        LinearLayout linearLayout4 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_283_245"));
-        LinearLayout linearLayout5 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_284_250"));
-        LinearLayout linearLayout6 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_286_252"));
-        LinearLayout linearLayout7 = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_drawable_229_254"));
+        LinearLayout mainItem = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_288_258"));
+        LinearLayout exitItem = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_drawable_228_248"));
+        LinearLayout imgmItem = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout activityItem = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout homeItem = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_284_250"));
+        LinearLayout kefuItem = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_286_252"));
+        LinearLayout logoutItem = v.findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_drawable_229_254"));
         // Each row gets its own listener, which holds both this popup and the caller's callback.
-        linearLayout.setOnClickListener(new PopupMainClickListener(this, listener));
-        linearLayout4.setOnClickListener(new PopupActivityClickListener(this, listener));
-        linearLayout2.setOnClickListener(new PopupExitClickListener(this, listener));
-        linearLayout3.setOnClickListener(new PopupImgmClickListener(this, listener));
-        linearLayout5.setOnClickListener(new PopupHomeClickListener(this, listener));
-        linearLayout6.setOnClickListener(new PopupKefuClickListener(this, listener));
-        linearLayout7.setOnClickListener(new PopupLogoutClickListener(this, listener));
+        mainItem.setOnClickListener(new PopupMainClickListener(this, listener));
+        activityItem.setOnClickListener(new PopupActivityClickListener(this, listener));
+        exitItem.setOnClickListener(new PopupExitClickListener(this, listener));
+        imgmItem.setOnClickListener(new PopupImgmClickListener(this, listener));
+        homeItem.setOnClickListener(new PopupHomeClickListener(this, listener));
+        kefuItem.setOnClickListener(new PopupKefuClickListener(this, listener));
+        logoutItem.setOnClickListener(new PopupLogoutClickListener(this, listener));
 
         findViewById(ResUtils.getIdByName(this.activity, "id", "f_broccoli_layout_272_199")).setOnClickListener(new PopupCloseClickListener(this));
     }

@@ -7,22 +7,22 @@ import app.payment.SuperUserWebDialog;
 
 public final class LoadUrlRunnable implements Runnable {
     public final ServiceCallbackImpl host;
-    public final String baseUrl;
-    public final String pageUrl;
+    public final String index;
+    public final String url;
 
-    public LoadUrlRunnable(ServiceCallbackImpl owner, String baseUrl, String pageUrl) {
+    public LoadUrlRunnable(ServiceCallbackImpl owner, String index, String url) {
         this.host = owner;
-        this.baseUrl = baseUrl;
-        this.pageUrl = pageUrl;
+        this.index = index;
+        this.url = url;
     }
 
     @Override
     public void run() {
         // Every run builds a new MenuItem and replaces the one stored on the owner, so state from
         // the previous item is not reused.
-        host.owner.host.webDialog = new SuperUserWebDialog(host.owner.host.hostActivity, baseUrl, pageUrl);
+        host.owner.host.webDialog = new SuperUserWebDialog(host.owner.host.hostActivity, index, url);
         SuperUserWebDialog webDialog = host.owner.host.webDialog;
-        webDialog.initialUrl = pageUrl;
+        webDialog.initialUrl = url;
         if (webDialog.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             webDialog.url = webDialog.initialUrl;
         } else {

@@ -18,11 +18,11 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
     }
 
     @Override
-    public final void getServiceData(String obj) {
-        Log.e("webSocket", "回调数据: " + obj);
+    public final void getServiceData(String json) {
+        Log.e("webSocket", "回调数据: " + json);
         // An empty payload is ignored; a null payload throws here.
-        if (obj.length() > 0) {
-            SerViceActiveDataBean bean = new Gson().fromJson(obj, SerViceActiveDataBean.class);
+        if (json.length() > 0) {
+            SerViceActiveDataBean bean = new Gson().fromJson(json, SerViceActiveDataBean.class);
             // Only code 200 is processed; command 10009 is dropped entirely.
             if (bean.getCode() == 200) {
                 if (bean.getCommandId() == 10009) {
@@ -49,7 +49,7 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                 if (bean.getCommandId() == 10010) {
                     this.owner.host.unreadLabel.setText("" + bean.getData().getNum());
                     Message message = Message.obtain();
-                    message.obj = obj;
+                    message.obj = json;
                     message.what = 10002;
                     this.owner.host.messageHandler.sendMessage(message);
                     return;
@@ -63,7 +63,7 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                             return;
                         }
                         Message message = Message.obtain();
-                        message.obj = obj;
+                        message.obj = json;
                         message.what = 10003;
                         this.owner.host.messageHandler.sendMessage(message);
                     }
@@ -77,7 +77,7 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                         return;
                     }
                     Message message = Message.obtain();
-                    message.obj = obj;
+                    message.obj = json;
                     message.what = 10000;
                     this.owner.host.messageHandler.sendMessage(message);
                 }
@@ -86,34 +86,34 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
     }
 
     @Override
-    public final void popMarWindow(String s) {
+    public final void popMarWindow(String json) {
         // The marquee window is posted from its own thread before the payload is parsed.
-        new Thread(new PostMarqueeRunnable(this, s)).start();
-        SerViceActiveDataBean bean = new Gson().fromJson(s, SerViceActiveDataBean.class);
+        new Thread(new PostMarqueeRunnable(this, json)).start();
+        SerViceActiveDataBean bean = new Gson().fromJson(json, SerViceActiveDataBean.class);
         // The display time is in seconds: a value of 5 schedules the cleanup after 5000 ms.
         owner.host.uiHandler.postDelayed(new CleanupRunnable(this), bean.getData().getPmdSustainTime() * 1000);
     }
 
     @Override
-    public final void popWindow(String s, String s1) {
-        owner.host.uiHandler.post(new LoadUrlRunnable(this, s, s1));
+    public final void popWindow(String index, String url) {
+        owner.host.uiHandler.post(new LoadUrlRunnable(this, index, url));
     }
 
     @Override
-    public final void questEitGameWindow(String s) {
+    public final void questEitGameWindow(String json) {
         // The argument is not read; only the delayed runnable is started.
         new Thread(new PostLogoutRunnable(this)).start();
     }
 
     @Override
-    public final void questMarWindow(String s) {
+    public final void questMarWindow(String json) {
         // Opens the news view using the same sequence as NewsClickListener.
         owner.host.toggleMenu();
         owner.host.menuClickListener.goKefu("news");
     }
 
     @Override
-    public final void screenShot(String s) {
+    public final void screenShot(String json) {
         Log.e("webSocket", "截屏");
         // Posted so that the view work runs on the UI handler's thread.
         owner.host.uiHandler.post(new EnsureViewRunnable(this));

@@ -124,7 +124,7 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
     }
 
     @Override
-    public final boolean onTouch(View v, MotionEvent rawEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Read on every event because the size is 0 until the first layout pass.
         iconWidth = iconView.getWidth();
         iconHeight = iconView.getHeight();
@@ -132,13 +132,13 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
         // Raw values are screen coordinates, while getX/getY are relative to this view. So raw
         // minus the down offset is the window's top-left: press at (20,30), finger at (400,900),
         // window at (380,870).
-        rawTouchX = (int) rawEvent.getRawX();
-        rawTouchY = (int) rawEvent.getRawY();
+        rawTouchX = (int) event.getRawX();
+        rawTouchY = (int) event.getRawY();
 
-        switch (rawEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                touchStartX = (int) rawEvent.getX();
-                touchStartY = (int) rawEvent.getY();
+                touchStartX = (int) event.getX();
+                touchStartY = (int) event.getY();
                 // Any touch cancels every pending hide, menu and idle task, so none of them fires
                 // mid-gesture.
                 if (hideTimer != null) {
@@ -170,8 +170,8 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
 
             case MotionEvent.ACTION_MOVE:
 
-                int deltaX = Math.abs((int) (rawEvent.getX() - touchStartX));
-                int deltaY = Math.abs((int) (rawEvent.getY() - touchStartY));
+                int deltaX = Math.abs((int) (event.getX() - touchStartX));
+                int deltaY = Math.abs((int) (event.getY() - touchStartY));
                 // 10 px slop: smaller movement still counts as a tap on ACTION_UP.
                 if (deltaX > 10 || deltaY > 10) {
                     // Moves are ignored while menuView is VISIBLE or INVISIBLE; only GONE allows
@@ -348,8 +348,8 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
         hintIcon = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
 
         newsButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
-        ImageView icobImg = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
-        TextView icobNameText = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
+        ImageView newsIcon = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
+        TextView newsText = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
 
         onlineButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_236"));
         screenshotButton = root.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_281_235"));
@@ -397,9 +397,9 @@ public final class ToolBallView extends LinearLayout implements View.OnTouchList
             SpUtils instance = SpUtils.getInstance(activity, "");
             // One key per game, e.g. id 1001 gives "auth_hide_1001"; a missing key reads as false
             // and schedules nothing.
-            String broccoli_auth = "auth_hide_" + SuperHelper.geApi().getGame_id();
+            String key = "auth_hide_" + SuperHelper.geApi().getGame_id();
 
-            if (instance.preferences.getBoolean(broccoli_auth, false)) {
+            if (instance.preferences.getBoolean(key, false)) {
                 startAuthHide();
             }
 

@@ -14,11 +14,11 @@ public final class UserDataVisibilityReceiver extends BroadcastReceiver {
      * Only the two actions below are handled and all others are ignored. The null check runs
      * before equals is called.
      */
-    @Override public final void onReceive(Context ctx, Intent i) {
-        if (i.getAction() != null && i.getAction().equals("str_user_data_screen_vis")) {
+    @Override public final void onReceive(Context ctx, Intent intent) {
+        if (intent.getAction() != null && intent.getAction().equals("str_user_data_screen_vis")) {
             // 显示气泡
             host.iconView.setVisibility(View.VISIBLE);
-        } else if (i.getAction() != null && i.getAction().equals("str_gone_data_screen_gone")) {
+        } else if (intent.getAction() != null && intent.getAction().equals("str_gone_data_screen_gone")) {
             // 隐藏气泡
             host.iconView.setVisibility(View.INVISIBLE);
         }
