@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -46,8 +47,8 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     public final WindowManager windowManager;
     public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     public FloatingPopupView menuPopup;
-    public Timer dismissTimer, autoHideTimer;
-    public DelayedMessageTask pendingTask;
+    public Timer tuckTimer, autoHideTimer;
+    public BallTuckTask tuckTask;
     /**
      * Declared but never read here; edge snapping uses the snapToEdge and atRight flags instead.
      */
@@ -56,19 +57,19 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     public final int pressedIconRes;
     public ImageView scaleIcon;
     public FloatBallCallback menuCallback;
-    public ImageView ballIcon, closeButton, dismissIcon;
+    public ImageView ballIcon, closeButton, hintIcon;
     public Animation scaleAnimation;
     public boolean dragging = false;
     public boolean snapToEdge;
     public boolean atRight = false;
-    public LinearLayout activityLayout, bottomLayout;
+    public LinearLayout marqueeTextRow, bubblePanel;
 
     public RelativeLayout marqueeContainer, newsArea;
     public MarqueeTextView marqueeText;
     public BubbleTextView bubbleText;
-    public String statusText = "";
+    public String serviceMsg = "";
     public Timer expandTimer, idleTimer;
-    public StatusTimerTask expandTask;
+    public BallPanelCloseTask expandTask;
     public IdleCheckTask hideTask;
     public AutoHideTask autoHideTask;
     /**
@@ -77,11 +78,11 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
      */
     public final int autoHideDelayMs = 10000;
 
-    public ScreenReceiver receiver;
+    public MarqueeReceiver receiver;
     public MarqueeView marqueeView;
     public int displayMode = 0;
     public boolean newsClicked = false;
-    public final AnimationHandler dragHandler = new AnimationHandler(this);
+    public final FloatBallHandler handler = new FloatBallHandler(this);
     public int menuOffset = 0;
     public final Handler uiHandler = new Handler();
     public final Activity activity;
@@ -99,23 +100,22 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         View rootView = inflate(activity, ResUtils.getIdByName(activity, "layout", "f_broccoli_layout_279"), null);
         initViews(rootView);
         addView(rootView);
-        windowManager = (WindowManager) activity.getSystemService("window");
+        windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         normalIconRes = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
         pressedIconRes = ResUtils.getIdByName(activity, "drawable", "f_broccoli_drawable_189");
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         setOnTouchListener(this);
-        layoutParams.type = 99;
-        layoutParams.format = 1;
-        // Keeps the existing flags and ORs in the extra ones. Bit 8 (not focusable) leaves key
-        // input with the activity underneath.
-        layoutParams.flags |= 8 | 32 | 1024 | 512;
-        // 51 is Gravity.TOP | Gravity.LEFT (48 | 3), so layoutParams.x and y count from the
-        // top-left corner.
-        layoutParams.gravity = 51;
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full screen width, height of the content.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
+        layoutParams.format = PixelFormat.RGBA_8888;
+        // Keeps the existing flags and ORs in the extra ones. NOT_FOCUSABLE leaves key input with
+        // the activity underneath.
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+        // With TOP|LEFT gravity, layoutParams.x and y count from the top-left corner.
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        // Full screen width, height of the content.
+        layoutParams.width = LayoutParams.MATCH_PARENT;
+        layoutParams.height = LayoutParams.WRAP_CONTENT;
         windowManager.addView(this, layoutParams);
     }
 
@@ -146,7 +146,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         if (expandedPanel.getVisibility() == GONE) {
             expandedPanel.setVisibility(VISIBLE);
             expandTimer = new Timer();
-            expandTask = new StatusTimerTask(this);
+            expandTask = new BallPanelCloseTask(this);
             expandTimer.schedule(expandTask, 3000L);
         } else {
             expandedPanel.setVisibility(GONE);
@@ -183,13 +183,13 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
             expandTask.cancel();
             expandTask = null;
         }
-        if (dismissTimer != null) {
-            dismissTimer.cancel();
-            dismissTimer = null;
+        if (tuckTimer != null) {
+            tuckTimer.cancel();
+            tuckTimer = null;
         }
-        if (pendingTask != null) {
-            pendingTask.cancel();
-            pendingTask = null;
+        if (tuckTask != null) {
+            tuckTask.cancel();
+            tuckTask = null;
         }
     }
 
@@ -219,12 +219,11 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
             if ((Math.abs(moveX) > 10 || Math.abs(moveY) > 10) && expandedPanel.getVisibility() == GONE) {
                 cancelAllTimers();
                 dragging = true;
-                int offsetX = ballWidth / 2;
             }
             break;
 
         case MotionEvent.ACTION_UP:
-            // After a drag, the window position is sent to dragHandler and the tap handling below
+            // After a drag, the window position is sent to handler and the tap handling below
             // is skipped. Raw minus in-view offset keeps the finger at the same spot on the ball,
             // e.g. raw 500 minus offset 40 puts the window at x = 440.
             if (dragging) {
@@ -233,7 +232,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
                 msg.what = 2;
                 msg.arg1 = rawX - touchStartX;
                 msg.arg2 = rawY - touchStartY;
-                dragHandler.sendMessageDelayed(msg, 18L);
+                handler.sendMessageDelayed(msg, 18L);
                 break;
             }
 
@@ -253,7 +252,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
                 menuPopup = new FloatingPopupView(screenWidth - menuOffset, menuCallback, activity, windowManager, layoutParams);
                 menuPopup.setMenuDismiss(new MenuDismissListener(this));
                 // The ball is hidden 18 ms after the popup is built.
-                dragHandler.postDelayed(new HideIconRunnable(this), 18L);
+                handler.postDelayed(new HideIconRunnable(this), 18L);
             }
             break;
         }
@@ -265,30 +264,29 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
     }
 
     public void initViews(View view) {
-        this.ballIcon = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_199"));
-        marqueeView = (MarqueeView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_279_234"));
-        marqueeContainer = (RelativeLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_197"));
-        closeButton = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_227"));
-        marqueeText = (MarqueeTextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_226"));
-        activityLayout = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_225"));
-        bubbleText = (BubbleTextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_232"));
-        bottomLayout = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
-        dismissIcon = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
-        newsArea = (RelativeLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
-        scaleIcon = (ImageView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
-        TextView newsText = (TextView) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
+        this.ballIcon = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_199"));
+        marqueeView = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_279_234"));
+        marqueeContainer = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_197"));
+        closeButton = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_227"));
+        marqueeText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_226"));
+        marqueeTextRow = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_225"));
+        bubbleText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_232"));
+        bubblePanel = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_231"));
+        hintIcon = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_233"));
+        newsArea = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_228"));
+        scaleIcon = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_229"));
+        TextView newsText = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_278_230"));
 
 
-        newsArea.setOnClickListener(new NewsClickListener2(this)); //news
+        newsArea.setOnClickListener(new BallNewsClickListener(this)); //news
 
 
         // dataJson must parse to an object whose getData() is non-null; otherwise the giftWriting
         // lookup throws.
-        String message = dataJson;
         Log.e("Api",
-                "message"+message);
+                "message"+dataJson);
         Gson gson = new Gson();
-        SerViceActiveDataBean dataBean = gson.fromJson(message, SerViceActiveDataBean.class);
+        SerViceActiveDataBean dataBean = gson.fromJson(dataJson, SerViceActiveDataBean.class);
 
         String originalString = dataBean.getData().getGiftWriting();
         Log.e("Api",
@@ -340,17 +338,17 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         marqueeView.post(marqueeView);
 
         closeButton.setOnClickListener(new HideViewsClickListener(this));
-        activityLayout.setOnClickListener(new NewsClickListener2(this));
+        marqueeTextRow.setOnClickListener(new BallNewsClickListener(this));
         scaleAnimation = AnimationUtils.loadAnimation(activity, R.anim.f_broccoli_anim_27);
-        dismissIcon.setOnClickListener(new NoOpClickListener());
-        bottomLayout.setOnClickListener(new HideViewsClickListener2(this));
+        hintIcon.setOnClickListener(new NoOpClickListener());
+        bubblePanel.setOnClickListener(new BallBubbleClickListener(this));
         expandedPanel = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_272_198"));
 
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("str_message_reply_mar_data");
 
-        receiver = new ScreenReceiver(this);
+        receiver = new MarqueeReceiver(this);
           // From this SDK check on, the receiver is registered as not exported, so only this app's
           // broadcasts reach it.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -368,28 +366,28 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         }
 
 
-        LinearLayout mainItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_288_258"));
-        LinearLayout exitItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_228_248"));
-        LinearLayout imItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_285_251"));
-        LinearLayout menuItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_283_245"));
-        LinearLayout homeItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_284_250"));
-        LinearLayout kefuItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_286_252"));
-        LinearLayout logoutItem = (LinearLayout) view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_229_254"));
+        LinearLayout mainItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_288_258"));
+        LinearLayout exitItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_228_248"));
+        LinearLayout imgmItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout activityItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout homeItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_284_250"));
+        LinearLayout kefuItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_layout_286_252"));
+        LinearLayout logoutItem = view.findViewById(ResUtils.getIdByName(activity, "id", "f_broccoli_drawable_229_254"));
 
-        mainItem.setOnClickListener(new MainClickListener2(this));
-        menuItem.setOnClickListener(new MenuClickListener(this));
-        exitItem.setOnClickListener(new ExitClickListener2(this));
-        imItem.setOnClickListener(new ImgmClickListener(this));
-        homeItem.setOnClickListener(new HomeClickListener2(this));
-        kefuItem.setOnClickListener(new KefuClickListener(this));
-        logoutItem.setOnClickListener(new LogoutClickListener2(this));
+        mainItem.setOnClickListener(new BallMainClickListener(this));
+        activityItem.setOnClickListener(new BallActivityClickListener(this));
+        exitItem.setOnClickListener(new BallExitClickListener(this));
+        imgmItem.setOnClickListener(new BallImgmClickListener(this));
+        homeItem.setOnClickListener(new BallHomeClickListener(this));
+        kefuItem.setOnClickListener(new BallKefuClickListener(this));
+        logoutItem.setOnClickListener(new BallLogoutClickListener(this));
 
         // The auto-hide choice is stored per game id.
         String key ="auth_hide_"+ SuperHelper.geApi().getGame_id();
 
-        boolean xxt = SpUtils.getInstance(activity,"").preferences.getBoolean(key, false);
+        boolean autoHide = SpUtils.getInstance(activity,"").preferences.getBoolean(key, false);
 
-        if (xxt) {
+        if (autoHide) {
             Log.e("FloatBall","10秒后自动隐藏浮标");
             if (autoHideTimer == null) {
                 autoHideTimer = new Timer();
@@ -402,7 +400,7 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
             autoHideTask = new AutoHideTask(this);
 
             // Any earlier autoHideTask reference is replaced, not cancelled, before this schedule.
-            autoHideTimer.schedule(autoHideTask, FloatBallView.this.autoHideDelayMs);
+            autoHideTimer.schedule(autoHideTask, autoHideDelayMs);
         }
 
     }
@@ -418,6 +416,6 @@ public final class FloatBallView extends LinearLayout implements View.OnTouchLis
         AnimatorSet set = new AnimatorSet();
         set.setDuration(1000L).play(scaleX).with(scaleY);
         set.start();
-        set.addListener(new AnimationEndListener2());
+        set.addListener(new ScaleAnimationEndListener());
     }
 }

@@ -56,7 +56,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public final Activity hostActivity;
     public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     public ImageView bubbleIcon;
-    public TextView bubbleLabel;
+    public TextView unreadLabel;
     public BubbleTextView bubbleText;
     public int viewWidth;
     public int viewHeight;
@@ -74,57 +74,57 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public boolean dockedRight = false;
 
     public int menuAction;
-    public boolean isExpanded = false;
-    public String serviceUrl = "";
+    public boolean serviceBound = false;
+    public String serviceMsg = "";
 
-    public ImageView closeIcon;
-    public LinearLayout menuPanel;
+    public ImageView hintIcon;
+    public LinearLayout bubblePanel;
 
     public final int expandedIconRes;
     public final int collapsedIconRes;
-    public SuperUserWebDialog menuItem;
-    public FloatMenuView2 menuCallback;
-    public FloatBallView peerView;
+    public SuperUserWebDialog webDialog;
+    public ToolBallView menuCallback;
+    public FloatBallView marqueeWindow;
     public View menuView;
 
     public Timer menuTimer;
-    public SendMessage3Task menuTask;
+    public MenuCloseTask menuTask;
 
     public final int autoHideDelay = 10 * 1000; // 자동 숨김까지의 지연 (10초)
 
-    public Timer bubbleTimer;
-    public SendMessage4TimerTask autoHideTask;
+    public Timer authHideTimer;
+    public AuthHideTask authHideTask;
 
-    public int pendingState = 0;
+    public int hintPulseCount = 0;
 
-    public String pendingAction;
-    public String pendingLabel;
-    public String pendingParams;
-    public int pendingIndex;
+    public String gameId;
+    public String uid;
+    public String userId;
+    public int commandId;
 
-    public PollTask2 pendingTask;
-    public Timer checkTimer;
+    public TuckTask tuckTask;
+    public Timer tuckTimer;
     public boolean isLoading = false;
 
-    public String lastMessage;
+    public String serviceId;
 
     public final FloatMenuViewHandler uiHandler = new FloatMenuViewHandler(this);
 
-    public String jsonData;
-    public String targetUrl;
-    public String requestParams;
+    public String popupIndex;
+    public String popupUrl;
+    public String popupParam;
 
     public ServiceEventReceiver eventReceiver;
 
     public int dockOffset = 0;
 
     public Timer hideTimer;
-    public PollTask edgeTask;
+    public EdgeHideTask edgeTask;
 
     public FloatingPopupView popupMenu;
     public ImageView pulseIcon;
 
-    public RelativeLayout collapseLayout;
+    public RelativeLayout unreadLayout;
 
     public FloatBallCallback menuClickListener;
     public Animation pulseAnim;
@@ -132,7 +132,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final WebSocketServiceConnection serviceConnection = new WebSocketServiceConnection(this);
 
-    public final ArrayList pendingMessages = new ArrayList();
+    public final ArrayList<String> giftTexts = new ArrayList<>();
     public final Handler messageHandler;
 
     public FloatMenuView(Activity activity) {
@@ -159,7 +159,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         setOnTouchListener(this);
 
-        layoutParams.type = 99;
+        layoutParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
         layoutParams.format = PixelFormat.RGBA_8888;
         // NOT_FOCUSABLE keeps key input with the activity. NOT_TOUCH_MODAL lets touches outside
         // this window reach the windows behind it.
@@ -208,46 +208,46 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             toast.setDuration(1500);    // Toast 길이 설정
 
             // Toast에 표시할 텍스트 설정
-            TextView toastTextView = (TextView) layout.findViewById(ResUtils.getIdByName(activity, "id","f_broccoli_layout_295_279"));
+            TextView toastTextView = layout.findViewById(ResUtils.getIdByName(activity, "id","f_broccoli_layout_295_279"));
             toastTextView.setText("먼저 게임에 들가세요.");
             toast.show();
             return;
         }
 
-        // Action 10 needs a non-null targetUrl. An empty URL falls back to the customer-service
+        // Action 10 needs a non-null popupUrl. An empty URL falls back to the customer-service
         // callback; otherwise the stored data is broadcast.
         if (this.menuAction == 10) {
 
 
-            if (targetUrl.length() == 0) {
+            if (popupUrl.length() == 0) {
                 toggleMenu();
-                menuClickListener.goKefu(serviceUrl);
+                menuClickListener.goKefu(serviceMsg);
 
             } else {
                 toggleMenu();
-                sendBroadcastData(jsonData, targetUrl, requestParams);
+                sendBroadcastData(popupIndex, popupUrl, popupParam);
             }
 
         } else if (this.menuAction == 99) {
 
-            // Opens targetUrl externally, then clears serviceUrl, the bubble and menuAction, so
+            // Opens popupUrl externally, then clears serviceMsg, the bubble and menuAction, so
             // the next tap takes the default branch.
             toggleMenu();
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(targetUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(popupUrl));
             try {
                 hostActivity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Log.e("FloatMenu", "no app opens " + targetUrl);
+                Log.e("FloatMenu", "no app opens " + popupUrl);
             }
-            serviceUrl = "";
+            serviceMsg = "";
 
             bubbleText.setVisibility(GONE);
-            menuPanel.setVisibility(GONE);
+            bubblePanel.setVisibility(GONE);
             menuAction = 0;
 
         } else {
             toggleMenu();
-            menuClickListener.goKefu(serviceUrl);
+            menuClickListener.goKefu(serviceMsg);
         }
     }
 
@@ -257,7 +257,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             // A fresh Timer is created per open. Only the latest menuTimer/menuTask pair is kept,
             // and closing or touching cancels it.
             menuTimer = new Timer();
-            menuTask = new SendMessage3Task(this);
+            menuTask = new MenuCloseTask(this);
             menuTimer.schedule(menuTask, 3000);
         } else {
             // Closing cancels the pending menu task and restarts the 3 s edge-hide countdown.
@@ -279,7 +279,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
         if (bubbleIcon.getVisibility() == View.INVISIBLE) {
             bubbleIcon.setVisibility(View.VISIBLE);
         }
-        // Any earlier countdown is cancelled, so at most one PollTask is pending.
+        // Any earlier countdown is cancelled, so at most one EdgeHideTask is pending.
         if (hideTimer != null) {
             hideTimer.cancel();
             hideTimer = null;
@@ -289,8 +289,8 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             edgeTask = null;
         }
         hideTimer = new Timer();
-        edgeTask = new PollTask(this);
-        // PollTask fires 3000 ms after the last call unless a touch or another call cancels it.
+        edgeTask = new EdgeHideTask(this);
+        // EdgeHideTask fires 3000 ms after the last call unless a touch or another call cancels it.
         hideTimer.schedule(edgeTask, 3000);
     }
 
@@ -306,7 +306,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
         switch (event.getAction()) {
 
-            // A press cancels all three timer pairs (edge hide, menu, pending check), so none of
+            // A press cancels all three timer pairs (edge hide, menu, tuck), so none of
             // them fires while the finger is down.
             case MotionEvent.ACTION_DOWN:
                 touchDownX = (int) event.getX();
@@ -330,13 +330,13 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
                     menuTask = null;
                 }
 
-                if (checkTimer != null) {
-                    checkTimer.cancel();
-                    checkTimer = null;
+                if (tuckTimer != null) {
+                    tuckTimer.cancel();
+                    tuckTimer = null;
                 }
-                if (pendingTask != null) {
-                    pendingTask.cancel();
-                    pendingTask = null;
+                if (tuckTask != null) {
+                    tuckTask.cancel();
+                    tuckTask = null;
                 }
 
                 bubbleIcon.setImageResource(collapsedIconRes);
@@ -370,13 +370,13 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
                             menuTask = null;
                         }
 
-                        if (checkTimer != null) {
-                            checkTimer.cancel();
-                            checkTimer = null;
+                        if (tuckTimer != null) {
+                            tuckTimer.cancel();
+                            tuckTimer = null;
                         }
-                        if (pendingTask != null) {
-                            pendingTask.cancel();
-                            pendingTask = null;
+                        if (tuckTask != null) {
+                            tuckTask.cancel();
+                            tuckTask = null;
                         }
 
                         isDragging = true;
@@ -417,14 +417,12 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
                     // on before the menu action runs.
                     if (needsReposition) {
                         if (dockedRight) {
-                            int dockX = screenWidth - viewWidth;
-                            layoutParams.x = dockX;
-                            windowManager.updateViewLayout(FloatMenuView.this, layoutParams);
+                            layoutParams.x = screenWidth - viewWidth;
+                            windowManager.updateViewLayout(this, layoutParams);
                             needsReposition = true;
                         } else {
-                            int leftX = 0;                 // 좌측 붙이기
-                            layoutParams.x = leftX;
-                            windowManager.updateViewLayout(FloatMenuView.this, layoutParams);
+                            layoutParams.x = 0;                 // 좌측 붙이기
+                            windowManager.updateViewLayout(this, layoutParams);
                             needsReposition = true;
                         }
                     }
@@ -463,7 +461,7 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
         layoutParams.x = x;
         layoutParams.y = y;
-        windowManager.updateViewLayout(FloatMenuView.this, this.layoutParams);
+        windowManager.updateViewLayout(this, layoutParams);
 
         // At either screen edge, schedule hiding again
         if (x == 0 || x == screenWidth - viewWidth) {
@@ -477,19 +475,19 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
     public final void bindViews(View root) {
 
-        bubbleIcon = (ImageView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_272_199"));
-        bubbleText = (BubbleTextView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_232"));
-        menuPanel = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_231"));
-        closeIcon = (ImageView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_233"));
-        collapseLayout = (RelativeLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_228"));
-        pulseIcon = (ImageView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_229"));
-        bubbleLabel = (TextView) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_230"));
-        collapseLayout.setOnClickListener(new NewsClickListener3(this));
+        bubbleIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_272_199"));
+        bubbleText = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_232"));
+        bubblePanel = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_231"));
+        hintIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_233"));
+        unreadLayout = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_228"));
+        pulseIcon = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_229"));
+        unreadLabel = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_278_230"));
+        unreadLayout.setOnClickListener(new NewsClickListener(this));
 
         pulseAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.f_broccoli_anim_27);
 
-        closeIcon.setOnClickListener(new NoOpClickListener());
-        menuPanel.setOnClickListener(new ActionClickListener3(this));
+        hintIcon.setOnClickListener(new NoOpClickListener());
+        bubblePanel.setOnClickListener(new BubbleClickListener(this));
 
         menuView = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_272_198"));
         IntentFilter filter = new IntentFilter();
@@ -514,21 +512,21 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             root.getViewTreeObserver().addOnPreDrawListener(new WidthMeasureListener(this, root));
         }
 
-        LinearLayout item_home = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_288_258"));
-        LinearLayout item_exit = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_228_248"));
-        LinearLayout item_custommenu = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_285_251"));
-        LinearLayout item_newsletter = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_283_245"));
-        LinearLayout item_mailbox = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_284_250"));
-        LinearLayout item_customservice = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_286_252"));
-        LinearLayout item_login = (LinearLayout) root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_229_254"));
+        LinearLayout mainItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_288_258"));
+        LinearLayout exitItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_228_248"));
+        LinearLayout imgmItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_285_251"));
+        LinearLayout activityItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_283_245"));
+        LinearLayout homeItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_284_250"));
+        LinearLayout kefuItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_layout_286_252"));
+        LinearLayout logoutItem = root.findViewById(ResUtils.getIdByName(hostActivity, "id", "f_broccoli_drawable_229_254"));
 
-        item_home.setOnClickListener(new MainClickListener(this));
-        item_newsletter.setOnClickListener(new ActivityClickListener(this));
-        item_exit.setOnClickListener(new ExitClickListener(this));
-        item_custommenu.setOnClickListener(new ActionClickListener(this));
-        item_mailbox.setOnClickListener(new HomeClickListener(this));
-        item_customservice.setOnClickListener(new ActionClickListener2(this));
-        item_login.setOnClickListener(new LogoutButtonListener(this));
+        mainItem.setOnClickListener(new MainClickListener(this));
+        activityItem.setOnClickListener(new ActivityClickListener(this));
+        exitItem.setOnClickListener(new ExitClickListener(this));
+        imgmItem.setOnClickListener(new ImgmClickListener(this));
+        homeItem.setOnClickListener(new HomeClickListener(this));
+        kefuItem.setOnClickListener(new KefuClickListener(this));
+        logoutItem.setOnClickListener(new LogoutButtonListener(this));
 
         SpUtils prefs = SpUtils.getInstance(hostActivity, "");   //初始化
         // The preference key is per game ID. When it is true, the icon is hidden after
@@ -543,14 +541,14 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
     public final void startAuthHide() {
         Log.e("FloatMenu","10秒后自动隐藏浮标");
         //10秒后隐藏浮标
-        if (bubbleTimer == null) {
-            bubbleTimer = new Timer();
+        if (authHideTimer == null) {
+            authHideTimer = new Timer();
         }
-        if (autoHideTask != null) {
-            autoHideTask = null;
+        if (authHideTask != null) {
+            authHideTask = null;
         }
-        autoHideTask = new SendMessage4TimerTask(this);
-        bubbleTimer.schedule(autoHideTask, autoHideDelay);
+        authHideTask = new AuthHideTask(this);
+        authHideTimer.schedule(authHideTask, autoHideDelay);
     }
 
     /**
@@ -582,22 +580,22 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
 
         SuperUtil.send_broadcast(PopIndexListen.ACTION_SUCCESS, data);
 
-        // Clears the same state as action 99, so the bubble and the menu panel disappear after
+        // Clears the same state as action 99, so the bubble and its panel disappear after
         // sending.
-        serviceUrl = "";
+        serviceMsg = "";
         bubbleText.setVisibility(GONE);
-        menuPanel.setVisibility(GONE);
+        bubblePanel.setVisibility(GONE);
         menuAction = 0;
     }
 
     /**
      * Takes the ball off the screen (message 4, the handle's dismissal, the forced exit): its
      * timers, receiver, push binding, popup menu and marquee window go with it. As in
-     * FloatMenuHandler's message 4, a step that throws (the ball already gone) ends it.
+     * ToolBallHandler's message 4, a step that throws (the ball already gone) ends it.
      */
     public final void dismiss() {
         try {
-            for (Timer timer : new Timer[]{hideTimer, menuTimer, checkTimer, bubbleTimer}) {
+            for (Timer timer : new Timer[]{hideTimer, menuTimer, tuckTimer, authHideTimer}) {
                 if (timer != null) {
                     timer.cancel();
                 }
@@ -605,15 +603,15 @@ public final class FloatMenuView extends LinearLayout implements View.OnTouchLis
             uiHandler.removeCallbacksAndMessages(null);
             messageHandler.removeCallbacksAndMessages(null);
             hostActivity.unregisterReceiver(eventReceiver);
-            if (isExpanded) {
+            if (serviceBound) {
                 hostActivity.unbindService(serviceConnection);
             }
             windowManager.removeView(this);
             if (popupMenu != null) {
                 popupMenu.dismiss();
             }
-            if (peerView != null) {
-                peerView.dragHandler.sendEmptyMessage(4);
+            if (marqueeWindow != null) {
+                marqueeWindow.handler.sendEmptyMessage(4);
             }
         } catch (Exception ignored) {
         }

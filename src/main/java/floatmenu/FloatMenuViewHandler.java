@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.Timer;
 
 /**
- * Drives FloatMenuView as FloatMenuHandler drives FloatMenuView2: 0 swaps the icon and arms the
+ * Drives FloatMenuView as ToolBallHandler drives ToolBallView: 0 swaps the icon and arms the
  * tuck, 1 tucks the ball half behind its edge, 2 slides it one step towards the nearer edge, 3
  * toggles the menu and 4 takes the ball away.
  */
@@ -21,22 +21,22 @@ public final class FloatMenuViewHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                // Idle at an edge: the idle icon, and the tuck two seconds later (PollTask2).
+                // Idle at an edge: the idle icon, and the tuck two seconds later (TuckTask).
                 ball.bubbleIcon.setImageResource(ball.expandedIconRes);
                 if (ball.hideTimer != null) {
                     ball.hideTimer.cancel();
                     ball.hideTimer = null;
                     ball.edgeTask = null;
                 }
-                ball.checkTimer = new Timer();
-                ball.pendingTask = new PollTask2(ball);
-                ball.checkTimer.schedule(ball.pendingTask, 2000L);
+                ball.tuckTimer = new Timer();
+                ball.tuckTask = new TuckTask(ball);
+                ball.tuckTimer.schedule(ball.tuckTask, 2000L);
                 break;
             case 1:
-                if (ball.checkTimer != null) {
-                    ball.checkTimer.cancel();
-                    ball.checkTimer = null;
-                    ball.pendingTask = null;
+                if (ball.tuckTimer != null) {
+                    ball.tuckTimer.cancel();
+                    ball.tuckTimer = null;
+                    ball.tuckTask = null;
                 }
                 // Half the ball stays in sight: with a 120 px ball, x is -60 or screenWidth - 60.
                 ball.layoutParams.x = ball.dockedRight ? ball.screenWidth - ball.viewWidth / 2 : -ball.viewWidth / 2;

@@ -1,17 +1,19 @@
 package floatmenu;
 
+import android.view.View;
+
 /**
- * Hides the icon with INVISIBLE (4), so it keeps its layout space.
+ * Hides the icon with INVISIBLE, so it keeps its layout space.
  */
 public final class HideViewRunnable implements Runnable {
-    public final FloatMenuView2 owner;
+    public final ToolBallView owner;
 
-    public HideViewRunnable(FloatMenuView2 menu) {
+    public HideViewRunnable(ToolBallView menu) {
         owner = menu;
     }
 
     @Override
     public final void run() {
-        owner.iconView.setVisibility(4);
+        owner.iconView.setVisibility(View.INVISIBLE);
     }
 }

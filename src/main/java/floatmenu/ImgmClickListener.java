@@ -2,19 +2,18 @@ package floatmenu;
 
 import android.view.View;
 
-/**
- * Collapses the expand panel before handing the click to the callback.
- */
 public final class ImgmClickListener implements View.OnClickListener {
-    public final FloatBallView owner;
 
-    public ImgmClickListener(FloatBallView ball) {
-        owner = ball;
+    public final FloatMenuView panel;
+
+    public ImgmClickListener(FloatMenuView panel) {
+        this.panel = panel;
     }
 
     @Override
     public final void onClick(View view) {
-        owner.toggleExpandPanel();
-        owner.menuCallback.onIMGM();
+        // Toggles the menu first, then forwards the click to onIMGM().
+        this.panel.toggleMenu();
+        this.panel.menuClickListener.onIMGM();
     }
 }

@@ -2,13 +2,20 @@ package floatmenu;
 
 import android.view.View;
 
-/** 消息栏点击 → 切换菜单 + goKefu("news") */
+/**
+ * Sets isLoading before toggling, so the flag is already true during toggleMenu.
+ */
 public final class NewsClickListener implements View.OnClickListener {
-    public final FloatMenuView2 host;
-    public NewsClickListener(FloatMenuView2 h) { host = h; }
-    @Override public final void onClick(View v) {
-        // Toggles the menu, then opens goKefu on the news page.
-        host.toggleMenu();
-        host.menuClickListener.goKefu("news");
+    public final FloatMenuView owner;
+
+    public NewsClickListener(FloatMenuView menu) {
+        owner = menu;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.isLoading = true;
+        owner.toggleMenu();
+        owner.menuClickListener.goKefu("news");
     }
 }

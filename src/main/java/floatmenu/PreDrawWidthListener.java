@@ -7,23 +7,21 @@ import android.view.ViewTreeObserver;
  * Records the menu and icon widths on the first measured pre-draw pass.
  */
 public final class PreDrawWidthListener implements ViewTreeObserver.OnPreDrawListener {
-    public final FloatMenuView2 controller;
+    public final ToolBallView controller;
     public final View view;
 
-    public PreDrawWidthListener(FloatMenuView2 menu, View view) {
+    public PreDrawWidthListener(ToolBallView menu, View view) {
         controller = menu;
         this.view = view;
     }
 
     @Override
     public final boolean onPreDraw() {
-        FloatMenuView2 menu = controller;
         // Measure only once, on the first draw pass
-        if (menu.menuOffset == 0) {
-            menu.menuOffset = view.getMeasuredWidth();
-            controller.bubbleView.setVisibility(8);
-            FloatMenuView2 menu1 = controller;
-            menu1.iconWidth = menu1.iconView.getMeasuredWidth();
+        if (controller.menuOffset == 0) {
+            controller.menuOffset = view.getMeasuredWidth();
+            controller.menuView.setVisibility(View.GONE);
+            controller.iconWidth = controller.iconView.getMeasuredWidth();
         }
         // Returning true lets the current frame draw.
         return true;

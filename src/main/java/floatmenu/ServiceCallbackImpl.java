@@ -18,42 +18,38 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
     }
 
     @Override
-    public final void getServiceData(String obj) {
-        Log.e("webSocket", "回调数据: " + obj);
+    public final void getServiceData(String json) {
+        Log.e("webSocket", "回调数据: " + json);
         // An empty payload is ignored; a null payload throws here.
-        if (obj.length() > 0) {
-            SerViceActiveDataBean bean = new Gson().fromJson(obj, SerViceActiveDataBean.class);
+        if (json.length() > 0) {
+            SerViceActiveDataBean bean = new Gson().fromJson(json, SerViceActiveDataBean.class);
             // Only code 200 is processed; command 10009 is dropped entirely.
             if (bean.getCode() == 200) {
                 if (bean.getCommandId() == 10009) {
                     return;
                 }
                 // Types 10 and 99 also copy the open URL, index and parameters used by
-                // ActionClickListener2.
+                // KefuClickListener.
                 this.owner.host.menuAction = bean.getData().getPopupType();
                 FloatMenuView menu = this.owner.host;
                 int menuAction = menu.menuAction;
                 if (menuAction == 10) {
-                    menu.targetUrl = bean.getData().getPopupOpenUrl();
-                    this.owner.host.jsonData = bean.getData().getPopupIndex();
-                    this.owner.host.requestParams = bean.getData().getPopupParam();
-                    FloatMenuView menu1 = this.owner.host;
+                    menu.popupUrl = bean.getData().getPopupOpenUrl();
+                    this.owner.host.popupIndex = bean.getData().getPopupIndex();
+                    this.owner.host.popupParam = bean.getData().getPopupParam();
                     bean.getData().getPopupCloseUrl();
-                    menu1.getClass();
                 } else if (menuAction == 99) {
-                    menu.targetUrl = bean.getData().getPopupOpenUrl();
-                    this.owner.host.jsonData = bean.getData().getPopupIndex();
-                    this.owner.host.requestParams = bean.getData().getPopupParam();
-                    FloatMenuView menu1 = this.owner.host;
+                    menu.popupUrl = bean.getData().getPopupOpenUrl();
+                    this.owner.host.popupIndex = bean.getData().getPopupIndex();
+                    this.owner.host.popupParam = bean.getData().getPopupParam();
                     bean.getData().getPopupCloseUrl();
-                    menu1.getClass();
                 }
                 // Command 10010 shows getNum() on the bubble label and forwards the raw JSON as
                 // message 10002.
                 if (bean.getCommandId() == 10010) {
-                    this.owner.host.bubbleLabel.setText("" + bean.getData().getNum());
+                    this.owner.host.unreadLabel.setText("" + bean.getData().getNum());
                     Message message = Message.obtain();
-                    message.obj = obj;
+                    message.obj = json;
                     message.what = 10002;
                     this.owner.host.messageHandler.sendMessage(message);
                     return;
@@ -67,7 +63,7 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                             return;
                         }
                         Message message = Message.obtain();
-                        message.obj = obj;
+                        message.obj = json;
                         message.what = 10003;
                         this.owner.host.messageHandler.sendMessage(message);
                     }
@@ -81,7 +77,7 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
                         return;
                     }
                     Message message = Message.obtain();
-                    message.obj = obj;
+                    message.obj = json;
                     message.what = 10000;
                     this.owner.host.messageHandler.sendMessage(message);
                 }
@@ -90,35 +86,34 @@ public final class ServiceCallbackImpl implements WebSocketService.ServiceCallBa
     }
 
     @Override
-    public final void popMarWindow(String s) {
-        // The URL display starts on its own thread before the payload is parsed.
-        new Thread(new ShowUrlRunnable(this, s)).start();
-        SerViceActiveDataBean bean = new Gson().fromJson(s, SerViceActiveDataBean.class);
+    public final void popMarWindow(String json) {
+        // The marquee window is posted from its own thread before the payload is parsed.
+        new Thread(new PostMarqueeRunnable(this, json)).start();
+        SerViceActiveDataBean bean = new Gson().fromJson(json, SerViceActiveDataBean.class);
         // The display time is in seconds: a value of 5 schedules the cleanup after 5000 ms.
         owner.host.uiHandler.postDelayed(new CleanupRunnable(this), bean.getData().getPmdSustainTime() * 1000);
     }
 
     @Override
-    public final void popWindow(String s, String s1) {
-        owner.host.uiHandler.post(new LoadUrlRunnable(this, s, s1));
+    public final void popWindow(String index, String url) {
+        owner.host.uiHandler.post(new LoadUrlRunnable(this, index, url));
     }
 
     @Override
-    public final void questEitGameWindow(String s) {
-        new Gson();
+    public final void questEitGameWindow(String json) {
         // The argument is not read; only the delayed runnable is started.
-        new Thread(new DelayedPostRunnable(this)).start();
+        new Thread(new PostLogoutRunnable(this)).start();
     }
 
     @Override
-    public final void questMarWindow(String s) {
-        // Opens the news view using the same sequence as NewsClickListener3.
+    public final void questMarWindow(String json) {
+        // Opens the news view using the same sequence as NewsClickListener.
         owner.host.toggleMenu();
         owner.host.menuClickListener.goKefu("news");
     }
 
     @Override
-    public final void screenShot(String s) {
+    public final void screenShot(String json) {
         Log.e("webSocket", "截屏");
         // Posted so that the view work runs on the UI handler's thread.
         owner.host.uiHandler.post(new EnsureViewRunnable(this));

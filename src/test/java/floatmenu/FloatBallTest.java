@@ -87,7 +87,7 @@ public class FloatBallTest {
         device.tapButton(game, "OnUserInfoGet");
         device.tapButton(game, "CreateRole");
         device.waitUntil("the push connection", () -> PushServer.get().connected(userId));
-        assertTrue(shown(FloatMenuView2.class));
+        assertTrue(shown(ToolBallView.class));
         java.util.Map<String, String> session = PushServer.get().sessions.get(userId);
         assertEquals("ball", session.get("uid"));
         assertEquals("741", session.get("game_id"));
@@ -159,7 +159,7 @@ public class FloatBallTest {
 
         device.tap(ball(), "f_broccoli_drawable_229_254");
         assertEquals("LogoutCallBack 0", Accessor.received.get(Accessor.received.size() - 1));
-        assertFalse("the balls go with the session", shown(FloatMenuView.class) || shown(FloatMenuView2.class));
+        assertFalse("the balls go with the session", shown(FloatMenuView.class) || shown(ToolBallView.class));
     }
 
     @Test
@@ -173,11 +173,11 @@ public class FloatBallTest {
         assertFalse(box.isChecked() || SpUtils.getInstance(game, "").preferences.getBoolean("auth_hide_741", true));
         assertTrue("cancelled with balls up: the user is told", home.getFragmentManager().findFragmentByTag("floatViewDialog") instanceof FloatViewDialog);
         device.pause(10500);
-        assertTrue(shown(FloatMenuView.class) && shown(FloatMenuView2.class));
+        assertTrue(shown(FloatMenuView.class) && shown(ToolBallView.class));
 
         device.tap(home, "f_broccoli_layout_250_33");
         assertTrue(box.isChecked() && SpUtils.getInstance(game, "").preferences.getBoolean("auth_hide_741", false));
-        device.waitUntil("the balls' auto-hide", () -> !shown(FloatMenuView.class) && !shown(FloatMenuView2.class));
+        device.waitUntil("the balls' auto-hide", () -> !shown(FloatMenuView.class) && !shown(ToolBallView.class));
 
         device.tap(home, "f_broccoli_layout_250_36");
         assertTrue("play now closes the user centre", home.isFinishing());
@@ -188,11 +188,11 @@ public class FloatBallTest {
     public void pushesDriveTheGiftBubbleItsFirstHintTheUnreadCountTheMarqueeAndTheWebPopup() throws Exception {
         loginWithRole();
         push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"선물이 도착했어요\",\"isGetGift\":0,\"onclick\":1}}",
-                () -> ball().menuPanel.getVisibility() == View.VISIBLE);
+                () -> ball().bubblePanel.getVisibility() == View.VISIBLE);
         assertEquals("선물이 도착했어요", ball().bubbleText.getText().toString());
         assertEquals(20, ball().layoutParams.x);
-        assertEquals(View.VISIBLE, ball().closeIcon.getVisibility());
-        device.waitUntil("the hint to pulse, then go for good", () -> ball().closeIcon.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, ball().hintIcon.getVisibility());
+        device.waitUntil("the hint to pulse, then go for good", () -> ball().hintIcon.getVisibility() == View.GONE);
         assertTrue(SpUtils.getInstance(game, "icon").preferences.getBoolean("firsttips", false));
 
         push(device, userId, "{\"code\":200,\"commandId\":10000,\"data\":{\"giftWriting\":\"x\",\"isGetGift\":1}}",
@@ -200,34 +200,34 @@ public class FloatBallTest {
         push(device, userId, "{\"code\":200,\"commandId\":20006,\"data\":{\"newGiftWriting\":[\"첫째\",\"둘째\"],\"isGetGift\":0,\"onclick\":1}}",
                 () -> ball().bubbleText.getVisibility() == View.VISIBLE);
         assertEquals("둘째", ball().bubbleText.getText().toString());
-        assertEquals(View.GONE, ball().closeIcon.getVisibility());
+        assertEquals(View.GONE, ball().hintIcon.getVisibility());
         push(device, userId, "{\"code\":200,\"commandId\":10009,\"data\":{\"giftWriting\":\"무시\",\"isGetGift\":1}}", () -> true);
         device.pause(300);
         assertEquals("10009 is dropped", "둘째", ball().bubbleText.getText().toString());
-        ball().menuPanel.performClick();
+        ball().bubblePanel.performClick();
         assertTrue(started().getStringExtra("serviceMsg").contains("둘째"));
         push(device, userId, "{\"code\":200,\"commandId\":20006,\"data\":{\"newGiftWriting\":[],\"isGetGift\":0,\"onclick\":1}}",
-                () -> ball().serviceUrl.isEmpty());
+                () -> ball().serviceMsg.isEmpty());
         assertEquals("an empty gift list shows no bubble", View.GONE, ball().bubbleText.getVisibility());
 
-        push(device, userId, "{\"code\":200,\"commandId\":10010,\"data\":{\"num\":3}}", () -> ball().collapseLayout.getVisibility() == View.VISIBLE);
-        assertEquals("3", ball().bubbleLabel.getText().toString());
+        push(device, userId, "{\"code\":200,\"commandId\":10010,\"data\":{\"num\":3}}", () -> ball().unreadLayout.getVisibility() == View.VISIBLE);
+        assertEquals("3", ball().unreadLabel.getText().toString());
 
         push(device, userId, "{\"code\":200,\"commandId\":10011,\"data\":{\"giftWriting\":\"<font color='rgb(255, 0, 0)'>점검 안내</font>\",\"pmdSustainTime\":2}}",
-                () -> ball().peerView != null);
-        FloatBallView marquee = ball().peerView;
+                () -> ball().marqueeWindow != null);
+        FloatBallView marquee = ball().marqueeWindow;
         assertTrue(shown(FloatBallView.class));
         assertTrue(((TextView) marquee.marqueeView.contentLayout.getChildAt(0)).getText().toString().endsWith("점검 안내"));
         push(device, userId, "{\"code\":200,\"commandId\":10012,\"data\":{\"giftWriting\":\"새 공지\",\"num\":1}}",
                 () -> marquee.marqueeText.getText().toString().contains("새 공지"));
         device.waitUntil("the marquee window to go after its time", () -> !shown(FloatBallView.class));
-        assertEquals(View.GONE, marquee.activityLayout.getVisibility());
+        assertEquals(View.GONE, marquee.marqueeTextRow.getVisibility());
 
         String page = server.baseUrl + "super/welfare";
         push(device, userId, "{\"code\":200,\"commandId\":10013,\"data\":{\"popupIndex\":\"2\",\"popupOpenUrl\":\"" + page + "\"}}",
-                () -> ball().menuItem != null);
-        assertTrue(ball().menuItem.dialog.isShowing());
-        assertEquals(page, shadowOf(ball().menuItem.webView).getLastLoadedUrl());
+                () -> ball().webDialog != null);
+        assertTrue(ball().webDialog.dialog.isShowing());
+        assertEquals(page, shadowOf(ball().webDialog.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -239,15 +239,15 @@ public class FloatBallTest {
         assertEquals(MediaProjectionActivity.class.getName(), started().getComponent().getClassName());
         push(device, userId, "{\"code\":200,\"commandId\":10014,\"data\":{}}", () -> ball() == null);
         assertEquals("LogoutCallBack 0", Accessor.received.get(Accessor.received.size() - 1));
-        assertFalse(shown(FloatMenuView.class) || shown(FloatMenuView2.class));
+        assertFalse(shown(FloatMenuView.class) || shown(ToolBallView.class));
     }
 
     @Test
     public void theToolBallTakesScreenshotsShowsWhoIsOnlineAndOpensTheMessages() throws Exception {
         loginWithRole();
-        FloatMenuView2 tools = handle().floatMenuView2;
+        ToolBallView tools = handle().floatMenuView2;
         device.tap(tools);
-        assertEquals(View.VISIBLE, tools.bubbleView.getVisibility());
+        assertEquals(View.VISIBLE, tools.menuView.getVisibility());
         device.tap(tools, "f_broccoli_layout_281_235");
         Intent shot = started();
         assertEquals(MediaProjectionActivity.class.getName(), shot.getComponent().getClassName());
@@ -257,7 +257,7 @@ public class FloatBallTest {
         assertEquals("战力打卡", started().getStringExtra("editMsg"));
 
         device.tap(tools, "f_broccoli_layout_281_236");
-        OnlinePlayerDialog online = tools.menuEvents;
+        OnlinePlayerDialog online = tools.onlineDialog;
         device.waitUntil("the players online", () -> !online.list.isEmpty());
         assertTrue(online.dialog.isShowing());
 
