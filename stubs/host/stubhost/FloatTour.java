@@ -101,7 +101,7 @@ public final class FloatTour implements AppStart.Tour {
         push(device, userId, "{\"code\":200,\"commandId\":10016,\"data\":{}}", this::asked);
         opened("The push for a screenshot");
 
-        ToolBallView tools = handle().floatMenuView2;
+        ToolBallView tools = handle().toolBallView;
         device.tap(tools);
         Screens.show("float-tools", game);
         device.tap(tools, "f_broccoli_layout_278_228");
@@ -121,7 +121,7 @@ public final class FloatTour implements AppStart.Tour {
         device.login(game, SdkCallsTour.ACCOUNT, SdkCallsTour.PASSWORD);
         device.waitUntil("the login", () -> Accessor.received.size() > heard);
         device.tapButton(game, "SelectServer");
-        device.waitUntil("the push connection", () -> PushServer.get().connected(userId) && handle().floatMenuView2 != null);
+        device.waitUntil("the push connection", () -> PushServer.get().connected(userId) && handle().toolBallView != null);
         push(device, userId, "{\"code\":200,\"commandId\":10010,\"data\":{\"num\":2}}", () -> handle().floatMenuView.unreadLayout.getVisibility() == View.VISIBLE);
         Screens.show("float-unread", game);
     }

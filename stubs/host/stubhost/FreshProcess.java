@@ -79,8 +79,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             if (handle != null && handle.floatMenuView != null) {
                 handle.floatMenuView.dismiss();
             }
-            if (handle != null && handle.floatMenuView2 != null) {
-                handle.floatMenuView2.handler.handleMessage(android.os.Message.obtain(null, 4));
+            if (handle != null && handle.toolBallView != null) {
+                handle.toolBallView.handler.handleMessage(android.os.Message.obtain(null, 4));
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

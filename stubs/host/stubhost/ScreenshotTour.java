@@ -24,7 +24,7 @@ final class ScreenshotTour implements AppStart.Tour {
         Device device = session.device;
         Activity game = session.game;
         // The check-in (战力打卡): consent, one capture, its upload, submit.
-        ToolBallView tools = SuperHelper.geApi().getGameHandle().floatMenuView2;
+        ToolBallView tools = SuperHelper.geApi().getGameHandle().toolBallView;
         device.tap(tools, "f_broccoli_layout_281_237");
         Activity checkIn = device.startNext(game);
         Capture capture = new Capture(device).shoot(checkIn, game, "图片上传成功");

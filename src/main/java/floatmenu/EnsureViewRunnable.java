@@ -18,6 +18,6 @@ public final class EnsureViewRunnable implements Runnable {
     public final void run() {
         DoHandle handle = SuperHelper.geApi().getGameHandle();
         handle.showKoreaFloatView();
-        handle.floatMenuView2.screenshotButton.performClick();
+        handle.toolBallView.screenshotButton.performClick();
     }
 }

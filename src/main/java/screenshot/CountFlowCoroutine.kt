@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.count
 
 class CountFlowCoroutine(private val fragment: ScreenshotFragment, private val view: View) :
     suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val filterFlow = CountingFlow(fragment.fileFlow)
         // count collects the whole flow in the caller's context; only showing the result switches
         // to Main.

@@ -77,7 +77,7 @@ public class FloatBallTest {
         assertFalse(shown(FloatMenuView.class));
         login();
         assertTrue("the ball is over the game once the user is in", shown(FloatMenuView.class));
-        assertNull("the tool ball waits for the role", handle().floatMenuView2);
+        assertNull("the tool ball waits for the role", handle().toolBallView);
 
         device.tap(ball());
         View toast = ShadowToast.getLatestToast().getView();
@@ -245,7 +245,7 @@ public class FloatBallTest {
     @Test
     public void theToolBallTakesScreenshotsShowsWhoIsOnlineAndOpensTheMessages() throws Exception {
         loginWithRole();
-        ToolBallView tools = handle().floatMenuView2;
+        ToolBallView tools = handle().toolBallView;
         device.tap(tools);
         assertEquals(View.VISIBLE, tools.menuView.getVisibility());
         device.tap(tools, "f_broccoli_layout_281_235");

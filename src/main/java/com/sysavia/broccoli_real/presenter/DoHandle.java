@@ -57,7 +57,7 @@ public abstract class DoHandle implements FloatBallCallback {
     public ToastUtils toastUtils;
     /** The main ball while a user is logged in, and the role's tool ball once the role is known. */
     public FloatMenuView floatMenuView;
-    public ToolBallView floatMenuView2;
+    public ToolBallView toolBallView;
 
     public DoHandle() {
     }
@@ -222,12 +222,12 @@ public abstract class DoHandle implements FloatBallCallback {
             floatMenuView = new FloatMenuView(activity);
             floatMenuView.setOnMenuClick(this);
         }
-        if (floatMenuView2 == null && gameInfor != null) {
-            floatMenuView2 = new ToolBallView(activity);
-            floatMenuView2.setOnMenuClick(this);
+        if (toolBallView == null && gameInfor != null) {
+            toolBallView = new ToolBallView(activity);
+            toolBallView.setOnMenuClick(this);
             // Below the main ball rather than over it.
-            floatMenuView2.layoutParams.y = floatMenuView2.screenHeight / 3;
-            floatMenuView2.windowManager.updateViewLayout(floatMenuView2, floatMenuView2.layoutParams);
+            toolBallView.layoutParams.y = toolBallView.screenHeight / 3;
+            toolBallView.windowManager.updateViewLayout(toolBallView, toolBallView.layoutParams);
         }
     }
 
@@ -237,9 +237,9 @@ public abstract class DoHandle implements FloatBallCallback {
             floatMenuView.dismiss();
             floatMenuView = null;
         }
-        if (floatMenuView2 != null) {
-            floatMenuView2.handler.sendEmptyMessage(4);
-            floatMenuView2 = null;
+        if (toolBallView != null) {
+            toolBallView.handler.sendEmptyMessage(4);
+            toolBallView = null;
         }
     }
 
@@ -248,8 +248,8 @@ public abstract class DoHandle implements FloatBallCallback {
         if (floatMenuView != null) {
             floatMenuView.startAuthHide();
         }
-        if (floatMenuView2 != null) {
-            floatMenuView2.startAuthHide();
+        if (toolBallView != null) {
+            toolBallView.startAuthHide();
         }
     }
 
@@ -262,9 +262,9 @@ public abstract class DoHandle implements FloatBallCallback {
             floatMenuView.authHideTimer.cancel();
             floatMenuView.authHideTimer = null;
         }
-        if (floatMenuView2 != null && floatMenuView2.authTimer != null) {
-            floatMenuView2.authTimer.cancel();
-            floatMenuView2.authTimer = null;
+        if (toolBallView != null && toolBallView.authTimer != null) {
+            toolBallView.authTimer.cancel();
+            toolBallView.authTimer = null;
         }
         return true;
     }
